@@ -1,0 +1,36 @@
+package com.brileren.hbi.retrocloud.ui.tunepicker.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.brileren.hbi.retrocloud.R
+import com.brileren.hbi.retrocloud.ui.tunepicker.data.TuneData
+import com.brileren.hbi.retrocloud.ui.tunepicker.viewholder.TunePickerViewHolder
+
+/**
+ * Lists tunes in order. Each row gets the same click callback.
+ */
+class TunePickerAdapter(
+    private val arrayOfTunes: List<TuneData>,
+    private val onItemClick: (TuneData) -> Unit
+): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * The cast holds because onCreateViewHolder only ever creates TunePickerViewHolder. The
+     * position must be less than the list size.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as TunePickerViewHolder).bind(arrayOfTunes.get(position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // The parent is passed with false, so it supplies the layout params without attaching the
+        // view. RecyclerView attaches it later.
+        val layoutInflater = LayoutInflater.from(parent.context).inflate(R.layout.view_animal_item, parent, false)
+        return TunePickerViewHolder(layoutInflater, onItemClick)
+    }
+
+    override fun getItemCount(): Int {
+        return arrayOfTunes.size
+    }
+}

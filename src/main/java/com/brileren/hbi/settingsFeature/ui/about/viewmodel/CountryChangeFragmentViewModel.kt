@@ -1,0 +1,70 @@
+package com.brileren.hbi.settingsFeature.ui.about.viewmodel
+
+import com.brileren.hbi.BaseViewModel
+import com.brileren.hbi.networking.repository.CountryRepository
+import com.brileren.hbi.ui.termsofservices.data.Country
+import com.brileren.hbi.utils.doOnSuccess
+import com.hbi.core.ViewState
+import common.UserPreferences
+import config.AppConfig
+import countries.CountryItem
+import kotlinx.coroutines.flow.Flow
+
+class CountryChangeFragmentViewModel(private val countryRepository: CountryRepository): BaseViewModel()  {
+    private val mCountryName = ArrayList<CountryItem>()
+    private val mCountryNameFiltered: ArrayList<CountryItem> = ArrayList<CountryItem>()
+
+
+    var countryChanged = false
+    var countrySelectionFlow: Flow<ViewState<Unit>>? = null
+
+    /**
+     * On success, stores the entry whose code matches the configured country. If none matches,
+     * preferences stay as they are.
+     */
+    val countriesFlow = countryRepository.performGetCountries().doOnSuccess {
+        it.firstOrNull { country ->
+            country.code == AppConfig.Holder.getCountry().code
+        }?.let { country ->
+            UserPreferences.saveCountry(
+                country.code,
+                country.name,
+                country.region
+            )
+        }
+    }
+
+    // Filtering data
+    fun filterCountries(text: String): ArrayList<CountryItem> {
+        // Returns the same list instance every time, so the next call clears and refills a list
+        // the caller already holds.
+        mCountryNameFiltered.clear()
+            if (text.isEmpty()) {
+                mCountryNameFiltered.addAll(mCountryName)
+            } else {
+                for (wp in mCountryName) {
+                    // Case-insensitive substring match on the country name. Empty text returns
+                    // every country.
+                    if (wp.country.name.contains(text, true)) {
+                        mCountryNameFiltered.add(wp)
+                    }
+                }
+            }
+        return mCountryNameFiltered
+    }
+
+    /**
+     * Copies the given items, so later changes to the argument list do not affect filtering.
+     */
+    fun setAllCountries(_arrayOfCountries: ArrayList<CountryItem>) {
+        mCountryName.clear()
+        mCountryName.addAll(_arrayOfCountries)
+    }
+
+
+    fun selectCountry(country: Country){
+        // Only stores the flow. The update runs once something collects countrySelectionFlow.
+        countrySelectionFlow = countryRepository.performUpdateCountry(country)
+    }
+
+}

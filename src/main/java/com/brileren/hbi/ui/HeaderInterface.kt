@@ -1,0 +1,6 @@
+package com.brileren.hbi.ui
+
+interface HeaderInterface {
+
+    fun onHeaderUpdate()
+}

@@ -1,0 +1,8 @@
+package com.brileren.hbi.ui
+
+interface RecyclerViewWithHeaderItem {
+
+    fun isSticky(): Boolean
+
+    fun getHeaderText(): String
+}

@@ -1,0 +1,6 @@
+package com.brileren.hbi.ui.journaling.diaper.model
+
+/**
+ * Holds no members.
+ */
+object DiaperType

@@ -1,0 +1,30 @@
+package com.brileren.hbi.ui.journaling.feeding.fragment.solid
+
+import androidx.fragment.app.activityViewModels
+import com.brileren.hbi.ui.journaling.JournalingInnerTabBaseFragment
+import com.brileren.hbi.ui.journaling.feeding.model.FeedingJournalingTab
+import com.brileren.hbi.ui.journaling.feeding.viewmodel.FeedingJournalSharedViewModel
+import com.brileren.hbi.ui.journaling.reusablecomponents.JournalingFilterTab
+
+/**
+ * Monthly view of the solid data; it counts as selected only when the MONTHLY tab and the THIRD
+ * filter are both active.
+ */
+class FeedingJournalSolidMonthlyFragment : JournalingInnerTabBaseFragment() {
+
+    //region Variables
+    private val sharedViewModel: FeedingJournalSharedViewModel by activityViewModels()
+    //endregion
+
+    //region Public methods
+    override fun isTabSelected() = sharedViewModel.selectedTab.value == FeedingJournalingTab.MONTHLY &&
+            sharedViewModel.filterState.selectedFilter.value == JournalingFilterTab.THIRD
+
+    /**
+     * Intentionally empty: this view holds no data of its own to clear on reset.
+     */
+    override fun onDataReset() {
+
+    }
+    //endregion
+}

@@ -1,0 +1,65 @@
+package com.brileren.hbi.ui.managedatacollection.fragment
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.SavedStateViewModelFactory
+
+import com.brileren.hbi.snoo.ui.SnooProvisioningViewModel
+import com.brileren.hbi.ui.managedatacollection.viewmodel.DcmBaseViewModel
+import com.brileren.hbi.ui.managedatacollection.viewmodel.DcmSnooProvisionViewModel
+import com.brileren.hbi.utils.PopUpUtils
+import com.brileren.hbi.utils.mixpanel.AnalyticsHbi
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SnooProvisioningDcmFragment : DcmBaseFragment() {
+
+    private val provisionViewModel by viewModels<DcmSnooProvisionViewModel>()
+
+    /**
+     * Activity-scoped so this fragment shares one instance with the rest of the provisioning flow;
+     * the factory ties saved state to the activity, not to this fragment.
+     */
+    private val provisioningViewModel: SnooProvisioningViewModel by activityViewModels {
+        SavedStateViewModelFactory(requireActivity().application, requireActivity())
+    }
+
+    override val viewModel: DcmBaseViewModel
+        get() = provisionViewModel
+
+    override fun onFirstOptionClick() {
+    }
+
+    override fun handleCloseButtonNavigation() {
+        // Closing asks for confirmation first; the close event is raised only from the popup
+        // callback.
+        PopUpUtils.showPopUp(
+            requireContext(),
+            false,
+            resources.getString(2132018215),
+            resources.getString(2132018214),
+            resources.getString(2132017562),
+            resources.getString(2132017477),
+            {
+                provisioningViewModel.getCloseEvent().q()
+            },
+            negativeButtonTextColor = 2132083071
+        )
+    }
+
+    override fun onPreferencesSaved() {
+        // Consent is tracked before the provisioning step changes, so the current value is the one
+        // that was just saved.
+        AnalyticsHbi.trackSleepDataConsent(provisionViewModel.sleepDataConsent.value)
+        provisioningViewModel.getProvisioningStep().m(2)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AnalyticsHbi.trackEvent("snoo_provisioning_dcm_opened")
+    }
+}

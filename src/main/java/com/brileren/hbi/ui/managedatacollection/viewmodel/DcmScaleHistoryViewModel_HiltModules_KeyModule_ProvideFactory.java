@@ -1,0 +1,31 @@
+package com.brileren.hbi.ui.managedatacollection.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory for the view model's key. It always yields the same constant string.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DcmScaleHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    return Preconditions.d(DcmScaleHistoryViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Shared single instance, created when this holder class is first loaded.
+   */
+  public static final class InstanceHolder {
+    public static final DcmScaleHistoryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DcmScaleHistoryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,45 @@
+package com.brileren.hbi.ui.managedatacollection.viewmodel
+
+import com.brileren.hbi.networking.repository.TermsAndAgreementsRepository
+import com.brileren.hbi.ui.managedatacollection.enums.ConsentType
+import com.brileren.hbi.ui.managedatacollection.interactors.GetPossibleConsents
+import com.brileren.hbi.ui.termsofservices.interactors.UpdateUserAgreements
+import com.brileren.hbi.utils.collectInto
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+@HiltViewModel
+class DcmSettingsCountryChangeViewModel @Inject constructor(
+    updateUserAgreements: UpdateUserAgreements,
+    termsAndAgreementsRepository: TermsAndAgreementsRepository,
+    private val getPossibleConsents: GetPossibleConsents
+) : DcmBaseViewModel(updateUserAgreements, termsAndAgreementsRepository) {
+
+    override val themeRes = 2132017585
+    override val titleRes = 2132017620
+    override val descriptionRes = 2132018405
+
+    override val isDismissible = true
+    override val isExpanded = false
+    override val isOptional = false
+    override val isRequired = true
+    /**
+     * Unlike the about screen, this one can be skipped and shows the submit action.
+     */
+    override val isSkippable = true
+    override val isSubmitVisible = true
+
+    lateinit var possibleConsents: List<ConsentType>
+    /**
+     * Resolved on each access from possibleConsents; loadConsents, submit and the toggles must
+     * wait until observeState has delivered a list.
+     */
+    override val consents get() = possibleConsents
+
+    // Stores the possible consents as they arrive
+    override fun observeState(): Flow<Any?> {
+        return getPossibleConsents.execute().collectInto { possibleConsents = it }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.brileren.hbi.ui.managedatacollection.viewmodel;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * The class has no injected fields of its own, so injectMembers does nothing.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class DcmSettingsCountryChangeViewModel_MembersInjector implements MembersInjector<DcmSettingsCountryChangeViewModel> {
+  @Override
+  public void injectMembers(DcmSettingsCountryChangeViewModel instance) {
+  }
+}

@@ -1,0 +1,55 @@
+package com.brileren.hbi.ui.termsofservices.interactors
+
+import com.brileren.hbi.networking.repository.CountryRepository
+import com.brileren.hbi.networking.repository.TermsAndAgreementsRepository
+import com.brileren.hbi.ui.termsofservices.data.Country
+import com.hbi.core.ViewState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import sw.LoggingTarget
+import yi.TermsToUpdate
+
+class UpdateUserAgreementsAndUpdateCountry(
+    val termsAndAgreementsRepository: TermsAndAgreementsRepository,
+    val countryRepository: CountryRepository
+): LoggingTarget {
+
+
+    /**
+     * With a null country only the terms are updated and that flow is returned unchanged.
+     */
+    operator fun invoke(
+        termsToUpdate: TermsToUpdate,
+        country: Country?
+    ): Flow<ViewState<Unit>> {
+        // combine emits only after both flows have emitted at least once, then again on each new
+        // value from either.
+        return country?.let { countryToUpdate ->
+            termsAndAgreementsRepository.updateTerms(termsToUpdate)
+                .combine(countryRepository.updateCountry(countryToUpdate)) { terms, updateCountry ->
+                    // The terms update state wins; the country state only counts once the terms succeeded
+                    when (terms) {
+                        is ViewState.Error -> {
+                            ViewState.error(terms.data)
+                        }
+                        is ViewState.Loading -> ViewState.loading()
+                        is ViewState.Success -> {
+                            when (updateCountry) {
+                                is ViewState.Error -> {
+                                    ViewState.error(updateCountry.data)
+                                }
+                                is ViewState.Loading -> ViewState.loading()
+                                is ViewState.Success -> {
+                                    // Success is reported only when both the terms and the country
+                                    // updates succeeded.
+                                    ViewState.success(Unit)
+                                }
+                            }
+                        }
+                    }
+                }.flowOn(Dispatchers.IO)
+        } ?: termsAndAgreementsRepository.updateTerms(termsToUpdate)
+    }
+}

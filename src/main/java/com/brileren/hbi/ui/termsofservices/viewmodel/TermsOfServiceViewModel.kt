@@ -1,0 +1,117 @@
+package com.brileren.hbi.ui.termsofservices.viewmodel
+
+import agreements.AgreementsRequest
+import com.brileren.hbi.BaseViewModel
+import com.brileren.hbi.networking.repository.CountryRepository
+import com.brileren.hbi.networking.repository.TermsAndAgreementsRepository
+import com.brileren.hbi.ui.termsofservices.data.Country
+import com.brileren.hbi.ui.termsofservices.interactors.UpdateUserAgreementsAndUpdateCountry
+import com.hbi.core.ViewState
+import config.AppConfig
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import settings.UserSettings
+
+class TermsOfServiceViewModel(
+    private val countryRepository: CountryRepository,
+    private val termsRepository: TermsAndAgreementsRepository,
+    private val updateAgreementsUseCase: UpdateUserAgreementsAndUpdateCountry,
+) : BaseViewModel() {
+    var autoSubmit = true
+
+    var arrayOfCountries = ArrayList<Country>()
+
+    val selectedCountry = MutableStateFlow(Country(""))
+
+
+    var countryCode = AppConfig.Defaults.instance.country().code()
+
+    val loadingState = MutableStateFlow(false)
+
+    var selectedCountryIndex = 0
+
+    var countrySelectionLocked = false
+
+    fun saveCountry() {
+        UserSettings.instance.apply {
+            setCountry(selectedCountry.value.id())
+            // Once countrySelectionLocked is set, later selections change the current country but
+            // leave the initial country as first saved.
+            if (!countrySelectionLocked)
+                setInitialCountry(selectedCountry.value.id())
+        }
+    }
+
+
+    var selectedPositionState = MutableStateFlow(0)
+
+    var firstVisibleItemState = MutableStateFlow(4)
+
+    var scrollPositionState = MutableStateFlow(4)
+
+
+    fun updateSelectedCountry() {
+        // selectedCountryIndex must point into arrayOfCountries, which stays empty until
+        // getCountriesFlow has emitted a non-empty success.
+        selectedCountry.value = arrayOfCountries[selectedCountryIndex]
+        if (autoSubmit) {
+            saveCountry()
+        }
+    }
+
+    /**
+     * Joins the device language and the selected country code, for example "en" and "US" give
+     * "en-US"; before countries load the country part is empty.
+     */
+    fun getLocaleCode() =
+        "${Locale.getDefault().language}-${selectedCountry.value.code()}"
+
+    fun getCountriesFlow() = countryRepository.getCountries()
+        .onEach {
+            if (it is ViewState.Success) {
+                // An empty or failed result keeps the previous list and selection, so a bad fetch
+                // never clears a choice already made.
+                if (it.data().isNotEmpty()) {
+                    arrayOfCountries.clear()
+                    arrayOfCountries.addAll(it.data())
+                    // Fall back to US when the stored country code is not in the list
+                    val code = arrayOfCountries.firstOrNull { c -> c.code() == countryCode }
+                        ?.code() ?: "US"
+                    // indexOfFirst gives -1 if "US" is also missing from the list, and the index
+                    // lookup below then throws.
+                    selectedCountryIndex =
+                        arrayOfCountries.indexOfFirst { country -> country.code() == code }
+                    selectedCountry.value = arrayOfCountries[selectedCountryIndex]
+
+                    if (autoSubmit) {
+                        saveCountry()
+                    }
+                }
+            }
+        }
+        .map { it.asUnit() }
+
+
+    fun getTermsOfServiceFlow() = termsRepository.getTermsOfService()
+
+
+    fun getLegalTextFlow() = termsRepository.getLegalText()
+
+    fun getTermsTextFlow() = termsRepository.getTermsText()
+
+    fun getAgreementsFlow() = termsRepository.getAgreements(getLocaleCode())
+
+    fun submitAgreements() =
+        updateAgreementsUseCase.updateTermsAndCountry(AgreementsRequest().apply {
+            val versions = AppConfig.Agreements.Versions.current
+            termsOfService().setValue(versions.termsOfService())
+            privacyPolicy().setVersion(versions.privacyPolicy())
+            privacyPolicy().setDetails(null)
+            consent().setValue(versions.consent())
+        }, selectedCountry.value)
+
+
+    companion object
+}

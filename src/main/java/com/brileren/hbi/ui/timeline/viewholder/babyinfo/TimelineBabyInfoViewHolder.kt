@@ -1,0 +1,68 @@
+package com.brileren.hbi.ui.timeline.viewholder.babyinfo
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.brileren.hbi.R
+import com.brileren.hbi.ui.timeline.adapter.TimelineBabyInfoImageSliderAdapter
+import com.brileren.hbi.ui.timeline.item.TimelineBabyInfoItem
+import com.brileren.hbi.utils.BabyInfoUtils
+
+// single baby card in timeline
+class TimelineBabyInfoViewHolder(
+    itemView: View
+) : RecyclerView.ViewHolder(itemView) {
+    val viewPager: ViewPager2 = itemView.findViewById(R.id.baby_info_img_viewpager)
+    val tabLayout: TabLayout = itemView.findViewById(R.id.baby_info_tablayout)
+    val titleView: TextView = itemView.findViewById(R.id.baby_info_title)
+    val subtitleView: TextView = itemView.findViewById(R.id.baby_info_subtitle)
+    val iconView: ImageView = itemView.findViewById(R.id.baby_info_icon)
+    val container: LinearLayout = itemView.findViewById(R.id.baby_info_container)
+
+    fun bind(babyInfoItem: TimelineBabyInfoItem) {
+        titleView.text = BabyInfoUtils.getTitleText(itemView.context, babyInfoItem)
+
+        // With no caption the whole container is hidden; with one, the icon depends on whether the
+        // birth date is past, so a recycled holder always gets both set.
+        if (babyInfoItem.hasCaption()) {
+            container.visibility = View.VISIBLE
+            subtitleView.text = babyInfoItem.caption
+            if (babyInfoItem.isBirthDatePast) {
+                iconView.setImageDrawable(AppCompatResources.getDrawable(
+                    iconView.context,
+                    R.drawable.baby_first_smile
+                ))
+            } else {
+                iconView.setImageDrawable(AppCompatResources.getDrawable(
+                    iconView.context,
+                    R.drawable.baby_fart
+                ))
+            }
+        }
+        else {
+            container.visibility = View.GONE
+        }
+
+        // The slider always gets these three fixed addresses, whatever the item holds; the first
+        // two are identical.
+        val urls = arrayOf(
+            "https://images.unsplash.com/photo-1585060544812-6b45742d762f?ixid=MnwxMjA3fDB8MHxwaG90by1wYWdlfHx8fGVufDB8fHx8&ixlib=rb-1.2.1&auto=format&fit=crop&w=1659&q=80",
+            "https://images.unsplash.com/photo-1585060544812-6b45742d762f?ixid=MnwxMjA3fDB8MHxwaG90by1wYWdlfHx8fGVufDB8fHx8&ixlib=rb-1.2.1&auto=format&fit=crop&w=1659&q=80",
+            "https://images.unsplash.com/photo-1617854818583-09e7f077a156?ixid=MnwxMjA3fDB8MHxwaG90by1wYWdlfHx8fGVufDB8fHx8&ixlib=rb-1.2.1&auto=format&fit=crop&w=1650&q=80"
+        )
+
+        // A new adapter is built on every bind, so pages from the previous item are dropped.
+        val adapter = TimelineBabyInfoImageSliderAdapter(urls)
+        viewPager.adapter = adapter
+
+        // Attach TabLayout with ViewPager2; tabs need no configuration
+        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+        }.attach()
+    }
+}
