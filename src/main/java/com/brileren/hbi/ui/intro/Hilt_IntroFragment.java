@@ -37,7 +37,7 @@ public abstract class Hilt_IntroFragment extends BaseFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails if the fragment is attached again to another activity while keeping its first wrapper.
-    Preconditions.c(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();

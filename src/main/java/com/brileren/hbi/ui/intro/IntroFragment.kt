@@ -28,17 +28,17 @@ class IntroFragment : Hilt_IntroFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        d1()
+        startPostponedEnterTransition()
 
         // Photos and texts are paired by index, so both arrays must keep the same length and
         // order.
         val introItem = IntroItem(
-            photos = intArrayOf(
+            arrayOfImages = intArrayOf(
                 R.drawable.intro_slider_img1,
                 R.drawable.intro_slider_img2,
                 R.drawable.intro_slider_img3
             ),
-            texts = intArrayOf(
+            arrayOfTexts = intArrayOf(
                 R.string.intro_slider_text1,
                 R.string.intro_slider_text2,
                 R.string.intro_slider_text3

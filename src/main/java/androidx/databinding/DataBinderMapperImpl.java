@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/** What the data binding compiler generates once per app: DataBindingUtil instantiates it. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.brileren.hbi.DataBinderMapperImpl());
+  }
+}
