@@ -2,6 +2,7 @@ package com.brileren.hbi
 
 import android.app.Application
 import com.brileren.hbi.di.SingletonC
+import com.brileren.hbi.utils.AppPreferences
 import com.hbi.core.Preferences
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -16,6 +17,7 @@ class HbiApplication : Application(), GeneratedComponentManagerHolder {
 
     override fun onCreate() {
         Preferences.init(this)
+        AppPreferences.init(this)
         super.onCreate()
     }
 }

@@ -1,0 +1,24 @@
+package com.brileren.hbi.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The app's stored settings; [init] is called once by the application. */
+object AppPreferences {
+    private lateinit var prefs: SharedPreferences
+
+    fun init(context: Context) {
+        prefs = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
+    }
+
+    /** The backend the app talks to, as scheme://host:port; unset means the one the build names. */
+    var apiHost: String?
+        get() = prefs.getString("api_host", null)
+        set(value) = prefs.edit().putString("api_host", value).apply()
+
+    /** The app version the backend asks users to update to. */
+    val targetVersion: String?
+        get() = prefs.getString("target_version", null)
+
+    fun saveTargetVersion(version: String) = prefs.edit().putString("target_version", version).apply()
+}

@@ -1,0 +1,39 @@
+package com.brileren.hbi.utils
+
+import com.hbi.core.HbiError
+import com.hbi.core.ViewState
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+
+/** Maps the result of each success; loading and errors pass through. */
+fun <A, B> Flow<ViewState<A>>.mapData(transform: suspend (A) -> ViewState<B>): Flow<ViewState<B>> = map {
+    when (it) {
+        is ViewState.Success -> transform(it.data)
+        is ViewState.Error -> it
+        ViewState.Loading -> ViewState.Loading
+    }
+}
+
+/** Goes on with the flow [transform] gives for each success; loading and errors pass through. */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun <A, B> Flow<ViewState<A>>.flatMapSuccess(transform: suspend (A) -> Flow<ViewState<B>>): Flow<ViewState<B>> =
+    flatMapLatest {
+        when (it) {
+            is ViewState.Success -> transform(it.data)
+            is ViewState.Error -> flowOf(it)
+            ViewState.Loading -> flowOf(ViewState.Loading)
+        }
+    }
+
+/** Replaces each error with the flow [handler] gives for it. */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun <T> Flow<ViewState<T>>.onErrorFlow(handler: suspend (HbiError) -> Flow<ViewState<T>>): Flow<ViewState<T>> =
+    flatMapLatest { if (it is ViewState.Error) handler(it.error) else flowOf(it) }
+
+/** Runs [action] on the result of each success. */
+fun <T> Flow<ViewState<T>>.doOnSuccess(action: suspend (T) -> Unit): Flow<ViewState<T>> =
+    onEach { if (it is ViewState.Success) action(it.data) }
