@@ -6,6 +6,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import com.brileren.hbi.server.BackendStandIn
+import com.brileren.hbi.utils.AppPreferences
+import com.google.gson.JsonObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,20 +18,29 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * README's start command: starts the program in Robolectric, the application and the launcher
- * activity from the manifest, and writes what shows to target/screen.png.
+ * activity from the manifest, against the backend stand-in holding one user's data, and writes
+ * what shows to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
 
     @Test
-    fun start() {
+    fun start() = BackendStandIn().use { server ->
+        server.babies.add(JsonObject().apply { addProperty("id", "baby-1"); addProperty("babyName", "Ada") })
+        server.settings.addProperty("countryCode", "US")
+        server.targetVersion.addProperty("targetVersion", "1.0.0")
+        AppPreferences.apiHost = server.url
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(intent.component!!.className) as Class<Activity>
         var activity = Robolectric.buildActivity(launcher, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         // The launcher may hand on to the next activity (after the boot): show that one.
         shadowOf(activity).nextStartedActivity?.let { next ->
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)

@@ -46,6 +46,6 @@ public final class AppModule_ProvideGetMultipleFeedingLogsUseCaseFactory impleme
       ApiService apiService, ResponseProcessor responseProcessor, CommonDataBaby commonDataBaby,
       FeedingJournalOverlapParser feedingJournalOverlapParser) {
     // Static entry so the use case can be built from ready values without a factory instance.
-    return (GetMultipleFeedingLogsUseCase) Preconditions.d(AppModule.INSTANCE.provideGetMultipleFeedingLogsUseCase(apiService, responseProcessor, commonDataBaby, feedingJournalOverlapParser));
+    return (GetMultipleFeedingLogsUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetMultipleFeedingLogsUseCase(apiService, responseProcessor, commonDataBaby, feedingJournalOverlapParser));
   }
 }

@@ -38,6 +38,6 @@ public final class AppModule_ProvideOkHttpClientFactory implements Factory<OkHtt
 
   public static OkHttpClient provideOkHttpClient(Application application,
       HostSelectionInterceptor hostSelectionInterceptor) {
-    return (OkHttpClient) Preconditions.d(AppModule.INSTANCE.provideOkHttpClient(application, hostSelectionInterceptor));
+    return (OkHttpClient) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideOkHttpClient(application, hostSelectionInterceptor));
   }
 }

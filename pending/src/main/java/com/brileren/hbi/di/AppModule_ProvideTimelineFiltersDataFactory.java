@@ -25,7 +25,7 @@ public final class AppModule_ProvideTimelineFiltersDataFactory implements Factor
   public static TimelineCategoriesData provideTimelineFiltersData() {
     // The module result goes through Preconditions.d and is then cast back to
     // TimelineCategoriesData.
-    return (TimelineCategoriesData) Preconditions.d(AppModule.INSTANCE.provideTimelineFiltersData());
+    return (TimelineCategoriesData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTimelineFiltersData());
   }
 
   /**

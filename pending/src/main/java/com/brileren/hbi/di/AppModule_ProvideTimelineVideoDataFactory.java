@@ -24,7 +24,7 @@ public final class AppModule_ProvideTimelineVideoDataFactory implements Factory<
 
   public static TimelineVideoData provideTimelineVideoData() {
     // The module result goes through Preconditions.d and is then cast back to TimelineVideoData.
-    return (TimelineVideoData) Preconditions.d(AppModule.INSTANCE.provideTimelineVideoData());
+    return (TimelineVideoData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTimelineVideoData());
   }
 
   /**

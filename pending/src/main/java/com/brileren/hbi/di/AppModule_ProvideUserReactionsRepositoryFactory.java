@@ -37,6 +37,6 @@ public final class AppModule_ProvideUserReactionsRepositoryFactory implements Fa
       RestSdkService restSdkService, ResponseProcessor responseProcessor) {
     // Only the module method builds the repository here, and this class assigns no CommonData or
     // CommonDataBaby.
-    return (UserReactionsRepository) Preconditions.d(AppModule.INSTANCE.provideUserReactionsRepository(restSdkService, responseProcessor));
+    return (UserReactionsRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserReactionsRepository(restSdkService, responseProcessor));
   }
 }

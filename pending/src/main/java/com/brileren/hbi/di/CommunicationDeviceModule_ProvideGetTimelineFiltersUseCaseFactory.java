@@ -36,6 +36,6 @@ public final class CommunicationDeviceModule_ProvideGetTimelineFiltersUseCaseFac
       ApiService apiService, ResponseProcessor responseProcessor) {
     // Uses the shared CommunicationDeviceModule instance and passes the result through
     // Preconditions.d.
-    return (GetTimelineCategoriesUseCase) Preconditions.d(CommunicationDeviceModule.INSTANCE.provideGetTimelineFiltersUseCase(apiService, responseProcessor));
+    return (GetTimelineCategoriesUseCase) Preconditions.checkNotNullFromProvides(CommunicationDeviceModule.INSTANCE.provideGetTimelineFiltersUseCase(apiService, responseProcessor));
   }
 }

@@ -36,6 +36,6 @@ public final class CommunicationDeviceModule_ProvideGetTimelineVideosUseCaseFact
       ResponseProcessor responseProcessor) {
     // Uses the shared CommunicationDeviceModule instance and passes the result through
     // Preconditions.d.
-    return (GetTimelineVideosUseCase) Preconditions.d(CommunicationDeviceModule.INSTANCE.provideGetTimelineVideosUseCase(apiService, responseProcessor));
+    return (GetTimelineVideosUseCase) Preconditions.checkNotNullFromProvides(CommunicationDeviceModule.INSTANCE.provideGetTimelineVideosUseCase(apiService, responseProcessor));
   }
 }

@@ -23,7 +23,7 @@ public final class ImageUtilsModule_ProvideImageUtilsFactory implements Factory<
 
   public static ImageUtils provideImageUtils() {
     // The module result goes through Preconditions.d and is then cast back to ImageUtils.
-    return (ImageUtils) Preconditions.d(ImageUtilsModule.INSTANCE.provideImageUtils());
+    return (ImageUtils) Preconditions.checkNotNullFromProvides(ImageUtilsModule.INSTANCE.provideImageUtils());
   }
 
   public static final class InstanceHolder {

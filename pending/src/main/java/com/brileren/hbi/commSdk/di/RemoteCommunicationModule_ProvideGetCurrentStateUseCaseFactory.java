@@ -21,7 +21,7 @@ public final class RemoteCommunicationModule_ProvideGetCurrentStateUseCaseFactor
   }
 
   public static GetCurrentStateUseCase provideInstance() {
-    return Preconditions.d(RemoteCommunicationModule.INSTANCE.provideGetCurrentStateUseCase());
+    return Preconditions.checkNotNullFromProvides(RemoteCommunicationModule.INSTANCE.provideGetCurrentStateUseCase());
   }
 
   /**

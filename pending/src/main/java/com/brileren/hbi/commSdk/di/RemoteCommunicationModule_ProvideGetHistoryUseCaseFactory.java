@@ -21,7 +21,7 @@ public final class RemoteCommunicationModule_ProvideGetHistoryUseCaseFactory imp
   }
 
   public static GetHistoryUseCase provideInstance() {
-    return Preconditions.d(RemoteCommunicationModule.INSTANCE.provideGetHistoryUseCase());
+    return Preconditions.checkNotNullFromProvides(RemoteCommunicationModule.INSTANCE.provideGetHistoryUseCase());
   }
 
   /**

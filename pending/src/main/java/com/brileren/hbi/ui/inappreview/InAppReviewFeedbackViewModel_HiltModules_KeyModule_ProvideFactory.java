@@ -22,7 +22,7 @@ public final class InAppReviewFeedbackViewModel_HiltModules_KeyModule_ProvideFac
   // The key is a constant, so every call yields the same string; the Preconditions call wraps it
   // before returning.
   public static String provide() {
-    return Preconditions.d(InAppReviewFeedbackViewModel_HiltModules.KeyModule.getKey());
+    return Preconditions.checkNotNullFromProvides(InAppReviewFeedbackViewModel_HiltModules.KeyModule.getKey());
   }
 
   // Single shared instance, created lazily when this holder class is first loaded.

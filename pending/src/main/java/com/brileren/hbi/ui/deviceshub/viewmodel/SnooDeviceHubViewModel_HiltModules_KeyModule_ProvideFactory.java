@@ -21,7 +21,7 @@ public final class SnooDeviceHubViewModel_HiltModules_KeyModule_ProvideFactory i
 
   public static String provideKey() {
     // Checks that the key is not null before returning it.
-    return Preconditions.d(SnooDeviceHubViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SnooDeviceHubViewModel_HiltModules.KeyModule.provide());
   }
 
   // Stateless, so one shared instance is enough.

@@ -41,7 +41,7 @@ public abstract class Hilt_InAppReviewFeedbackBottomSheetDialogFragment extends 
     super.onAttach(activity);
     // A fragment reattached to a different activity would keep a wrapper pointing at the old one,
     // so that case fails here.
-    Preconditions.c(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();

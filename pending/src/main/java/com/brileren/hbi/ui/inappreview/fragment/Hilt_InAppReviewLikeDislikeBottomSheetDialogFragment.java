@@ -41,7 +41,7 @@ public abstract class Hilt_InAppReviewLikeDislikeBottomSheetDialogFragment exten
     super.onAttach(activity);
     // Rejects reattaching to a different activity, since the cached wrapper still refers to the
     // first one.
-    Preconditions.c(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();

@@ -20,7 +20,7 @@ public final class DailyOverviewFragmentViewModel_HiltModules_KeyModule_ProvideF
 
   public static String provide() {
     // key() is a constant literal, so this check on its value always passes.
-    return Preconditions.d(DailyOverviewFragmentViewModel_HiltModules.KeyModule.key());
+    return Preconditions.checkNotNullFromProvides(DailyOverviewFragmentViewModel_HiltModules.KeyModule.key());
   }
 
   public static final class InstanceHolder {

@@ -40,7 +40,7 @@ public abstract class Hilt_DailyOverviewFragment extends MainBaseFragment {
     ContextWrapper wrapper = componentContext;
     // If the fragment is re-attached to a different activity, this check fails, because the stored
     // wrapper still points at the first one.
-    Preconditions.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();

@@ -37,7 +37,7 @@ public abstract class Hilt_AddSleepJournalFragment extends JournalingInnerTabBas
     // A second attach must come from the same activity as the first; a retained fragment
     // reattached elsewhere would keep a wrapper bound to the old activity.
     super.onAttach(activity);
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();

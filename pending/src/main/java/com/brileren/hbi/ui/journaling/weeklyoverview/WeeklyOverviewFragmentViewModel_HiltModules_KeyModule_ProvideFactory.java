@@ -17,7 +17,7 @@ public final class WeeklyOverviewFragmentViewModel_HiltModules_KeyModule_Provide
 
   public static String provideViewModelKey() {
     // Same key check as the other view model factories; get always returns the same string.
-    return Preconditions.d(WeeklyOverviewFragmentViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(WeeklyOverviewFragmentViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

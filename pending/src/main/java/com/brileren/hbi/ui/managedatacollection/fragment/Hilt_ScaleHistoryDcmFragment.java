@@ -42,7 +42,7 @@ public abstract class Hilt_ScaleHistoryDcmFragment extends DcmFragmentBase {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) ==
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) ==
         activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();

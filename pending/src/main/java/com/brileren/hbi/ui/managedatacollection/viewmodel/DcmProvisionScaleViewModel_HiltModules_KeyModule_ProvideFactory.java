@@ -19,7 +19,7 @@ public final class DcmProvisionScaleViewModel_HiltModules_KeyModule_ProvideFacto
   }
 
   public static String provide() {
-    return Preconditions.d(DcmProvisionScaleViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(DcmProvisionScaleViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -19,7 +19,7 @@ public final class DcmScaleHistoryViewModel_HiltModules_KeyModule_ProvideFactory
   }
 
   public static String provide() {
-    return Preconditions.d(DcmScaleHistoryViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(DcmScaleHistoryViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -19,7 +19,7 @@ public final class DcmSettingsAboutViewModel_HiltModules_KeyModule_ProvideFactor
   }
 
   public static String provide() {
-    return Preconditions.d(DcmSettingsAboutViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(DcmSettingsAboutViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -19,7 +19,7 @@ public final class DcmSettingsCountryChangeViewModel_HiltModules_KeyModule_Provi
   }
 
   public static String provide() {
-    return Preconditions.d(DcmSettingsCountryChangeViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(DcmSettingsCountryChangeViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

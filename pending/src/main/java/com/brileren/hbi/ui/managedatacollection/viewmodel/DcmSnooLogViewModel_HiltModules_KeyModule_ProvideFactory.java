@@ -21,7 +21,7 @@ public final class DcmSnooLogViewModel_HiltModules_KeyModule_ProvideFactory impl
 
     public static String provide() {
         // The result is passed through Preconditions.d before it is returned.
-        return Preconditions.d(DcmSnooLogViewModel_HiltModules.KeyModule.provide());
+        return Preconditions.checkNotNullFromProvides(DcmSnooLogViewModel_HiltModules.KeyModule.provide());
     }
 
     /**

@@ -20,7 +20,7 @@ public final class DcmSnooProvisionViewModel_HiltModules_KeyModule_ProvideFactor
 
     public static String provide() {
         // The result is passed through Preconditions.d before it is returned.
-        return Preconditions.d(DcmSnooProvisionViewModel_HiltModules.KeyModule.provide());
+        return Preconditions.checkNotNullFromProvides(DcmSnooProvisionViewModel_HiltModules.KeyModule.provide());
     }
 
     /**

@@ -20,7 +20,7 @@ public final class DcmTosUpdateViewModel_HiltModules_KeyModule_ProvideFactory im
 
     public static String provide() {
         // The result is passed through Preconditions.d before it is returned.
-        return Preconditions.d(DcmTosUpdateViewModel_HiltModules.KeyModule.provide());
+        return Preconditions.checkNotNullFromProvides(DcmTosUpdateViewModel_HiltModules.KeyModule.provide());
     }
 
     public static final class InstanceHolder {

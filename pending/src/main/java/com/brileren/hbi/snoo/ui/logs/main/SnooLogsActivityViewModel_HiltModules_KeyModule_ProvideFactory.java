@@ -20,7 +20,7 @@ public final class SnooLogsActivityViewModel_HiltModules_KeyModule_ProvideFactor
    * later.
    */
   public static String provide() {
-    return Preconditions.d(SnooLogsActivityViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SnooLogsActivityViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

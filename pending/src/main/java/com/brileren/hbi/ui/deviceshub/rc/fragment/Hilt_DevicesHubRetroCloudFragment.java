@@ -33,7 +33,7 @@ public abstract class Hilt_DevicesHubRetroCloudFragment extends MainBaseFragment
     super.onAttach(activity);
     // Throws when a retained fragment is attached again to a different activity, since its
     // component context would still point at the old one.
-    Preconditions.c(componentContext == null ||
+    Preconditions.checkState(componentContext == null ||
         FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNeeded();

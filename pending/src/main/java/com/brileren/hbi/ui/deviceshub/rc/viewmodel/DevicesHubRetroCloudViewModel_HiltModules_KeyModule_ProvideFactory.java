@@ -21,7 +21,7 @@ public final class DevicesHubRetroCloudViewModel_HiltModules_KeyModule_ProvideFa
 
   public static String provideKey() {
     // Wraps the key provider in a null check; a null key throws instead of being handed out.
-    return Preconditions.d(DevicesHubRetroCloudViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(DevicesHubRetroCloudViewModel_HiltModules.KeyModule.provide());
   }
 
   // Holds one shared instance, since the factory has no state.

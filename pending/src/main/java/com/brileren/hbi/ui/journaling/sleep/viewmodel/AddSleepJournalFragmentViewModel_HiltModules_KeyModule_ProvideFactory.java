@@ -18,7 +18,7 @@ public final class AddSleepJournalFragmentViewModel_HiltModules_KeyModule_Provid
   public static String provideViewModelKey() {
     // Wraps the key module result, so a provided value that is not a string is rejected here
     // rather than later.
-    return Preconditions.d(AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -17,7 +17,7 @@ public final class SleepJournalSharedViewModel_HiltModules_KeyModule_ProvideFact
 
   public static String provideViewModelKey() {
     // The key is passed through the same precondition check as the other view model key factories.
-    return Preconditions.d(SleepJournalSharedViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SleepJournalSharedViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -20,7 +20,7 @@ public final class IntroActivityViewModelRelease1_HiltModules_KeyModule_ProvideF
 
   public static String provide() {
     // key() returns a constant literal, so this check on the value never fails.
-    return Preconditions.d(IntroActivityViewModelRelease1_HiltModules.KeyModule.key());
+    return Preconditions.checkNotNullFromProvides(IntroActivityViewModelRelease1_HiltModules.KeyModule.key());
   }
 
   public static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class IntroActivityViewModelFull_HiltModules_KeyModule_ProvideFacto
   public static String provide() {
     // Goes through the Preconditions helper on the string from key(), which is always a non-null
     // literal.
-    return Preconditions.d(IntroActivityViewModelFull_HiltModules.KeyModule.key());
+    return Preconditions.checkNotNullFromProvides(IntroActivityViewModelFull_HiltModules.KeyModule.key());
   }
 
   public static final class InstanceHolder {

@@ -40,7 +40,7 @@ class IntroActivityViewModelFull @Inject constructor(
     settingsRepository,
     getTargetVersionUseCase) {
 
-    private val deviceFlow = deviceRepository.getDevice()
+    private val deviceFlow = deviceRepository.registerDevice()
 
     /**
      * Emits on every change of any of the four sources, so startup state can move back to loading

@@ -10,7 +10,7 @@ import com.brileren.hbi.networking.repository.SettingsRepository
 import com.brileren.hbi.ui.timeline.MaintainCacheOfUserReactions
 import com.brileren.hbi.utils.ApiCommunicationUtil
 import com.brileren.hbi.utils.AppPreferences
-import com.brileren.hbi.utils.flatMapOnSuccess
+import com.brileren.hbi.utils.flatMapSuccess
 import com.hbi.core.Either
 import com.hbi.core.ViewState
 import com.hbi.core.logger.Logger
@@ -54,8 +54,8 @@ class IntroActivityViewModelRelease1 @Inject constructor(
     override fun getInitialData() = // get baby data, settings, user reactions and device registration
         combine(
             babyDataRepository.getBabies(),
-            getSettings(),
-            loadUserReactions(),
+            getSettingsData(),
+            getUserReactions(),
             deviceFlow
         ) { baby, settings, reactions, device ->
             val reactionsResponse = when (reactions) {
@@ -96,16 +96,16 @@ class IntroActivityViewModelRelease1 @Inject constructor(
             )
         }.map { mergedResponse ->
             when {
-                mergedResponse.isSuccess() -> ViewState.success(Unit)
+                mergedResponse.isSuccess -> ViewState.success(Unit)
                 // An error in baby data or settings becomes the boot error; anything neither
                 // success nor error is reported as loading.
-                mergedResponse.error() != null -> ViewState.error(mergedResponse.error()!!)
+                mergedResponse.error != null -> ViewState.error(mergedResponse.error!!)
                 else -> ViewState.loading()
             }
 
-        }.flatMapOnSuccess { unit ->
+        }.flatMapSuccess { unit ->
             // fetch the target version and store it in the preferences
-            getTargetVersionUseCase().execute().map { value ->
+            getTargetVersionUseCase.execute().map { value ->
                 when (value) {
                     is Either.Error -> {
                         Logger.error(
@@ -117,11 +117,11 @@ class IntroActivityViewModelRelease1 @Inject constructor(
                     is Either.Value -> {
                         Logger.debug(
                             TAG,
-                            "Success getting target version ${value.value()}"
+                            "Success getting target version ${value.value}"
                         )
                         // Only the target version field of a successful result is stored in
                         // preferences.
-                        AppPreferences.setTargetVersion(value.value().targetVersion())
+                        AppPreferences.saveTargetVersion(value.value.targetVersion)
 
 
                     }

@@ -1,0 +1,74 @@
+package com.brileren.hbi.ui.intro
+
+import android.os.Looper
+import com.brileren.hbi.R
+import com.brileren.hbi.di.SingletonC
+import com.brileren.hbi.HbiApplication
+import com.brileren.hbi.server.BackendStandIn
+import com.brileren.hbi.ui.main.MainActivity
+import com.brileren.hbi.utils.AppPreferences
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class IntroBootTest {
+    private val server = BackendStandIn()
+
+    @Before
+    fun seed() {
+        server.babies.add(JsonObject().apply { addProperty("id", "baby-1"); addProperty("babyName", "Ada") })
+        server.settings.addProperty("countryCode", "US")
+        server.targetVersion.addProperty("targetVersion", "2.0.0")
+        AppPreferences.apiHost = server.url
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun boot(): IntroActivity {
+        val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && activity.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_text) == null &&
+            System.currentTimeMillis() < deadline
+        ) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return activity
+    }
+
+    private fun component() = (RuntimeEnvironment.getApplication() as HbiApplication).generatedComponent() as SingletonC
+
+    @Test
+    fun bootLoadsDataThenOpensMainActivity() {
+        val activity = boot()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("baby-1", component().commonDataBaby.babyId)
+        assertEquals("2.0.0", AppPreferences.targetVersion)
+        assertEquals(1, server.mobileDevices.size())
+    }
+
+    @Test
+    fun failingReactionsStillBoot() {
+        server.failing.add("/cs/me/v10/user-reaction")
+        assertEquals(MainActivity::class.java.name, shadowOf(boot()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun failingBabyDataStaysAndShowsTheError() {
+        server.failing.add("/us/me/v10/babies")
+        val activity = boot()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        val snackbarText = activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals(activity.getString(R.string.boot_error), snackbarText.text.toString())
+    }
+}

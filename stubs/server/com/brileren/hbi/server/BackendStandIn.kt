@@ -1,0 +1,61 @@
+/*
+ * Stand-in for the app's backend, which cannot be had here: a small in-memory HTTP server on
+ * 127.0.0.1 with the endpoints the app calls. It answers from what it holds (filled by the test or
+ * the start command, and by what the app posts). Tests and the start command run it; the app is
+ * pointed at it through AppPreferences.apiHost.
+ */
+package com.brileren.hbi.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+
+class BackendStandIn : AutoCloseable {
+    val babies = JsonArray()
+    var settings = JsonObject()
+    var targetVersion = JsonObject()
+    val mobileDevices = JsonArray()
+
+    /** Paths that answer 500, to try the app's error paths. */
+    val failing = mutableSetOf<String>()
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    private val routes = mutableMapOf<String, (JsonElement?) -> JsonElement>(
+        "GET /us/me/v10/babies" to { babies },
+        "GET /us/me/v10/settings" to { settings },
+        "GET /as/v10/app/target-version" to { targetVersion },
+        "POST /ns/me/v10/notifications/mobile-devices" to { body -> mobileDevices.add(body); JsonObject() },
+    )
+
+    init {
+        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.start()
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val route = routes["${exchange.requestMethod} $path"]
+        val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }
+            ?.let { JsonParser.parseString(it) }
+        val (code, answer) = synchronized(this) {
+            when {
+                path in failing -> 500 to JsonObject().apply { addProperty("message", "stand-in failure") }
+                route == null -> 404 to JsonObject().apply { addProperty("message", "no such endpoint") }
+                else -> 200 to route(body)
+            }
+        }
+        val bytes = Gson().toJson(answer).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    override fun close() = server.stop(0)
+}
