@@ -102,7 +102,7 @@ class ScaleReleaseAppBehaviour : AppBehaviour, TagInterface {
     /**
      * Finishes the whole activity and ignores the nav back stack.
      */
-    override fun navigateBack(activity: FragmentActivity, navController: NavController) {
+    override fun finishActivity(activity: FragmentActivity, navController: NavController) {
         activity.finish()
     }
 
@@ -145,6 +145,6 @@ override fun filterLocalDevices(localDevices: List<DeviceBase>): ArrayList<Devic
         scaleScanProvider: ScaleScanProvider
     ): ScanManager {
         // Only the scale provider is registered; the snoo provider passed in is unused.
-        return ScanManagerImpl.Builder().withScaleScanProvider(scaleScanProvider).build()
+        return ScanManagerImpl.Builder().addProvider(scaleScanProvider).build()
     }
 }

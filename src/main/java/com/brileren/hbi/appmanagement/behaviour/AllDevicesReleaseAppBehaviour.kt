@@ -28,15 +28,15 @@ import com.hbi.core.logger.Logger
 
 open class AllDevicesReleaseAppBehaviour : AppBehaviour, TagInterface{
     // Resource ids
-    override val minBabyAge = 2131689473
+    override fun getMinBabyAge() = 2131689473
     /**
      * This list is empty, so no device types are declared here.
      */
-    override val supportedDevices = listOf<DeviceBase>()
-    override val retryCount = 2131820559
-    override val defaultTabPosition = 2131820554
-    override val requestTimeout = 2131230934
-    override val isEnabled: Boolean = false
+    override fun getSupportedDevices() = listOf<DeviceBase>()
+    override fun getRetryCount() = 2131820559
+    override fun getDefaultTabPosition() = 2131820554
+    override fun getRequestTimeout() = 2131230934
+    override fun isEnabled(): Boolean = false
 
     override fun isAllowedDeviceList(items: List<DeviceBase>): Boolean {
         // Returns true only when the list holds at least one SnooDeviceModel and at least one

@@ -35,7 +35,7 @@ class SnooReleaseAppBehaviour: AppBehaviour, TagInterface {
     /**
      * This always returns false, whatever the contents of the list, including an empty list.
      */
-    override fun isAllowedDeviceList(items: List<*>): Boolean = false
+    override fun isAllowedDeviceList(items: List<DeviceBase>): Boolean = false
 
     /**
      * Keeps only SNOO and RetroCloud devices from the passed visible item list
@@ -52,7 +52,7 @@ class SnooReleaseAppBehaviour: AppBehaviour, TagInterface {
     /**
      * Finishes the passed activity
      */
-    override fun closeActivity(
+    override fun finishActivity(
         activity: FragmentActivity,
         navController: NavController
     ) {
@@ -91,7 +91,7 @@ class SnooReleaseAppBehaviour: AppBehaviour, TagInterface {
      * The passed list is never read. The result is always a fresh list of two default models,
      * RetroCloud first and then SNOO, so callers can add to it without affecting other callers.
      */
-    override fun filterLocalDevices(localDevices: List<*>): ArrayList<DeviceBase> = ArrayList<DeviceBase>().apply {
+    override fun filterLocalDevices(localDevices: List<DeviceBase>): ArrayList<DeviceBase> = ArrayList<DeviceBase>().apply {
         add(RetroCloudDeviceModel.Create.createDefault())
         add(SnooDeviceModel.Create.createDefault())
     }
@@ -156,7 +156,7 @@ class SnooReleaseAppBehaviour: AppBehaviour, TagInterface {
     override fun createScanManager(
          snooScanProvider: SnooScanProvider,
          scaleScanProvider: ScaleScanProvider
-    ): ScanManager = ScanManagerImpl.Builder().setSnooScanProvider(snooScanProvider).build()
+    ): ScanManager = ScanManagerImpl.Builder().addProvider(snooScanProvider).build()
 
     override fun getRetryCount(): Int = 2131820559
 

@@ -25,8 +25,9 @@ public final class AppModule_ProvideAppManagerFactory implements Factory<AppMana
   }
 
   public static AppManager provideAppManager() {
-    // The module result passes through Preconditions.d before the cast back to AppManager.
-    return (AppManager) Preconditions.d(AppModule.INSTANCE.provideAppManager());
+    // The module result passes through Preconditions.checkNotNullFromProvides before the cast
+    // back to AppManager.
+    return (AppManager) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppManager());
   }
 
   /**

@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import com.brileren.hbi.commSdk.deviceshub.model.DeviceBase
 import com.brileren.hbi.settingsFeature.ui.appsettings.AppSettingsPreferencesData
 import com.brileren.hbi.snoo.ui.SnooProvisioningActivity
 import com.brileren.hbi.snoo.ui.SnooProvisioningViewModel
@@ -20,30 +21,23 @@ import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModel
  */
 interface AppBehaviour {
 
-    val isEnabled: Boolean
+    fun isEnabled(): Boolean
 
     fun getMinBabyAge(): Int
 
     fun getDefaultTabPosition(): Int
 
-    /**
-     * A null list is accepted, so implementations must define the result for null as well as empty
-     * input.
-     */
-    fun isAllowedDeviceList(items: List<*>?): Boolean
+    fun isAllowedDeviceList(items: List<DeviceBase>): Boolean
 
-    /**
-     * Always returns a non-null list, even when items is null.
-     */
-    fun filterVisibleItems(items: List<*>?): List<*>
+    fun filterVisibleItems(items: List<DeviceBase>): List<DeviceBase>
 
-    fun setUpNavigation(activity: FragmentActivity, navController: NavController)
+    fun finishActivity(activity: FragmentActivity, navController: NavController)
 
     /**
      * Both owners default to null; callers pass the activity or the fragment that should scope the
      * view model.
      */
-    fun createSnooProvisioningViewModel(activity: SnooProvisioningActivity? = null, fragment: Fragment? = null): SnooProvisioningViewModel
+    fun createSnooProvisioningViewModel(activity: SnooProvisioningActivity? = null, fragment: Fragment? = null): SnooProvisioningViewModel?
 
     fun getSupportedDevices(): List<*>
 
@@ -52,15 +46,15 @@ interface AppBehaviour {
      */
     fun createSettingsPreferences(hasSnoo: Boolean, hasScale: Boolean): AppSettingsPreferencesData?
 
-    fun filterLocalDevices(localDevices: List<*>?): ArrayList<*>
+    fun filterLocalDevices(localDevices: List<DeviceBase>): ArrayList<DeviceBase>
 
     fun getRetryCount(): Int
 
     fun getRequestTimeout(): Int
 
-    fun createAccountActivityViewModel(activity: AccountBabiesActivity? = null, fragment: Fragment? = null): AccountBabiesActivityViewModel
+    fun createAccountActivityViewModel(activity: AccountBabiesActivity? = null, fragment: Fragment? = null): AccountBabiesActivityViewModel?
 
-    fun createIntroViewModel(activity: ComponentActivity? = null, fragment: Fragment? = null): IntroActivityViewModel
+    fun createIntroViewModel(activity: ComponentActivity? = null, fragment: Fragment? = null): IntroActivityViewModel?
 
     /**
      * Receives both scan providers so the implementation chooses which device types are scanned.

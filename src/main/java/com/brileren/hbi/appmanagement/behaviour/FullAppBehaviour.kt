@@ -60,9 +60,9 @@ class FullAppBehaviour : AppBehaviour, TagInterface {
     override fun isEnabled(): Boolean = true
 
     // Resource ids of the full app
-    override fun getPrimaryStringRes(): Int = 2131820553
+    override fun getDefaultTabPosition(): Int = 2131820553
 
-    override fun getContentRes(): Int = 2131689472
+    override fun getMinBabyAge(): Int = 2131689472
 
     override fun createAccountActivityViewModel(
         activity: AccountBabiesActivity?,
@@ -108,9 +108,9 @@ class FullAppBehaviour : AppBehaviour, TagInterface {
 
     }
 
-    override fun getImageRes(): Int = 2131230934
+    override fun getRequestTimeout(): Int = 2131230934
 
-    override fun getSecondaryStringRes(): Int = 2131820557
+    override fun getRetryCount(): Int = 2131820557
 
     override fun createSettingsPreferences(
         hasSnoo: Boolean,

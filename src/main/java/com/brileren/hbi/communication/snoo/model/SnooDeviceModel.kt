@@ -1,0 +1,12 @@
+package com.brileren.hbi.communication.snoo.model
+
+import com.brileren.hbi.commSdk.deviceshub.model.DeviceBase
+
+/** A SNOO device model of the devices hub. */
+class SnooDeviceModel : DeviceBase {
+    /** Named Create: callers write both `createDefault()` and `Create.createDefault()`. */
+    companion object Create {
+        /** A new default entry, shown in the hub while no such device is added. */
+        fun createDefault() = SnooDeviceModel()
+    }
+}
