@@ -25,7 +25,8 @@ public final class AppModule_ProvideAppManagerFactory implements Factory<AppMana
   }
 
   public static AppManager provideAppManager() {
-    // The module result passes through Preconditions.d before the cast back to AppManager.
+    // The module result passes through Preconditions.checkNotNullFromProvides before the cast
+    // back to AppManager.
     return (AppManager) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppManager());
   }
 
