@@ -1,10 +1,17 @@
 package com.brileren.hbi.di
 
+import android.app.Application
 import com.brileren.hbi.appmanagement.AppManager
+import com.brileren.hbi.commSdk.api.ResponseProcessor
+import com.brileren.hbi.networking.core.RestService
+import com.brileren.hbi.networking.repository.UserReactionsRepository
+import com.brileren.hbi.commSdk.api.interceptor.HostSelectionInterceptor
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 
 /** App-wide objects, provided through the AppModule_*Factory classes. */
 @Module
@@ -12,4 +19,16 @@ import dagger.hilt.components.SingletonComponent
 object AppModule {
     @Provides
     fun provideAppManager(): AppManager = AppManager()
+
+    /** The client for the backend: an HTTP cache in the app's cache folder, the host from the settings. */
+    @Provides
+    fun provideOkHttpClient(application: Application, hostSelectionInterceptor: HostSelectionInterceptor): OkHttpClient =
+        OkHttpClient.Builder()
+            .cache(Cache(application.cacheDir, 10L * 1024 * 1024))
+            .addInterceptor(hostSelectionInterceptor)
+            .build()
+
+    @Provides
+    fun provideUserReactionsRepository(restSdkService: RestService, responseProcessor: ResponseProcessor): UserReactionsRepository =
+        UserReactionsRepository(restSdkService, responseProcessor)
 }

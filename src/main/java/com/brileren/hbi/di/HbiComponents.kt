@@ -5,7 +5,33 @@ import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.brileren.hbi.R
+import com.brileren.hbi.commSdk.api.ApiService
+import com.brileren.hbi.commSdk.api.ResponseProcessor
+import com.brileren.hbi.commSdk.usecase.common.api.GetTargetVersionUseCaseImpl
+import com.brileren.hbi.db.HbiDatabase
+import com.brileren.hbi.commSdk.api.interceptor.HostSelectionInterceptor
+import com.brileren.hbi.networking.core.RestService
+import com.brileren.hbi.networking.model.CommonData
+import com.brileren.hbi.networking.model.CommonDataBaby_Factory
+import com.brileren.hbi.networking.model.CommonDataSnooDevice
+import com.brileren.hbi.networking.repository.BabyDataRepository
+import com.brileren.hbi.networking.repository.BaseRepository
+import com.brileren.hbi.networking.repository.BaseRepository_MembersInjector
+import com.brileren.hbi.networking.repository.DeviceRepository
+import com.brileren.hbi.networking.repository.JournalRepository
+import com.brileren.hbi.networking.repository.SanityArticlesRepository_Factory
+import com.brileren.hbi.networking.repository.SettingsRepository
+import com.brileren.hbi.networking.repository.UserReactionsRepository_Factory
 import com.brileren.hbi.ui.intro.IntroActivity
+import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelFull_Factory
+import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelFull_HiltModules
+import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelRelease1_Factory
+import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelRelease1_HiltModules
+import com.brileren.hbi.ui.main.MainActivity
+import com.brileren.hbi.ui.main.MainActivity_GeneratedInjector
+import com.brileren.hbi.ui.timeline.MaintainCacheOfUserReactions_Factory
+import com.brileren.hbi.utils.BabyPreferences
 import com.brileren.hbi.ui.intro.IntroActivity_GeneratedInjector
 import com.brileren.hbi.ui.intro.IntroFragment
 import com.brileren.hbi.ui.intro.IntroFragment_GeneratedInjector
@@ -32,6 +58,8 @@ import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.LazyClassKeyMap
 import javax.inject.Provider
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /*
  * The program's Hilt components, written by hand in place of what Hilt would generate: each one
@@ -44,6 +72,50 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    val appManager by lazy { AppModule_ProvideAppManagerFactory.provideAppManager() }
+    val responseProcessor by lazy { ResponseProcessor() }
+    private val retrofit by lazy {
+        Retrofit.Builder().baseUrl(app.getString(R.string.api_base_url))
+            .client(AppModule_ProvideOkHttpClientFactory.provideOkHttpClient(app, HostSelectionInterceptor()))
+            .addConverterFactory(GsonConverterFactory.create()).build()
+    }
+    val apiService: ApiService by lazy { retrofit.create(ApiService::class.java) }
+    val restService: RestService by lazy { retrofit.create(RestService::class.java) }
+    val database by lazy { HbiDatabase.create(app) }
+
+    val commonData by lazy { CommonData() }
+    val commonDataBaby by lazy { CommonDataBaby_Factory.newInstance(BabyPreferences(app)) }
+    val commonDataSnooDevice by lazy { CommonDataSnooDevice() }
+
+    private fun <T : BaseRepository> T.injected() = apply {
+        BaseRepository_MembersInjector.injectCommonData(this, commonData)
+        BaseRepository_MembersInjector.injectCommonDataBaby(this, commonDataBaby)
+    }
+
+    val babyDataRepository by lazy { BabyDataRepository(apiService, responseProcessor).injected() }
+    val settingsRepository by lazy { SettingsRepository(apiService, responseProcessor) }
+    val deviceRepository by lazy { DeviceRepository(restService, responseProcessor) }
+    val journalRepository by lazy { JournalRepository().injected() }
+    val userReactionsRepository by lazy {
+        UserReactionsRepository_Factory().also {
+            it.restSdkServiceProvider = Provider { restService }
+            it.responseProcessorProvider = Provider { responseProcessor }
+            it.commonDataProvider = Provider { commonData }
+            it.commonDataBabyProvider = Provider { commonDataBaby }
+        }.get()
+    }
+    val sanityArticlesRepository by lazy {
+        SanityArticlesRepository_Factory().also {
+            it.sanityArticlesDataSourceProvider = Provider { TODO() }
+            it.commonDataProvider = Provider { commonData }
+            it.commonDataBabyProvider = Provider { commonDataBaby }
+        }.get()
+    }
+    fun maintainCacheOfUserReactions() = MaintainCacheOfUserReactions_Factory().also {
+        it.userReactionsRepositoryProvider = Provider { userReactionsRepository }
+    }.get()
+    fun getTargetVersionUseCase() = GetTargetVersionUseCaseImpl(apiService, responseProcessor)
 
     override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
         lateinit var holder: SavedStateHandleHolder
@@ -60,7 +132,10 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
 
     /** The @HiltViewModel classes, keyed by the names their KeyModules give. */
     val viewModelKeys: Map<Class<*>, Boolean> = LazyClassKeyMap.of(
-        listOf<String>().associateWith { true })
+        listOf(
+            IntroActivityViewModelFull_HiltModules.KeyModule.key(),
+            IntroActivityViewModelRelease1_HiltModules.KeyModule.key(),
+        ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
         lateinit var handle: SavedStateHandle
@@ -78,15 +153,45 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
 
 class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) : ViewModelComponent, GeneratedComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
-        mapOf<String, Provider<ViewModel>>())
+    private val s = retained.singleton
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
+        IntroActivityViewModelFull_HiltModules.KeyModule.key() to Provider<ViewModel> {
+            IntroActivityViewModelFull_Factory().also {
+                it.babyDataRepositoryProvider = Provider { s.babyDataRepository }
+                it.sanityArticlesRepositoryProvider = Provider { s.sanityArticlesRepository }
+                it.journalRepositoryProvider = Provider { s.journalRepository }
+                it.maintainCacheOfUserReactionsProvider = Provider { s.maintainCacheOfUserReactions() }
+                it.deviceRepositoryProvider = Provider { s.deviceRepository }
+                it.settingsRepositoryProvider = Provider { s.settingsRepository }
+                it.getTargetVersionUseCaseProvider = Provider { s.getTargetVersionUseCase() }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
+        IntroActivityViewModelRelease1_HiltModules.KeyModule.key() to Provider<ViewModel> {
+            IntroActivityViewModelRelease1_Factory().also {
+                it.babyDataRepositoryProvider = Provider { s.babyDataRepository }
+                it.sanityArticlesRepositoryProvider = Provider { s.sanityArticlesRepository }
+                it.journalRepositoryProvider = Provider { s.journalRepository }
+                it.maintainCacheOfUserReactionsProvider = Provider { s.maintainCacheOfUserReactions() }
+                it.settingsRepositoryProvider = Provider { s.settingsRepository }
+                it.getTargetVersionUseCaseProvider = Provider { s.getTargetVersionUseCase() }
+                it.deviceRepositoryProvider = Provider { s.deviceRepository }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
+    ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 }
 
 class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    IntroActivity_GeneratedInjector {
+    IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             retained.viewModelKeys, retained.viewModelComponentBuilder())
@@ -97,7 +202,11 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
         override fun build() = FragmentC(this@ActivityC, fragment)
     }
 
-    override fun injectIntroActivity(introActivity: IntroActivity) {}
+    override fun injectIntroActivity(introActivity: IntroActivity) {
+        introActivity.appManager = retained.singleton.appManager
+    }
+
+    override fun injectMainActivity(mainActivity: MainActivity) {}
 }
 
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,

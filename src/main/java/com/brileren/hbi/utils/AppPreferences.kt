@@ -16,6 +16,11 @@ object AppPreferences {
         get() = prefs.getString("api_host", null)
         set(value) = prefs.edit().putString("api_host", value).apply()
 
+    /** Names this installation of the app to the backend; made once, on first use. */
+    val installationId: String
+        get() = prefs.getString("installation_id", null)
+            ?: java.util.UUID.randomUUID().toString().also { prefs.edit().putString("installation_id", it).apply() }
+
     /** The app version the backend asks users to update to. */
     val targetVersion: String?
         get() = prefs.getString("target_version", null)

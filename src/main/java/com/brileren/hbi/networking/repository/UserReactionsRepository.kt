@@ -1,8 +1,8 @@
 package com.brileren.hbi.networking.repository
 
 import com.brileren.hbi.commSdk.api.ResponseProcessor
-import com.brileren.hbi.commSdk.api.RestSdkService
 import com.brileren.hbi.commSdk.reaction.DocumentReactions
+import com.brileren.hbi.networking.core.RestService
 import com.brileren.hbi.networking.core.cache.HbiInMemoryCache
 import com.brileren.hbi.networking.model.reaction.CurrentUserReaction
 import com.brileren.hbi.networking.model.reaction.bookmark.AddBookmark
@@ -20,14 +20,13 @@ import com.hbi.core.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.f
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 class UserReactionsRepository(
-    private val restService: RestSdkService, private val responseProcessor: ResponseProcessor
+    private val restService: RestService, private val responseProcessor: ResponseProcessor
 ) : BaseRepository() {
 
     /**
@@ -74,7 +73,7 @@ class UserReactionsRepository(
     private fun getUserReactionsFromService(): Flow<ViewState<List<DocumentReactions>>> {
         return flow {
             Logger.v(TAG, "Get User Reactions From Service")
-            emitAll(responseProcessor.processResponse {
+            emitAll(responseProcessor.process {
                 restService.getUserReactions()
             }.mapData { response ->
                 ViewState.success(groupReactionsByArticle(response))
@@ -142,14 +141,14 @@ class UserReactionsRepository(
         return flow {
             Logger.v(TAG, "performBookmarkChange bookmark = $bookmark , id =$articleId")
             emitAll(
-                responseProcessor.processResponse {
+                responseProcessor.process {
                     // One call covers both directions; the bookmark flag picks add or remove.
                     if (bookmark) {
                         restService.addBookmark(AddBookmark(articleId))
                     } else {
                         restService.removeBookmark(RemoveBookmark(articleId))
                     }
-                }.f().map {
+                }.map {
                     it.toUnitState()
                 },
             )
@@ -171,13 +170,13 @@ class UserReactionsRepository(
         return flow {
             Logger.v(TAG, "performLikeChange removeLike = $removeLike , id =$articleId")
             emitAll(
-                responseProcessor.processResponse {
+                responseProcessor.process {
                     if (removeLike) {
                         restService.removeLikeForArticle(RemoveLikeReactionRequest(articleId))
                     } else {
                         restService.likeArticle(AddLikeReactionRequest(articleId))
                     }
-                }.f().map {
+                }.map {
                     it.toUnitState()
                 },
             )
@@ -202,13 +201,13 @@ class UserReactionsRepository(
         return flow {
             Logger.v(TAG, "performDislikeArticle removeDislike = $removeDislike , id =$articleId")
             emitAll(
-                responseProcessor.processResponse {
+                responseProcessor.process {
                     if (removeDislike) {
                         restService.removeDislikeForArticle(RemoveDislikeReactionRequest(articleId))
                     } else {
                         restService.dislikeArticle(AddDislikeReactionRequest(articleId))
                     }
-                }.f().map {
+                }.map {
                     it.toUnitState()
                 },
             )

@@ -1,7 +1,7 @@
 package com.brileren.hbi.networking.repository;
 
 import com.brileren.hbi.commSdk.api.ResponseProcessor;
-import com.brileren.hbi.commSdk.api.RestSdkService;
+import com.brileren.hbi.networking.core.RestService;
 import com.brileren.hbi.networking.model.CommonData;
 import com.brileren.hbi.networking.model.CommonDataBaby;
 
@@ -27,7 +27,7 @@ import javax.inject.Provider;
 })
 public final class UserReactionsRepository_Factory implements Factory<UserReactionsRepository> {
   // All four providers must be set, because get() calls each one once.
-  public Provider<RestSdkService> restSdkServiceProvider;
+  public Provider<RestService> restSdkServiceProvider;
 
   public Provider<ResponseProcessor> responseProcessorProvider;
 
@@ -47,7 +47,7 @@ public final class UserReactionsRepository_Factory implements Factory<UserReacti
   }
 
   // The result lacks the base fields until BaseRepository_MembersInjector sets them.
-  public static UserReactionsRepository newInstance(RestSdkService restSdkService,
+  public static UserReactionsRepository newInstance(RestService restSdkService,
       ResponseProcessor responseProcessor) {
     return new UserReactionsRepository(restSdkService, responseProcessor);
   }

@@ -1,7 +1,7 @@
 package com.brileren.hbi.di;
 
 import com.brileren.hbi.commSdk.api.ResponseProcessor;
-import com.brileren.hbi.commSdk.api.RestSdkService;
+import com.brileren.hbi.networking.core.RestService;
 import com.brileren.hbi.networking.repository.UserReactionsRepository;
 
 import dagger.internal.DaggerGenerated;
@@ -24,7 +24,7 @@ public final class AppModule_ProvideUserReactionsRepositoryFactory implements Fa
   /**
    * Both provider fields must be set before get() runs.
    */
-  public Provider<RestSdkService> restSdkServiceProvider;
+  public Provider<RestService> restSdkServiceProvider;
 
   public Provider<ResponseProcessor> responseProcessorProvider;
 
@@ -34,7 +34,7 @@ public final class AppModule_ProvideUserReactionsRepositoryFactory implements Fa
   }
 
   public static UserReactionsRepository provideUserReactionsRepository(
-      RestSdkService restSdkService, ResponseProcessor responseProcessor) {
+      RestService restSdkService, ResponseProcessor responseProcessor) {
     // Only the module method builds the repository here, and this class assigns no CommonData or
     // CommonDataBaby.
     return (UserReactionsRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserReactionsRepository(restSdkService, responseProcessor));

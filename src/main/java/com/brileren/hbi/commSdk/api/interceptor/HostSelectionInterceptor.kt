@@ -1,4 +1,4 @@
-package com.brileren.hbi.networking.core
+package com.brileren.hbi.commSdk.api.interceptor
 
 import com.brileren.hbi.utils.AppPreferences
 import okhttp3.HttpUrl.Companion.toHttpUrl
