@@ -4,5 +4,11 @@ package com.hbi.core.logger
 enum class LogTag {
     NETWORK,
     CONSENTS,
-    SNOO
+    SNOO;
+
+    companion object {
+        fun debug(tag: String, msg: String, remote: Boolean = true) = Logger.d(tag, msg, remote = remote)
+
+        fun error(tag: String, msg: String, attributes: LogEntryHelper? = null) = Logger.e(tag, msg, attributes)
+    }
 }

@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.ArticleDao;
-import dao.ArticleDao_Impl;
+import com.brileren.hbi.db.dao.ArticleDao;
+import com.brileren.hbi.db.dao.ArticleDao_Impl;
 
 /**
  * Room implementation of HbiDatabase at schema version 1 with the single table articles. Table,
@@ -115,7 +115,7 @@ public final class HbiDatabase_Impl extends HbiDatabase {
         // Any mismatch in columns, keys or indices makes the open fail with both schemas shown in
         // the message.
         if (!_infoArticles.equals(_existingArticles)) {
-          return new RoomOpenHelper.ValidationResult(false, "articles(com.brileren.hbi.db.articles.models.DbArticle).\n"
+          return new RoomOpenHelper.ValidationResult(false, "articles(com.brileren.hbi.db.entity.Article).\n"
                   + " Expected:\n" + _infoArticles + "\n"
                   + " Found:\n" + _existingArticles);
         }
@@ -132,6 +132,23 @@ public final class HbiDatabase_Impl extends HbiDatabase {
         .build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `articles`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

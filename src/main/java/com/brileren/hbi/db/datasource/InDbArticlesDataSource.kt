@@ -3,28 +3,28 @@ package com.brileren.hbi.db.datasource
 import android.annotation.SuppressLint
 import com.brileren.hbi.db.error.DbErrorType
 import com.hbi.core.ViewState
-import dao.ArticleDao
-import dao.ArticleMapping
-import dberror.DbError
-import entity.Article
-import h20.f_2
+import com.brileren.hbi.db.dao.ArticleDao
+import com.brileren.hbi.db.dao.ArticleMapping
+import com.brileren.hbi.db.entity.Article
+import com.brileren.hbi.db.error.DbError
+import com.brileren.hbi.networking.repository.SanityArticlesDataSource
+import com.brileren.hbi.utils.SleepDateUtils
+import com.hbi.core.TagInterface
+import com.hbi.core.logger.LogEntryHelper
+import com.hbi.core.logger.LogTag
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import logging.LogAttributes
-import logging.LogTag
-import tagging.LoggingTarget
-import utils.SleepDateUtils
 
-class InDbArticlesDataSource(private val articlesDao: ArticleDao) : LoggingTarget,
-  ArticleMapping {
+class InDbArticlesDataSource(private val articlesDao: ArticleDao) : TagInterface,
+  ArticleMapping, SanityArticlesDataSource {
 
   fun isTodayCache(): Flow<Boolean> {
     return flow<Boolean> {
       val firstArticlesTimestamp: Date? = articlesDao.getFirstArticlesTimestamp()
       LogTag.debug(
-        getTAG(),
+        TAG,
         "IsTodayCache firstArticlesTimestamp = $firstArticlesTimestamp")
       // The cache counts as today's only when the earliest stored timestamp equals today's start
       // of day exactly.
@@ -32,8 +32,8 @@ class InDbArticlesDataSource(private val articlesDao: ArticleDao) : LoggingTarge
       emit(isToday)
     }.catch { throwable ->
       LogTag.error(
-        getTAG(), "is today cache failed with exception",
-        attributes = LogAttributes().withThrowable(throwable))
+        TAG, "is today cache failed with exception",
+        attributes = LogEntryHelper().withException(throwable))
       // Any failure reads as a stale cache, so callers refetch instead of failing.
       emit(false)
     }
@@ -44,32 +44,31 @@ class InDbArticlesDataSource(private val articlesDao: ArticleDao) : LoggingTarge
     try {
         articlesDao.deleteOlderThan(SleepDateUtils.startOfDay(Date()))
     } catch (exp: Exception) {
-       LogTag.error(getTAG(),
+       LogTag.error(TAG,
         "maintenanceOfCache failed with exception",
-        attributes = LogAttributes().withThrowable(exp))
+        attributes = LogEntryHelper().withException(exp))
       // On failure the size log is skipped and the cache is left as it was.
       return
     }
 
     // This is the row count after deletion, not the number of rows removed.
     val numberOfDeletedArticles: Int = getCacheSize()
-    LogTag.debug(getTAG(),
+    LogTag.debug(TAG,
       "maintenanceOfCache finished old cache size = $numberOfArticlesBeforeMaintain " +
           "new size = $numberOfDeletedArticles", remote = false)
   }
 
   fun addArticles(list: List<Article>): Flow<ViewState<Unit>> {
-    return f_2.f(
-      flow<ViewState<Unit>> {
-        articlesDao.insertAll(list)
-        emit(ViewState.success(Unit))
-      }.catch { throwable ->
-        LogTag.error(
-          getTAG(), "Add articles failed with exception",
-          attributes = LogAttributes().withThrowable(throwable))
-        // Insert failures become an error state instead of ending the flow with an exception.
-        emit(ViewState.error<Unit>(DbError(type = DbErrorType.ADD_ARTICLES_ERROR)))
-      })
+    return flow<ViewState<Unit>> {
+      articlesDao.insertAll(list)
+      emit(ViewState.success(Unit))
+    }.catch { throwable ->
+      LogTag.error(
+        TAG, "Add articles failed with exception",
+        attributes = LogEntryHelper().withException(throwable))
+      // Insert failures become an error state instead of ending the flow with an exception.
+      emit(ViewState.error<Unit>(DbError(type = DbErrorType.ADD_ARTICLES_ERROR)))
+    }
   }
 
    @SuppressLint("Not used")
@@ -80,7 +79,7 @@ class InDbArticlesDataSource(private val articlesDao: ArticleDao) : LoggingTarge
   fun getArticles(startingFrom: Date, count: Int): Flow<ViewState<List<Article>>> {
     return flow<ViewState<List<Article>>> {
       LogTag.debug(
-        getTAG(), "getArticles startingFrom $startingFrom count $count")
+        TAG, "getArticles startingFrom $startingFrom count $count")
       // Loading is always emitted before any result or error.
       emit(ViewState.loading())
       val retrievedDates: List<Date> = articlesDao.getDates(startingFrom, count)
@@ -97,13 +96,13 @@ class InDbArticlesDataSource(private val articlesDao: ArticleDao) : LoggingTarge
         val articles = articlesDao.getArticlesBetween(from = firstDate, to = lastDate)
         emit(ViewState.success(articles))
       } else {
-        LogTag.debug(getTAG(), "getArticles empty dates")
+        LogTag.debug(TAG, "getArticles empty dates")
         emit(ViewState.success(emptyList()))
       }
     }.catch { throwable ->
       LogTag.error(
-        getTAG(), "getArticles failed exception",
-        attributes = LogAttributes().withThrowable(throwable))
+        TAG, "getArticles failed exception",
+        attributes = LogEntryHelper().withException(throwable))
       emit(ViewState.error<List<Article>>(DbError(type = DbErrorType.GET_ARTICLES_ERROR)))
     }
   }

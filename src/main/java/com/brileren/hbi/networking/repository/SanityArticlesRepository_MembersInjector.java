@@ -17,4 +17,8 @@ import dagger.internal.QualifierMetadata;
     "cast"
 })
 public final class SanityArticlesRepository_MembersInjector implements MembersInjector<SanityArticlesRepository> {
+  // Empty: the factory sets the base-class members through BaseRepository_MembersInjector.
+  @Override
+  public void injectMembers(SanityArticlesRepository instance) {
+  }
 }

@@ -1,13 +1,19 @@
 package com.brileren.hbi.db
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import dao.ArticleDao
-import migration.DbMigrationManager
+import androidx.room.TypeConverters
+import com.brileren.hbi.db.converter.DateConverter
+import com.brileren.hbi.db.dao.ArticleDao
+import com.brileren.hbi.db.entity.Article
+import com.brileren.hbi.db.migration.DbMigrationManager
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
 
+@Database(entities = [Article::class], version = 1)
+@TypeConverters(DateConverter::class)
 abstract class HbiDatabase : RoomDatabase() {
 
   abstract fun getArticlesDao(): ArticleDao
@@ -25,7 +31,7 @@ abstract class HbiDatabase : RoomDatabase() {
       // in place on schema changes.
       databaseBuilder
         .addMigrations(*DbMigrationManager.allMigrations())
-        .c()
+        .fallbackToDestructiveMigration()
 
         // The database is encrypted with SQLCipher
         val passphrase: ByteArray = SQLiteDatabase.getBytes("PassPhrase".toCharArray())

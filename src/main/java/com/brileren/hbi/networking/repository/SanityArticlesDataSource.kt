@@ -1,0 +1,4 @@
+package com.brileren.hbi.networking.repository
+
+/** Where SanityArticlesRepository gets its articles from; the local cache is one. */
+interface SanityArticlesDataSource

@@ -1,0 +1,16 @@
+package com.brileren.hbi.utils
+
+import java.util.Calendar
+import java.util.Date
+
+/** Date helpers for the sleep and article days. */
+object SleepDateUtils {
+    /** Midnight at the start of [date]'s day, in the device's time zone. */
+    fun startOfDay(date: Date): Date = Calendar.getInstance().apply {
+        time = date
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }.time
+}
