@@ -20,6 +20,7 @@ class BackendStandIn : AutoCloseable {
     var settings = JsonObject()
     var targetVersion = JsonObject()
     val mobileDevices = JsonArray()
+    val reactions = JsonArray()
 
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
@@ -32,7 +33,25 @@ class BackendStandIn : AutoCloseable {
         "GET /us/me/v10/settings" to { settings },
         "GET /as/v10/app/target-version" to { targetVersion },
         "POST /ns/me/v10/notifications/mobile-devices" to { body -> mobileDevices.add(body); JsonObject() },
+        "GET /cs/me/v10/user-reaction" to { reactions },
+        "POST /cs/me/v10/user-reaction" to { body -> react(body!!.asJsonObject); JsonObject() },
     )
+
+    /** Adds or removes the user's reaction ({action, type, reaction: {reactionType, documentId}}). */
+    private fun react(body: JsonObject) {
+        val reaction = body.getAsJsonObject("reaction")
+        val same = reactions.firstOrNull {
+            it.asJsonObject["documentId"] == reaction["documentId"] && it.asJsonObject["reactionType"] == reaction["reactionType"]
+        }
+        if (body["action"].asString == "remove") {
+            reactions.remove(same)
+        } else if (same == null) {
+            reactions.add(reaction.deepCopy().apply {
+                addProperty("_id", "reaction-${reactions.size() + 1}")
+                addProperty("userId", "user-1")
+            })
+        }
+    }
 
     init {
         server.createContext("/") { exchange -> exchange.use { handle(it) } }

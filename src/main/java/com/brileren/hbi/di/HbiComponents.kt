@@ -10,6 +10,7 @@ import com.brileren.hbi.commSdk.api.ApiService
 import com.brileren.hbi.commSdk.api.ResponseProcessor
 import com.brileren.hbi.commSdk.usecase.common.api.GetTargetVersionUseCaseImpl
 import com.brileren.hbi.db.HbiDatabase
+import com.brileren.hbi.db.datasource.InDbArticlesDataSource
 import com.brileren.hbi.commSdk.api.interceptor.HostSelectionInterceptor
 import com.brileren.hbi.networking.core.RestService
 import com.brileren.hbi.networking.model.CommonData
@@ -107,7 +108,7 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     }
     val sanityArticlesRepository by lazy {
         SanityArticlesRepository_Factory().also {
-            it.sanityArticlesDataSourceProvider = Provider { TODO() }
+            it.sanityArticlesDataSourceProvider = Provider { InDbArticlesDataSource(database.getArticlesDao()) }
             it.commonDataProvider = Provider { commonData }
             it.commonDataBabyProvider = Provider { commonDataBaby }
         }.get()
