@@ -1,0 +1,4 @@
+package com.brileren.hbi.networking.model.sanity.feed
+
+/** A text block. */
+class MicrocontentText : FeedItem()
