@@ -90,8 +90,8 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     val commonDataSnooDevice by lazy { CommonDataSnooDevice() }
 
     private fun <T : BaseRepository> T.injected() = apply {
-        BaseRepository_MembersInjector.injectCommonData(this, commonData)
-        BaseRepository_MembersInjector.injectCommonDataBaby(this, commonDataBaby)
+        BaseRepository_MembersInjector.injectCommonData(this, this@SingletonC.commonData)
+        BaseRepository_MembersInjector.injectCommonDataBaby(this, this@SingletonC.commonDataBaby)
     }
 
     val babyDataRepository by lazy { BabyDataRepository(apiService, responseProcessor).injected() }

@@ -17,4 +17,7 @@ import dagger.internal.QualifierMetadata;
     "cast"
 })
 public final class UserReactionsRepository_MembersInjector implements MembersInjector<UserReactionsRepository> {
+  @Override
+  public void injectMembers(UserReactionsRepository instance) {
+  }
 }

@@ -1,4 +1,7 @@
 package com.brileren.hbi.networking.model.notifications
 
 /** Body that registers this mobile device for notifications. */
-class NotificationsRawBody
+data class NotificationsRawBody(
+    val deviceId: String,
+    val platform: String = "android"
+)
