@@ -21,6 +21,7 @@ class BackendStandIn : AutoCloseable {
     var targetVersion = JsonObject()
     val mobileDevices = JsonArray()
     val reactions = JsonArray()
+    val countries = JsonArray()
 
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
@@ -31,6 +32,8 @@ class BackendStandIn : AutoCloseable {
     private val routes = mutableMapOf<String, (JsonElement?) -> JsonElement>(
         "GET /us/me/v10/babies" to { babies },
         "GET /us/me/v10/settings" to { settings },
+        "PATCH /us/me/v10/settings" to { body -> body!!.asJsonObject.entrySet().forEach { (k, v) -> settings.add(k, v) }; JsonObject() },
+        "GET /us/v10/countries" to { countries },
         "GET /as/v10/app/target-version" to { targetVersion },
         "POST /ns/me/v10/notifications/mobile-devices" to { body -> mobileDevices.add(body); JsonObject() },
         "GET /cs/me/v10/user-reaction" to { reactions },

@@ -17,6 +17,8 @@ import com.brileren.hbi.networking.model.CommonData
 import com.brileren.hbi.networking.model.CommonDataBaby_Factory
 import com.brileren.hbi.networking.model.CommonDataSnooDevice
 import com.brileren.hbi.networking.repository.BabyDataRepository
+import com.brileren.hbi.networking.repository.CountryRepository
+import com.brileren.hbi.networking.repository.TermsAndAgreementsRepository
 import com.brileren.hbi.networking.repository.BaseRepository
 import com.brileren.hbi.networking.repository.BaseRepository_MembersInjector
 import com.brileren.hbi.networking.repository.DeviceRepository
@@ -97,6 +99,8 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     val babyDataRepository by lazy { BabyDataRepository(apiService, responseProcessor).injected() }
     val settingsRepository by lazy { SettingsRepository(apiService, responseProcessor) }
     val deviceRepository by lazy { DeviceRepository(restService, responseProcessor) }
+    val countryRepository by lazy { CountryRepository(apiService, responseProcessor) }
+    val termsAndAgreementsRepository by lazy { TermsAndAgreementsRepository(apiService, responseProcessor) }
     val journalRepository by lazy { JournalRepository().injected() }
     val userReactionsRepository by lazy {
         UserReactionsRepository_Factory().also {

@@ -2,6 +2,7 @@ package com.brileren.hbi.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.brileren.hbi.ui.termsofservices.data.Country
 
 /** The app's stored settings; [init] is called once by the application. */
 object AppPreferences {
@@ -20,6 +21,15 @@ object AppPreferences {
     val installationId: String
         get() = prefs.getString("installation_id", null)
             ?: java.util.UUID.randomUUID().toString().also { prefs.edit().putString("installation_id", it).apply() }
+
+    /** The user's country, as last chosen or loaded; null before either. */
+    var country: Country?
+        get() = prefs.getString("country_code", null)
+            ?.let { Country(it, prefs.getString("country_name", "")!!, prefs.getString("country_region", "")!!) }
+        set(value) = saveCountry(value?.code, value?.name, value?.region)
+
+    fun saveCountry(code: String?, name: String?, region: String?) = prefs.edit()
+        .putString("country_code", code).putString("country_name", name).putString("country_region", region).apply()
 
     /** The app version the backend asks users to update to. */
     val targetVersion: String?
