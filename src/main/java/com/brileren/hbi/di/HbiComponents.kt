@@ -9,11 +9,13 @@ import com.brileren.hbi.R
 import com.brileren.hbi.commSdk.api.ApiService
 import com.brileren.hbi.commSdk.api.ResponseProcessor
 import com.brileren.hbi.commSdk.usecase.common.api.GetTargetVersionUseCaseImpl
+import com.brileren.hbi.commSdk.journaling.networking.journal.Journal
 import com.brileren.hbi.db.HbiDatabase
 import com.brileren.hbi.db.datasource.InDbArticlesDataSource
 import com.brileren.hbi.commSdk.api.interceptor.HostSelectionInterceptor
 import com.brileren.hbi.networking.core.RestService
 import com.brileren.hbi.networking.model.CommonData
+import com.brileren.hbi.networking.model.journal.deserializer.JournalDeserializer
 import com.brileren.hbi.networking.model.CommonDataBaby_Factory
 import com.brileren.hbi.networking.model.CommonDataSnooDevice
 import com.brileren.hbi.networking.repository.BabyDataRepository
@@ -38,6 +40,7 @@ import com.brileren.hbi.utils.BabyPreferences
 import com.brileren.hbi.ui.intro.IntroActivity_GeneratedInjector
 import com.brileren.hbi.ui.intro.IntroFragment
 import com.brileren.hbi.ui.intro.IntroFragment_GeneratedInjector
+import com.google.gson.GsonBuilder
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -81,7 +84,9 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     private val retrofit by lazy {
         Retrofit.Builder().baseUrl(app.getString(R.string.api_base_url))
             .client(AppModule_ProvideOkHttpClientFactory.provideOkHttpClient(app, HostSelectionInterceptor()))
-            .addConverterFactory(GsonConverterFactory.create()).build()
+            .addConverterFactory(GsonConverterFactory.create(
+                GsonBuilder().registerTypeAdapter(Journal::class.java, JournalDeserializer()).create()
+            )).build()
     }
     val apiService: ApiService by lazy { retrofit.create(ApiService::class.java) }
     val restService: RestService by lazy { retrofit.create(RestService::class.java) }
