@@ -11,9 +11,19 @@ import java.util.HashMap;
 
 /** The app's data binding mapper, as the data binding compiler generates it: layout id to binding class. */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_DCMFRAGMENT = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.brileren.hbi.R.layout.dcm_fragment, LAYOUT_DCMFRAGMENT);
+  }
 
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
+
+  static {
+    TAG_TO_LAYOUT.put("layout/dcm_fragment_0", com.brileren.hbi.R.layout.dcm_fragment);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -21,7 +31,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       throw new RuntimeException("view must have a tag");
     }
-    switch (layoutId) {
+    switch (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId)) {
+      case LAYOUT_DCMFRAGMENT:
+        if ("layout/dcm_fragment_0".equals(tag)) {
+          return new com.brileren.hbi.databinding.DcmFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dcm_fragment is invalid. Received: " + tag);
       default:
         return null;
     }

@@ -22,6 +22,7 @@ class BackendStandIn : AutoCloseable {
     val mobileDevices = JsonArray()
     val reactions = JsonArray()
     val countries = JsonArray()
+    val userAgreements = JsonObject()
 
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
@@ -35,6 +36,8 @@ class BackendStandIn : AutoCloseable {
         "PATCH /us/me/v10/settings" to { body -> body!!.asJsonObject.entrySet().forEach { (k, v) -> settings.add(k, v) }; JsonObject() },
         "GET /us/v10/countries" to { countries },
         "GET /as/v10/app/target-version" to { targetVersion },
+        "GET /us/me/v10/user-agreements" to { userAgreements },
+        "PUT /us/me/v10/user-agreements" to { body -> merge(userAgreements, body!!.asJsonObject); JsonObject() },
         "POST /ns/me/v10/notifications/mobile-devices" to { body -> mobileDevices.add(body); JsonObject() },
         "GET /cs/me/v10/user-reaction" to { reactions },
         "POST /cs/me/v10/user-reaction" to { body -> react(body!!.asJsonObject); JsonObject() },
@@ -53,6 +56,13 @@ class BackendStandIn : AutoCloseable {
                 addProperty("_id", "reaction-${reactions.size() + 1}")
                 addProperty("userId", "user-1")
             })
+        }
+    }
+
+    /** Writes [from] into [into]; nested objects (the consents) are merged key by key. */
+    private fun merge(into: JsonObject, from: JsonObject) {
+        from.entrySet().forEach { (k, v) ->
+            if (v.isJsonObject && into[k]?.isJsonObject == true) merge(into.getAsJsonObject(k), v.asJsonObject) else into.add(k, v)
         }
     }
 

@@ -34,6 +34,12 @@ import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelRelease1_HiltMo
 import com.brileren.hbi.ui.main.MainActivity
 import com.brileren.hbi.ui.main.MainActivity_GeneratedInjector
 import com.brileren.hbi.ui.timeline.MaintainCacheOfUserReactions_Factory
+import com.brileren.hbi.ui.managedatacollection.FullScreenDcmActivity
+import com.brileren.hbi.ui.managedatacollection.FullScreenDcmActivity_GeneratedInjector
+import com.brileren.hbi.ui.managedatacollection.fragment.*
+import com.brileren.hbi.ui.managedatacollection.interactors.GetPossibleConsents
+import com.brileren.hbi.ui.managedatacollection.viewmodel.*
+import com.brileren.hbi.ui.termsofservices.interactors.UpdateUserAgreements
 import com.brileren.hbi.utils.BabyPreferences
 import com.brileren.hbi.ui.intro.IntroActivity_GeneratedInjector
 import com.brileren.hbi.ui.intro.IntroFragment
@@ -121,6 +127,8 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
         it.userReactionsRepositoryProvider = Provider { userReactionsRepository }
     }.get()
     fun getTargetVersionUseCase() = GetTargetVersionUseCaseImpl(apiService, responseProcessor)
+    fun updateUserAgreements() = UpdateUserAgreements(termsAndAgreementsRepository)
+    fun getPossibleConsents() = GetPossibleConsents(appManager)
 
     override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
         lateinit var holder: SavedStateHandleHolder
@@ -140,6 +148,11 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
         listOf(
             IntroActivityViewModelFull_HiltModules.KeyModule.key(),
             IntroActivityViewModelRelease1_HiltModules.KeyModule.key(),
+            DcmScaleHistoryViewModel_HiltModules.KeyModule.provide(),
+            DcmSettingsAboutViewModel_HiltModules.KeyModule.provide(),
+            DcmSettingsCountryChangeViewModel_HiltModules.KeyModule.provide(),
+            DcmSnooLogViewModel_HiltModules.KeyModule.provide(),
+            DcmTosUpdateViewModel_HiltModules.KeyModule.provide(),
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -189,6 +202,54 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
                 it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
             }.get()
         },
+        DcmScaleHistoryViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            DcmScaleHistoryViewModel_Factory().also {
+                it.updateUserAgreementsProvider = Provider { s.updateUserAgreements() }
+                it.termsAndAgreementsRepositoryProvider = Provider { s.termsAndAgreementsRepository }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
+        DcmSettingsAboutViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            DcmSettingsAboutViewModel_Factory().also {
+                it.updateUserAgreementsProvider = Provider { s.updateUserAgreements() }
+                it.termsAndAgreementsRepositoryProvider = Provider { s.termsAndAgreementsRepository }
+                it.getPossibleConsentsProvider = Provider { s.getPossibleConsents() }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
+        DcmSettingsCountryChangeViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            DcmSettingsCountryChangeViewModel_Factory().also {
+                it.updateUserAgreementsProvider = Provider { s.updateUserAgreements() }
+                it.termsAndAgreementsRepositoryProvider = Provider { s.termsAndAgreementsRepository }
+                it.getPossibleConsentsProvider = Provider { s.getPossibleConsents() }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
+        DcmSnooLogViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            DcmSnooLogViewModel_Factory().also {
+                it.updateUserAgreementsProvider = Provider { s.updateUserAgreements() }
+                it.termsAndAgreementsRepositoryProvider = Provider { s.termsAndAgreementsRepository }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
+        DcmTosUpdateViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            DcmTosUpdateViewModel_Factory().also {
+                it.updateUserAgreementsProvider = Provider { s.updateUserAgreements() }
+                it.termsRepositoryProvider = Provider { s.termsAndAgreementsRepository }
+                it.getPossibleConsentsProvider = Provider { s.getPossibleConsents() }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -196,7 +257,7 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
 
 class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector {
+    IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector, FullScreenDcmActivity_GeneratedInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             retained.viewModelKeys, retained.viewModelComponentBuilder())
@@ -212,11 +273,24 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     }
 
     override fun injectMainActivity(mainActivity: MainActivity) {}
+
+    override fun injectFullScreenDcmActivity(activity: FullScreenDcmActivity) {}
 }
 
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
-    DefaultViewModelFactories.FragmentEntryPoint, IntroFragment_GeneratedInjector {
+    DefaultViewModelFactories.FragmentEntryPoint, IntroFragment_GeneratedInjector,
+    DcmFragmentBase_GeneratedInjector, DcmTosUpdateFragment_GeneratedInjector, ScaleHistoryDcmFragment_GeneratedInjector,
+    SettingsAboutDcmFragment_GeneratedInjector, SettingsCountryChangeDcmFragment_GeneratedInjector,
+    SnooLogDcmFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
+
+    // The consent screens have no injected members; their view models come from the factory.
+    override fun injectDcmFragmentBase(dcmFragmentBase: DcmFragmentBase) {}
+    override fun injectDcmTosUpdateFragment(dcmTosUpdateFragment: DcmTosUpdateFragment) {}
+    override fun injectScaleHistoryDcmFragment(scaleHistoryDcmFragment: ScaleHistoryDcmFragment) {}
+    override fun injectSettingsAboutDcmFragment(settingsAboutDcmFragment: SettingsAboutDcmFragment) {}
+    override fun injectSettingsCountryChangeDcmFragment(settingsCountryChangeDcmFragment: SettingsCountryChangeDcmFragment) {}
+    override fun injectSnooLogDcmFragment(snooLogDcmFragment: SnooLogDcmFragment) {}
 }

@@ -37,3 +37,6 @@ fun <T> Flow<ViewState<T>>.onErrorFlow(handler: suspend (HbiError) -> Flow<ViewS
 /** Runs [action] on the result of each success. */
 fun <T> Flow<ViewState<T>>.doOnSuccess(action: suspend (T) -> Unit): Flow<ViewState<T>> =
     onEach { if (it is ViewState.Success) action(it.data) }
+
+/** Runs [action] on each value as it passes. */
+fun <T> Flow<T>.onEachValue(action: suspend (T) -> Unit): Flow<T> = onEach(action)

@@ -1,4 +1,21 @@
 package com.brileren.hbi.ui.main
 
+import androidx.lifecycle.MutableLiveData
+import com.brileren.hbi.utils.SingleEventLiveData
+
 /** The main activity's view model, shared with its fragments. */
-class MainActivityViewModel : ActivityViewModel()
+class MainActivityViewModel : ActivityViewModel() {
+    private val closeEvent = SingleEventLiveData<Boolean>()
+    private val saveEvent = SingleEventLiveData<Boolean>()
+    private val unsavedChangesVisible = MutableLiveData(false)
+    private val isLoading = MutableLiveData(false)
+    private val toolbarTitle = MutableLiveData<String>()
+
+    /** The toolbar's close and save buttons, for the screen shown under it. */
+    fun closeEvent() = closeEvent
+    fun saveEvent() = saveEvent
+
+    fun unsavedChangesVisible() = unsavedChangesVisible
+    fun isLoading() = isLoading
+    fun toolbarTitle() = toolbarTitle
+}

@@ -16,4 +16,6 @@ object AnalyticsHbi {
     fun logArticleLiked(title: String) = trackEvent("Article liked: $title")
 
     fun logArticleDisliked(title: String) = trackEvent("Article disliked: $title")
+
+    fun trackScaleConsent(granted: Boolean) = trackEvent("Scale consent: $granted")
 }

@@ -87,7 +87,7 @@ public abstract class Hilt_ScaleProvisionDcmFragment extends DcmFragmentBase {
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((ScaleProvisionDcmFragment_GeneratedInjector) (( GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ScaleProvisionDcmFragment) UnsafeCasts.unsafeCast(this));
+      ((ScaleProvisionDcmFragment_GeneratedInjector) (( GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectScaleProvisionDcmFragment((ScaleProvisionDcmFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -87,7 +87,7 @@ public abstract class Hilt_SnooProvisioningDcmFragment extends DcmFragmentBase {
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((SnooProvisioningDcmFragment_GeneratedInjector) (( GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SnooProvisioningDcmFragment) UnsafeCasts.unsafeCast(this));
+      ((SnooProvisioningDcmFragment_GeneratedInjector) (( GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSnooProvisioningDcmFragment((SnooProvisioningDcmFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -12,12 +12,12 @@ import com.brileren.hbi.ui.managedatacollection.viewmodel.DcmProvisionScaleViewM
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScaleProvisionDcmFragment : DcmProvisionBaseFragment() {
+class ScaleProvisionDcmFragment : Hilt_ScaleProvisionDcmFragment() {
     val provisionViewModel: DcmProvisionScaleViewModel by viewModels()
     /**
      * The base class works only through this property, so it must return the scale view model.
      */
-    override val viewModelDCM: DcmBaseViewModel
+    override val viewModel: DcmBaseViewModel
         get() = provisionViewModel
 
     lateinit var scaleDeviceModel: ScaleDeviceModel

@@ -16,7 +16,7 @@ import com.brileren.hbi.utils.mixpanel.AnalyticsHbi
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SnooProvisioningDcmFragment : DcmBaseFragment() {
+class SnooProvisioningDcmFragment : Hilt_SnooProvisioningDcmFragment() {
 
     private val provisionViewModel by viewModels<DcmSnooProvisionViewModel>()
 

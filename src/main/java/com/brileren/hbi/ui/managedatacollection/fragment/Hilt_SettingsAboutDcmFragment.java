@@ -13,10 +13,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for SettingsCountryChangeDcmFragment, layered over DcmFragmentBase, with its own
- * wrapper and injected flag.
+ * Hilt base for SettingsAboutDcmFragment, layered over DcmFragmentBase, with its own wrapper and
+ * injected flag.
  */
-public abstract class Hilt_SettingsCountryChangeDcmFragment extends DcmFragmentBase {
+public abstract class Hilt_SettingsAboutDcmFragment extends DcmFragmentBase {
   public ContextWrapper componentContext;
 
   public boolean contextFixEnabled;
@@ -25,7 +25,7 @@ public abstract class Hilt_SettingsCountryChangeDcmFragment extends DcmFragmentB
 
   /**
    * The parent's attach and injection run first. This class then builds its wrapper and injects
-   * SettingsCountryChangeDcmFragment members.
+   * SettingsAboutDcmFragment members.
    */
   @Override
   public void onAttach(Context context) {
@@ -87,7 +87,7 @@ public abstract class Hilt_SettingsCountryChangeDcmFragment extends DcmFragmentB
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((SettingsCountryChangeDcmFragment_GeneratedInjector) (( GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SettingsCountryChangeDcmFragment) UnsafeCasts.unsafeCast(this));
+      ((SettingsAboutDcmFragment_GeneratedInjector) (( GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettingsAboutDcmFragment((SettingsAboutDcmFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

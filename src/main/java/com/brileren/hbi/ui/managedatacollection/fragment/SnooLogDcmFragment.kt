@@ -9,7 +9,7 @@ import com.brileren.hbi.ui.managedatacollection.viewmodel.DcmSnooLogViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SnooLogDcmFragment : DcmBaseFragment() {
+class SnooLogDcmFragment : Hilt_SnooLogDcmFragment() {
 
     /**
      * Scoped to this fragment, so its state is dropped when the fragment leaves; the base class

@@ -11,7 +11,7 @@ import com.brileren.hbi.ui.managedatacollection.viewmodel.DcmSettingsAboutViewMo
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsAboutDcmFragment: DcmBaseFragment() {
+class SettingsAboutDcmFragment: Hilt_SettingsAboutDcmFragment() {
 
     val settingsViewModel: DcmSettingsAboutViewModel by viewModels()
     private val activityViewModel: MainActivityViewModel by activityViewModels()
@@ -54,18 +54,17 @@ class SettingsAboutDcmFragment: DcmBaseFragment() {
         }
     }
 
-    override fun getViewModel(): DcmBaseViewModel {
-        return settingsViewModel
-    }
+    override val viewModel: DcmBaseViewModel
+        get() = settingsViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Loading is switched on here and never cleared in this class.
         activityViewModel.isLoading().value = true
-        // Posted so the activity-scoped toolbar shows this screen's title; getTitleRes comes from
-        // settingsViewModel, the same instance getViewModel returns.
-        activityViewModel.toolbarTitle().postValue(getString(getViewModel().getTitleRes()))
-        binding.buttonsLayout.visibility = View.GONE
+        // Posted so the activity-scoped toolbar shows this screen's title; titleRes comes from
+        // settingsViewModel, the same instance viewModel returns.
+        activityViewModel.toolbarTitle().postValue(getString(viewModel.titleRes))
+        binding.summaryLayout.visibility = View.GONE
         setSettingsListeners()
     }
 }

@@ -2,6 +2,7 @@ package com.brileren.hbi.ui.managedatacollection.viewmodel
 
 import com.brileren.hbi.R
 import com.brileren.hbi.networking.repository.TermsAndAgreementsRepository
+import com.brileren.hbi.ui.managedatacollection.enums.ConsentType
 import com.brileren.hbi.ui.managedatacollection.interactors.GetPossibleConsents
 import com.brileren.hbi.ui.termsofservices.interactors.UpdateUserAgreements
 import com.brileren.hbi.utils.onEachValue
@@ -34,12 +35,12 @@ class DcmTosUpdateViewModel @Inject constructor(
      * Assigned only by observeState; reading consents before the flow from getPossibleConsents
      * emits a value throws UninitializedPropertyAccessException.
      */
-    lateinit var possibleConsents: List<ConsentName>
+    lateinit var possibleConsents: List<ConsentType>
     /**
      * Delegates to possibleConsents on every read, so each emission replaces the list the screen
      * shows instead of keeping the first one.
      */
-    override val consents: List<ConsentName>
+    override val consents: List<ConsentType>
         get() = possibleConsents
 
     override val isSkippable = false

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import com.brileren.hbi.ui.BaseFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -13,10 +15,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for SnooLogDcmFragment, layered over DcmFragmentBase, with its own wrapper and
- * injected flag.
+ * Hilt base for DcmFragmentBase. It gives the fragment a component-aware context wrapper and
+ * injects members on attach.
  */
-public abstract class Hilt_SnooLogDcmFragment extends DcmFragmentBase {
+public abstract class Hilt_DcmFragmentBase extends BaseFragment {
   public ContextWrapper componentContext;
 
   public boolean contextFixEnabled;
@@ -24,8 +26,8 @@ public abstract class Hilt_SnooLogDcmFragment extends DcmFragmentBase {
   public boolean injected = false;
 
   /**
-   * The parent's attach and injection run first. This class then builds its wrapper and injects
-   * SnooLogDcmFragment members.
+   * The context wrapper is built before injection, because injection and later getContext calls
+   * rely on it.
    */
   @Override
   public void onAttach(Context context) {
@@ -35,8 +37,8 @@ public abstract class Hilt_SnooLogDcmFragment extends DcmFragmentBase {
   }
 
   /**
-   * Rejects a second attach to a different activity, because the cached wrapper is bound to the
-   * first one.
+   * Rejects a second attach to a different activity. The cached wrapper is tied to the first
+   * activity, so reusing it elsewhere would leak or mix components.
    */
   @Override
   public void onAttach(Activity activity) {
@@ -49,8 +51,8 @@ public abstract class Hilt_SnooLogDcmFragment extends DcmFragmentBase {
   }
 
   /**
-   * Returns null while detached unless contextFixEnabled is set. Otherwise it returns the cached
-   * wrapper.
+   * While detached, this returns null like a plain fragment, unless contextFixEnabled is set.
+   * Otherwise it returns the cached wrapper, creating it on first use.
    */
   @Override
   public Context getContext() {
@@ -62,7 +64,8 @@ public abstract class Hilt_SnooLogDcmFragment extends DcmFragmentBase {
   }
 
   /**
-   * The cloned inflater gives inflated views a component-aware context.
+   * The inflater is cloned onto a Hilt wrapper, so views inflated by this fragment can reach the
+   * fragment component.
    */
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -71,7 +74,8 @@ public abstract class Hilt_SnooLogDcmFragment extends DcmFragmentBase {
   }
 
   /**
-   * The wrapper is built once per fragment instance.
+   * Built once. Later attaches keep the first wrapper, which is why onAttach(Activity) checks that
+   * the activity is the same.
    */
   private void initComponentContext() {
     if (componentContext == null) {
@@ -81,13 +85,13 @@ public abstract class Hilt_SnooLogDcmFragment extends DcmFragmentBase {
   }
 
   /**
-   * Injects at most once. The flag is set before the component call.
+   * Idempotent. The flag is set before the component call, so repeated onAttach calls inject only
+   * once.
    */
-  @Override
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((SnooLogDcmFragment_GeneratedInjector) (( GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SnooLogDcmFragment) UnsafeCasts.unsafeCast(this));
+      ((DcmFragmentBase_GeneratedInjector) (( GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDcmFragmentBase((DcmFragmentBase) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,7 +4,7 @@ import com.brileren.hbi.networking.repository.TermsAndAgreementsRepository
 import com.brileren.hbi.ui.managedatacollection.enums.ConsentType
 import com.brileren.hbi.ui.managedatacollection.interactors.GetPossibleConsents
 import com.brileren.hbi.ui.termsofservices.interactors.UpdateUserAgreements
-import com.brileren.hbi.utils.collectInto
+import com.brileren.hbi.utils.onEachValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +35,7 @@ class DcmSettingsAboutViewModel @Inject constructor(
 
     // Stores the possible consents as they arrive
     override fun observeState(): Flow<Any?> {
-        return getPossibleConsents.execute().collectInto { possibleConsents = it }
+        return getPossibleConsents.execute().onEachValue { possibleConsents = it }
     }
 
 }

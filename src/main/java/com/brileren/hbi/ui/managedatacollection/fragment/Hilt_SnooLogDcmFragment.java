@@ -13,10 +13,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for SettingsAboutDcmFragment, layered over DcmFragmentBase, with its own wrapper and
+ * Hilt base for SnooLogDcmFragment, layered over DcmFragmentBase, with its own wrapper and
  * injected flag.
  */
-public abstract class Hilt_SettingsAboutDcmFragment extends DcmFragmentBase {
+public abstract class Hilt_SnooLogDcmFragment extends DcmFragmentBase {
   public ContextWrapper componentContext;
 
   public boolean contextFixEnabled;
@@ -25,7 +25,7 @@ public abstract class Hilt_SettingsAboutDcmFragment extends DcmFragmentBase {
 
   /**
    * The parent's attach and injection run first. This class then builds its wrapper and injects
-   * SettingsAboutDcmFragment members.
+   * SnooLogDcmFragment members.
    */
   @Override
   public void onAttach(Context context) {
@@ -87,7 +87,7 @@ public abstract class Hilt_SettingsAboutDcmFragment extends DcmFragmentBase {
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((SettingsAboutDcmFragment_GeneratedInjector) (( GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SettingsAboutDcmFragment) UnsafeCasts.unsafeCast(this));
+      ((SnooLogDcmFragment_GeneratedInjector) (( GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSnooLogDcmFragment((SnooLogDcmFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

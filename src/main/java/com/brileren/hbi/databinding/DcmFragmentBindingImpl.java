@@ -193,6 +193,18 @@ public class DcmFragmentBindingImpl extends DcmFragmentBinding implements OnChec
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((DcmBaseViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable DcmBaseViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

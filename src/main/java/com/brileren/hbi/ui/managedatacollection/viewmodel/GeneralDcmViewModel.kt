@@ -1,5 +1,7 @@
 package com.brileren.hbi.ui.managedatacollection.viewmodel
 
+import com.brileren.hbi.ui.managedatacollection.enums.ConsentType
+
 /**
  * Describes what a data collection consent screen shows,
  * so that each screen can provide its own view-model.
@@ -22,6 +24,6 @@ interface GeneralDcmViewModel {
      * Implementations may compute this lazily, so it can depend on state loaded after
      * construction.
      */
-    val consents: List<ConsentName>
+    val consents: List<ConsentType>
     val descriptionRes: Int
 }

@@ -32,13 +32,13 @@ abstract class DcmBaseViewModel(
     protected val termsAndAgreementsRepository: TermsAndAgreementsRepository
 ) : BaseViewModel(), GeneralDcmViewModel {
 
-    val navigationEvents = SingleEventLiveData<Any>()
+    val navigationEvents = SingleEventLiveData<Boolean>()
 
     private val agreeToAll = MutableStateFlow(false)
     private val journalAndNotesConsent = MutableStateFlow(false)
     private val scaleConsent = MutableStateFlow(false)
-    private val sleepDataConsent = MutableStateFlow(false)
-    private val hasChanges = SingleEventLiveData<Boolean>()
+    val sleepDataConsent = MutableStateFlow(false)
+    val hasChanges = SingleEventLiveData<Boolean>()
 
     open val isConsentRequired = true
     open val themeRes: Int = 2132017696
@@ -181,7 +181,7 @@ abstract class DcmBaseViewModel(
         // EnumMap equality compares entries, so toggling a value back to its initial state clears
         // hasChanges again.
         currentConsentState().let {
-            hasChanges.m(it != initialConsentState)
+            hasChanges.value = it != initialConsentState
         }
     }
 
@@ -197,15 +197,22 @@ abstract class DcmBaseViewModel(
         this[TYPE_SLEEP_DATA] = sleepDataConsent.value
     }
 
-    fun getHasChanges() = hasChanges
-
     fun getAgreeToAll() = agreeToAll
 
     fun getJournalAndNotesConsent() = journalAndNotesConsent
 
     fun getScaleConsent() = scaleConsent
 
-    fun getSleepDataConsent() = sleepDataConsent
+    // The names dcm_fragment's binding uses: switches first, second and sixth show the journal,
+    // scale and sleep-data consents, the apps switch "agree to all".
+    fun getFirstFlow() = journalAndNotesConsent
+    fun getLabelFlow() = agreeToAll
+    fun getThirdFlow() = sleepDataConsent
+    fun getFourthFlow() = scaleConsent
+    fun onFirstSwitchChanged(value: Boolean) = setJournalAndNotesConsent(value)
+    fun onSecondSwitchChanged(value: Boolean) = setScaleConsent(value)
+    fun onSixthSwitchChanged(value: Boolean) = setSleepDataConsent(value)
+    fun onDefaultAppsSwitchClicked() = toggleAgreeToAll()
 
     /**
      * Values follow the order of consents; an unrecognized type logs an error and counts as not

@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.brileren.hbi.ui.BaseFragment;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -15,10 +13,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for DcmFragmentBase. It gives the fragment a component-aware context wrapper and
- * injects members on attach.
+ * Hilt base for SettingsCountryChangeDcmFragment, layered over DcmFragmentBase, with its own
+ * wrapper and injected flag.
  */
-public abstract class Hilt_DcmFragmentBase extends BaseFragment {
+public abstract class Hilt_SettingsCountryChangeDcmFragment extends DcmFragmentBase {
   public ContextWrapper componentContext;
 
   public boolean contextFixEnabled;
@@ -26,8 +24,8 @@ public abstract class Hilt_DcmFragmentBase extends BaseFragment {
   public boolean injected = false;
 
   /**
-   * The context wrapper is built before injection, because injection and later getContext calls
-   * rely on it.
+   * The parent's attach and injection run first. This class then builds its wrapper and injects
+   * SettingsCountryChangeDcmFragment members.
    */
   @Override
   public void onAttach(Context context) {
@@ -37,8 +35,8 @@ public abstract class Hilt_DcmFragmentBase extends BaseFragment {
   }
 
   /**
-   * Rejects a second attach to a different activity. The cached wrapper is tied to the first
-   * activity, so reusing it elsewhere would leak or mix components.
+   * Rejects a second attach to a different activity, because the cached wrapper is bound to the
+   * first one.
    */
   @Override
   public void onAttach(Activity activity) {
@@ -51,8 +49,8 @@ public abstract class Hilt_DcmFragmentBase extends BaseFragment {
   }
 
   /**
-   * While detached, this returns null like a plain fragment, unless contextFixEnabled is set.
-   * Otherwise it returns the cached wrapper, creating it on first use.
+   * Returns null while detached unless contextFixEnabled is set. Otherwise it returns the cached
+   * wrapper.
    */
   @Override
   public Context getContext() {
@@ -64,8 +62,7 @@ public abstract class Hilt_DcmFragmentBase extends BaseFragment {
   }
 
   /**
-   * The inflater is cloned onto a Hilt wrapper, so views inflated by this fragment can reach the
-   * fragment component.
+   * The cloned inflater gives inflated views a component-aware context.
    */
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -74,8 +71,7 @@ public abstract class Hilt_DcmFragmentBase extends BaseFragment {
   }
 
   /**
-   * Built once. Later attaches keep the first wrapper, which is why onAttach(Activity) checks that
-   * the activity is the same.
+   * The wrapper is built once per fragment instance.
    */
   private void initComponentContext() {
     if (componentContext == null) {
@@ -85,14 +81,13 @@ public abstract class Hilt_DcmFragmentBase extends BaseFragment {
   }
 
   /**
-   * Idempotent. The flag is set before the component call, so repeated onAttach calls inject only
-   * once.
+   * Injects at most once. The flag is set before the component call.
    */
   @Override
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((DcmFragmentBase_GeneratedInjector) (( GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDcmFragmentBase((DcmFragmentBase) UnsafeCasts.unsafeCast(this));
+      ((SettingsCountryChangeDcmFragment_GeneratedInjector) (( GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettingsCountryChangeDcmFragment((SettingsCountryChangeDcmFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

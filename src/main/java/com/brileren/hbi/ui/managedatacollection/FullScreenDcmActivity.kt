@@ -1,7 +1,6 @@
 package com.brileren.hbi.ui.managedatacollection
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.brileren.hbi.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,7 +9,9 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hosts the full-screen data collection navigation graph.
  */
 @AndroidEntryPoint
-class FullScreenDcmActivity : AppCompatActivity() {
+class FullScreenDcmActivity : Hilt_FullScreenDcmActivity() {
+
+    override fun componentManager() = activityComponentManager
 
     private fun setupNavGraph() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.dcmHostFragment) as NavHostFragment
