@@ -6,6 +6,8 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
 import com.brileren.hbi.R
+import com.brileren.hbi.server.BackendStandIn
+import com.brileren.hbi.utils.AppPreferences
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +20,10 @@ import org.robolectric.Shadows.shadowOf
 class IntroFragmentTest {
 
     @Test
-    fun launcherShowsCarouselAndSwipeMovesPageAndDot() {
+    fun launcherShowsCarouselAndSwipeMovesPageAndDot() = BackendStandIn().use { server ->
+        // Until the boot data loads, the intro shows: here it never loads.
+        server.failing.add("/us/me/v10/babies")
+        AppPreferences.apiHost = server.url
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
