@@ -3,4 +3,6 @@ package com.brileren.hbi;
 /** Data binding variable ids, as the data binding compiler generates them. */
 public class BR {
   public static final int _all = 0;
+
+  public static final int viewModel = 1;
 }

@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brileren.hbi.databinding.FragmentTermsOfServiceBindingImpl;
+
 import java.util.HashMap;
 
 /** The app's data binding mapper, as the data binding compiler generates it: layout id to binding class. */
@@ -15,16 +17,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
+  static {
+    TAG_TO_LAYOUT.put("layout/fragment_terms_of_service_0", R.layout.fragment_terms_of_service);
+  }
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     Object tag = view.getTag();
     if (tag == null) {
       throw new RuntimeException("view must have a tag");
     }
-    switch (layoutId) {
-      default:
-        return null;
+    if (layoutId == R.layout.fragment_terms_of_service && "layout/fragment_terms_of_service_0".equals(tag)) {
+      return new FragmentTermsOfServiceBindingImpl(component, view);
     }
+    return null;
   }
 
   @Override

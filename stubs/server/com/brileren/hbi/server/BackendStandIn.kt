@@ -22,6 +22,14 @@ class BackendStandIn : AutoCloseable {
     val mobileDevices = JsonArray()
     val reactions = JsonArray()
     val countries = JsonArray()
+    /** Addresses of the texts: termsOfService, terms, legal. */
+    var legalTexts = JsonObject()
+    /** Agreement versions by locale code ("en-US" -> {termsOfService, privacyPolicy, consent}). */
+    val agreements = JsonObject()
+    val acceptedTerms = JsonArray()
+    /** The consent types the user can be asked for. */
+    val possibleConsents = JsonArray()
+    val passwordResets = JsonArray()
 
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
@@ -35,6 +43,11 @@ class BackendStandIn : AutoCloseable {
         "PATCH /us/me/v10/settings" to { body -> body!!.asJsonObject.entrySet().forEach { (k, v) -> settings.add(k, v) }; JsonObject() },
         "GET /us/v10/countries" to { countries },
         "GET /as/v10/app/target-version" to { targetVersion },
+        "GET /us/v10/legal-texts" to { legalTexts },
+        "GET /us/v10/agreements" to { query -> agreements[query!!.asJsonObject["locale"].asString] ?: JsonObject() },
+        "PUT /us/me/v10/agreements" to { body -> acceptedTerms.add(body); JsonObject() },
+        "GET /us/me/v10/agreements/consents" to { possibleConsents },
+        "POST /us/v10/password-reset" to { body -> passwordResets.add(body); JsonObject().apply { addProperty("success", true) } },
         "POST /ns/me/v10/notifications/mobile-devices" to { body -> mobileDevices.add(body); JsonObject() },
         "GET /cs/me/v10/user-reaction" to { reactions },
         "POST /cs/me/v10/user-reaction" to { body -> react(body!!.asJsonObject); JsonObject() },
@@ -64,8 +77,12 @@ class BackendStandIn : AutoCloseable {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val route = routes["${exchange.requestMethod} $path"]
+        // A request without a body hands its query parameters to the route instead.
         val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }
             ?.let { JsonParser.parseString(it) }
+            ?: exchange.requestURI.query?.let { query ->
+                JsonObject().apply { query.split('&').forEach { addProperty(it.substringBefore('='), it.substringAfter('=')) } }
+            }
         val (code, answer) = synchronized(this) {
             when {
                 path in failing -> 500 to JsonObject().apply { addProperty("message", "stand-in failure") }

@@ -5,10 +5,14 @@ import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.brileren.hbi.BaseViewModel
+import com.brileren.hbi.BaseViewModel_MembersInjector
 import com.brileren.hbi.R
 import com.brileren.hbi.commSdk.api.ApiService
 import com.brileren.hbi.commSdk.api.ResponseProcessor
 import com.brileren.hbi.commSdk.usecase.common.api.GetTargetVersionUseCaseImpl
+import com.brileren.hbi.commSdk.usecase.common.local.UserLoggedFromSharedAccountSaveUserCase
+import com.brileren.hbi.commSdk.usecase.common.local.UserLoggedFromSharedAccountSaveUserCaseImpl
 import com.brileren.hbi.db.HbiDatabase
 import com.brileren.hbi.db.datasource.InDbArticlesDataSource
 import com.brileren.hbi.commSdk.api.interceptor.HostSelectionInterceptor
@@ -26,7 +30,17 @@ import com.brileren.hbi.networking.repository.JournalRepository
 import com.brileren.hbi.networking.repository.SanityArticlesRepository_Factory
 import com.brileren.hbi.networking.repository.SettingsRepository
 import com.brileren.hbi.networking.repository.UserReactionsRepository_Factory
+import com.brileren.hbi.ui.forgotpassword.SendLinkForPasswordReset_Factory
+import com.brileren.hbi.ui.intro.GetCountryAndSaveLocally
 import com.brileren.hbi.ui.intro.IntroActivity
+import com.brileren.hbi.ui.managedatacollection.interactors.GetPossibleConsents
+import com.brileren.hbi.ui.signup.viewmodel.ChooseCountrySignUpViewModel
+import com.brileren.hbi.ui.termsofservices.TermsOfServiceUpdateActivity
+import com.brileren.hbi.ui.termsofservices.TermsOfServiceUpdateActivity_GeneratedInjector
+import com.brileren.hbi.ui.termsofservices.fragment.TermsOfServiceFragment
+import com.brileren.hbi.ui.termsofservices.fragment.TermsOfServiceFragment_GeneratedInjector
+import com.brileren.hbi.ui.termsofservices.interactors.UpdateUserAgreementsAndUpdateCountry
+import com.brileren.hbi.ui.termsofservices.viewmodel.TermsOfServiceViewModel
 import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelFull_Factory
 import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelFull_HiltModules
 import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelRelease1_Factory
@@ -121,6 +135,15 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
         it.userReactionsRepositoryProvider = Provider { userReactionsRepository }
     }.get()
     fun getTargetVersionUseCase() = GetTargetVersionUseCaseImpl(apiService, responseProcessor)
+    fun updateUserAgreementsAndUpdateCountry() = UpdateUserAgreementsAndUpdateCountry(termsAndAgreementsRepository, countryRepository)
+    fun getPossibleConsents() = GetPossibleConsents(termsAndAgreementsRepository)
+    fun getCountryAndSaveLocally() = GetCountryAndSaveLocally(countryRepository, settingsRepository)
+    fun sendLinkForPasswordReset() = SendLinkForPasswordReset_Factory().also {
+        it.apiServiceProvider = Provider { apiService }
+        it.responseProcessorProvider = Provider { responseProcessor }
+    }.get()
+    fun userLoggedFromSharedAccountSaveUserCase(): UserLoggedFromSharedAccountSaveUserCase =
+        UserLoggedFromSharedAccountSaveUserCaseImpl()
 
     override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
         lateinit var holder: SavedStateHandleHolder
@@ -140,6 +163,8 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
         listOf(
             IntroActivityViewModelFull_HiltModules.KeyModule.key(),
             IntroActivityViewModelRelease1_HiltModules.KeyModule.key(),
+            TermsOfServiceViewModel::class.java.name,
+            ChooseCountrySignUpViewModel::class.java.name,
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -159,6 +184,12 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
 class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) : ViewModelComponent, GeneratedComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     private val s = retained.singleton
+
+    private fun <T : BaseViewModel> T.injected() = apply {
+        BaseViewModel_MembersInjector.injectCommonData(this, s.commonData)
+        BaseViewModel_MembersInjector.injectCommonDataBaby(this, s.commonDataBaby)
+        BaseViewModel_MembersInjector.injectCommonDataSnooDevice(this, s.commonDataSnooDevice)
+    }
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
         IntroActivityViewModelFull_HiltModules.KeyModule.key() to Provider<ViewModel> {
@@ -189,6 +220,13 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
                 it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
             }.get()
         },
+        TermsOfServiceViewModel::class.java.name to Provider<ViewModel> {
+            TermsOfServiceViewModel(s.countryRepository, s.termsAndAgreementsRepository,
+                s.updateUserAgreementsAndUpdateCountry()).injected()
+        },
+        ChooseCountrySignUpViewModel::class.java.name to Provider<ViewModel> {
+            ChooseCountrySignUpViewModel(s.countryRepository).injected()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -196,7 +234,8 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
 
 class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector {
+    IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector,
+    TermsOfServiceUpdateActivity_GeneratedInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             retained.viewModelKeys, retained.viewModelComponentBuilder())
@@ -212,11 +251,18 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     }
 
     override fun injectMainActivity(mainActivity: MainActivity) {}
+
+    override fun injectTermsOfServiceUpdateActivity(termsOfServiceUpdateActivity: TermsOfServiceUpdateActivity) {
+        termsOfServiceUpdateActivity.getPossibleConsents = retained.singleton.getPossibleConsents()
+    }
 }
 
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
-    DefaultViewModelFactories.FragmentEntryPoint, IntroFragment_GeneratedInjector {
+    DefaultViewModelFactories.FragmentEntryPoint, IntroFragment_GeneratedInjector,
+    TermsOfServiceFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
+
+    override fun injectTermsOfServiceFragment(termsOfServiceFragment: TermsOfServiceFragment) {}
 }

@@ -31,6 +31,11 @@ object AppPreferences {
     fun saveCountry(code: String?, name: String?, region: String?) = prefs.edit()
         .putString("country_code", code).putString("country_name", name).putString("country_region", region).apply()
 
+    /** The country the user first chose; later changes of country leave it. */
+    var initialCountryCode: String?
+        get() = prefs.getString("initial_country_code", null)
+        set(value) = prefs.edit().putString("initial_country_code", value).apply()
+
     /** The app version the backend asks users to update to. */
     val targetVersion: String?
         get() = prefs.getString("target_version", null)

@@ -7,7 +7,8 @@ enum class LogTag {
     SNOO;
 
     companion object {
-        fun debug(tag: String, msg: String, remote: Boolean = true) = Logger.d(tag, msg, remote = remote)
+        fun debug(tag: String, msg: String, extra: String? = null, remote: Boolean = true) =
+            Logger.d(tag, if (extra == null) msg else "$msg [$extra]", remote = remote)
 
         fun error(tag: String, msg: String, attributes: LogEntryHelper? = null) = Logger.e(tag, msg, attributes)
     }

@@ -2,12 +2,21 @@ package com.brileren.hbi.commSdk.api
 
 import com.brileren.hbi.commSdk.api.data.baby.BabyResponseData
 import com.brileren.hbi.commSdk.api.data.inappupdate.TargetVersionResponse
+import com.brileren.hbi.commSdk.api.data.login.forgotpassword.ForgotPasswordResponse
+import com.brileren.hbi.commSdk.api.data.login.forgotpassword.UserEmail
 import com.brileren.hbi.commSdk.api.data.settings.AppSettingsData
+import com.brileren.hbi.commSdk.api.data.tos.AgreementVersions
+import com.brileren.hbi.commSdk.api.data.tos.LegalTexts
+import com.brileren.hbi.commSdk.api.data.tos.TermsToUpdate
+import com.brileren.hbi.ui.managedatacollection.enums.ConsentType
 import com.brileren.hbi.ui.termsofservices.data.Country
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 /** The backend's user and app endpoints, as Retrofit calls them. */
 interface ApiService {
@@ -26,4 +35,19 @@ interface ApiService {
 
     @GET("/as/v10/app/target-version")
     suspend fun getTargetVersion(): Response<TargetVersionResponse>
+
+    @GET("/us/v10/legal-texts")
+    suspend fun getLegalTexts(): Response<LegalTexts>
+
+    @GET("/us/v10/agreements")
+    suspend fun getAgreements(@Query("locale") localeCode: String): Response<AgreementVersions>
+
+    @PUT("/us/me/v10/agreements")
+    suspend fun updateTerms(@Body terms: TermsToUpdate): Response<Unit>
+
+    @GET("/us/me/v10/agreements/consents")
+    suspend fun getPossibleConsents(): Response<List<ConsentType>>
+
+    @POST("/us/v10/password-reset")
+    suspend fun sendLinkForPasswordReset(@Body body: UserEmail): Response<ForgotPasswordResponse?>
 }

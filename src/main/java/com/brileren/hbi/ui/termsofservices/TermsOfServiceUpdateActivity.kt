@@ -5,18 +5,20 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.brileren.hbi.R
+import com.brileren.hbi.databinding.TermsOfServiceUpdateBinding
 import com.brileren.hbi.ui.managedatacollection.interactors.GetPossibleConsents
+import com.brileren.hbi.ui.termsofservices.viewmodel.SharedViewModel
 import com.hbi.core.ViewState
+import com.hbi.core.logger.LogTag
 import com.hbi.core.logger.LoggerIfc
-import iv.BaseActivity
-import kv.SharedViewModel
-import ul.TermsOfServiceUpdateBinding
-import ww.LogTag
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-class TermsOfServiceUpdateActivity : BaseActivity() {
+@AndroidEntryPoint
+class TermsOfServiceUpdateActivity : Hilt_TermsOfServiceUpdateActivity() {
     private lateinit var binding: TermsOfServiceUpdateBinding
 
-    lateinit var getPossibleConsents: GetPossibleConsents
+    @Inject lateinit var getPossibleConsents: GetPossibleConsents
 
     private val viewModel: SharedViewModel by viewModels()
 
@@ -36,8 +38,8 @@ class TermsOfServiceUpdateActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = TermsOfServiceUpdateBinding.inflate(layoutInflater)
-        observeNavigation()
         setContentView(binding.root)
+        observeNavigation()
         val bundle = intent.extras
         // Both extras are optional; when absent the shared view model keeps its own defaults.
         if (bundle != null && !bundle.isEmpty) {

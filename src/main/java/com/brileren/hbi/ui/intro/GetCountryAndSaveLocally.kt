@@ -1,10 +1,10 @@
 package com.brileren.hbi.ui.intro
 
 import com.brileren.hbi.networking.repository.CountryRepository
+import com.brileren.hbi.networking.repository.SettingsRepository
+import com.brileren.hbi.utils.AppPreferences
 import com.brileren.hbi.utils.combine
 import com.hbi.core.ViewState
-import settings.SettingsRepository
-import storage.AppStorage
 
 class GetCountryAndSaveLocally(
     private val countryRepository: CountryRepository,
@@ -17,7 +17,7 @@ class GetCountryAndSaveLocally(
 
         val countryIndex = countries.indexOfFirst { it.code == appSettings.countryCode }
         if (countryIndex != -1) {
-            AppStorage.Local.setCountry(countries[countryIndex])
+            AppPreferences.country = countries[countryIndex]
         }
 
         // Success is reported even when no country matched.

@@ -12,17 +12,17 @@ import androidx.navigation.fragment.findNavController
 import com.brileren.hbi.R
 import com.brileren.hbi.ui.termsofservices.viewmodel.TermsOfServiceViewModel
 import com.hbi.core.ViewState
+import com.brileren.hbi.databinding.FragmentTermsOfServiceBinding
+import com.brileren.hbi.ui.termsofservices.viewmodel.SharedViewModel
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.hbi.core.logger.LogTag
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentTermsOfServiceBinding
-import logging.LogTag
-import oc.b_2
-import viewmodel.SharedViewModel
 
 @AndroidEntryPoint
 class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
 
     private lateinit var binding: FragmentTermsOfServiceBinding
-    private lateinit var alertDialogBuilder: b_2
+    private lateinit var alertDialogBuilder: MaterialAlertDialogBuilder
 
     private var tosUpdate: Boolean = true
     private var tosBackEnabled: Boolean = false
@@ -64,20 +64,20 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
         // An empty country code means none is known yet, so the view model keeps its own country,
         // auto-submit and scroll state.
         activityViewModel.getCountryCode().takeIf { it.isNotEmpty() }?.let { countryCode ->
-            viewModel.setCountryCode(countryCode)
-            viewModel.setAutoSubmit(false)
+            viewModel.countryCode = countryCode
+            viewModel.autoSubmit = false
             viewModel.scrollPositionState.value = 0
         }
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // During a ToS update the country stays fixed and cannot be changed from the dropdown.
-        viewModel.setCountrySelectionLocked(tosUpdate)
+        viewModel.countrySelectionLocked = tosUpdate
 
         //Set up dialog builder for later use
-        alertDialogBuilder = b_2(requireContext(), R.style.CountrySelectionDialogTheme).apply {
-            s(true)
-            E(R.string.general_country)
+        alertDialogBuilder = MaterialAlertDialogBuilder(requireContext(), R.style.CountrySelectionDialogTheme).apply {
+            setCancelable(true)
+            setTitle(R.string.general_country)
             setPositiveButton(R.string.general_ok) { dialog, which -> onCountryConfirmed(dialog, which) }
             setNegativeButton(R.string.general_cancel) { dialog, which -> onCountryDialogCancelled(dialog, which) }
         }
@@ -88,14 +88,14 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
         setListeners()
 
         //Fill in our dropdown data
-        if (viewModel.getCountries().isEmpty()) {
+        if (viewModel.arrayOfCountries.isEmpty()) {
             performGetCountries()
         }
     }
 
 
     private fun handleDcmUpdateAndReturnToSettings() {
-        val flow = viewModel.updateAndReturnFlow()
+        val flow = viewModel.submitAgreements()
         // Collection is tied to the view lifecycle, so it pauses while the view is stopped and is
         // cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -146,13 +146,13 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
                         hideLoading()
                         handleError(state.error)
                         showDefaultError(binding.root)
-                        LogTag.error(getTAG(), "Error getting countries")
+                        LogTag.error(TAG, "Error getting countries")
                     }
                     is ViewState.Loading -> {
                         showLoading()
                     }
                     is ViewState.Success -> {
-                        LogTag.debug(getTAG(), "performGetCountries success", null, false)
+                        LogTag.debug(TAG, "performGetCountries success", null, false)
                         // Agreements are only requested once the countries arrive, and loading
                         // stays visible until that second request ends.
                         performGetTosActualAgreements()
@@ -170,13 +170,13 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
                     is ViewState.Error -> {
                         hideLoading()
                         handleError(state.error)
-                        LogTag.error(getTAG(), "Error getting actual agreements")
+                        LogTag.error(TAG, "Error getting actual agreements")
                     }
                     is ViewState.Loading -> {
                         showLoading()
                     }
                     is ViewState.Success -> {
-                        LogTag.debug(getTAG(), "performGetTosActualAgreements success", null, false)
+                        LogTag.debug(TAG, "performGetTosActualAgreements success", null, false)
                         hideLoading()
                     }
                 }
@@ -195,22 +195,22 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
     }
 
     private fun showCountryDialog(view: View) {
-        val items = viewModel.getCountries()
+        val items = viewModel.arrayOfCountries
             .map { country -> country.name }
             .toTypedArray()
 
         alertDialogBuilder
-            .k(items, viewModel.getSelectedCountryIndex()) { dialog, index ->
+            .setSingleChoiceItems(items, viewModel.selectedCountryIndex) { dialog, index ->
                 onCountrySelected(dialog, index)
             }
-            .m()
+            .show()
     }
 
     /**
      * Only the pending index is stored, and the country is applied when the dialog is confirmed.
      */
     private fun onCountrySelected(dialog: DialogInterface, index: Int) {
-        viewModel.setSelectedCountryIndex(index)
+        viewModel.selectedCountryIndex = index
     }
 
     private fun onFirstLinkClicked(view: View){
@@ -232,7 +232,7 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
     }
 
     private fun navigateBack(view: View) {
-        findNavController().T()
+        findNavController().popBackStack()
     }
 
     private fun closeActivity(view: View) {
@@ -241,7 +241,7 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
 
     private fun onContinueClicked(view: View) {
         val bundle = Bundle()
-        bundle.putParcelable("country", viewModel.getSelectedCountry().value)
+        bundle.putParcelable("country", viewModel.selectedCountry.value)
         // The flag is added only when a country code is already known.
         if (activityViewModel.getCountryCode().isNotEmpty()) {
             bundle.putBoolean("manageDataCollectionInSettings", true)
@@ -277,14 +277,14 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
        // hidden.
        if (!tosBackEnabled) {
            disableBackPress()
-           viewModel.getFirstVisibleItemState().value = View.INVISIBLE
+           viewModel.firstVisibleItemState.value = View.INVISIBLE
        } else {
-           viewModel.getFirstVisibleItemState().value = View.VISIBLE
+           viewModel.firstVisibleItemState.value = View.VISIBLE
        }
        // There is no else branch, so outside a ToS update the selected position state keeps
        // whatever value it already has.
        if (tosUpdate) {
-           viewModel.getSelectedPositionState().value = View.INVISIBLE
+           viewModel.selectedPositionState.value = View.INVISIBLE
        }
     }
 }

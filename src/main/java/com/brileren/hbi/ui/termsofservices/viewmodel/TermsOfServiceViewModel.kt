@@ -1,20 +1,23 @@
 package com.brileren.hbi.ui.termsofservices.viewmodel
 
-import agreements.AgreementsRequest
 import com.brileren.hbi.BaseViewModel
+import com.brileren.hbi.appmanagement.AppConfig
+import com.brileren.hbi.commSdk.api.data.tos.TermsToUpdate
 import com.brileren.hbi.networking.repository.CountryRepository
 import com.brileren.hbi.networking.repository.TermsAndAgreementsRepository
 import com.brileren.hbi.ui.termsofservices.data.Country
 import com.brileren.hbi.ui.termsofservices.interactors.UpdateUserAgreementsAndUpdateCountry
+import com.brileren.hbi.utils.AppPreferences
 import com.hbi.core.ViewState
-import config.AppConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import settings.UserSettings
 
-class TermsOfServiceViewModel(
+@HiltViewModel
+class TermsOfServiceViewModel @Inject constructor(
     private val countryRepository: CountryRepository,
     private val termsRepository: TermsAndAgreementsRepository,
     private val updateAgreementsUseCase: UpdateUserAgreementsAndUpdateCountry,
@@ -26,7 +29,7 @@ class TermsOfServiceViewModel(
     val selectedCountry = MutableStateFlow(Country(""))
 
 
-    var countryCode = AppConfig.Defaults.instance.country().code()
+    var countryCode = AppPreferences.country?.code
 
     val loadingState = MutableStateFlow(false)
 
@@ -35,12 +38,12 @@ class TermsOfServiceViewModel(
     var countrySelectionLocked = false
 
     fun saveCountry() {
-        UserSettings.instance.apply {
-            setCountry(selectedCountry.value.id())
+        AppPreferences.apply {
+            country = selectedCountry.value
             // Once countrySelectionLocked is set, later selections change the current country but
             // leave the initial country as first saved.
             if (!countrySelectionLocked)
-                setInitialCountry(selectedCountry.value.id())
+                initialCountryCode = selectedCountry.value.code
         }
     }
 
@@ -66,23 +69,23 @@ class TermsOfServiceViewModel(
      * "en-US"; before countries load the country part is empty.
      */
     fun getLocaleCode() =
-        "${Locale.getDefault().language}-${selectedCountry.value.code()}"
+        "${Locale.getDefault().language}-${selectedCountry.value.code}"
 
     fun getCountriesFlow() = countryRepository.getCountries()
         .onEach {
             if (it is ViewState.Success) {
                 // An empty or failed result keeps the previous list and selection, so a bad fetch
                 // never clears a choice already made.
-                if (it.data().isNotEmpty()) {
+                if (it.data.isNotEmpty()) {
                     arrayOfCountries.clear()
-                    arrayOfCountries.addAll(it.data())
+                    arrayOfCountries.addAll(it.data)
                     // Fall back to US when the stored country code is not in the list
-                    val code = arrayOfCountries.firstOrNull { c -> c.code() == countryCode }
-                        ?.code() ?: "US"
+                    val code = arrayOfCountries.firstOrNull { c -> c.code == countryCode }
+                        ?.code ?: "US"
                     // indexOfFirst gives -1 if "US" is also missing from the list, and the index
                     // lookup below then throws.
                     selectedCountryIndex =
-                        arrayOfCountries.indexOfFirst { country -> country.code() == code }
+                        arrayOfCountries.indexOfFirst { country -> country.code == code }
                     selectedCountry.value = arrayOfCountries[selectedCountryIndex]
 
                     if (autoSubmit) {
@@ -91,7 +94,7 @@ class TermsOfServiceViewModel(
                 }
             }
         }
-        .map { it.asUnit() }
+        .map { it.toUnit() }
 
 
     fun getTermsOfServiceFlow() = termsRepository.getTermsOfService()
@@ -104,12 +107,12 @@ class TermsOfServiceViewModel(
     fun getAgreementsFlow() = termsRepository.getAgreements(getLocaleCode())
 
     fun submitAgreements() =
-        updateAgreementsUseCase.updateTermsAndCountry(AgreementsRequest().apply {
+        updateAgreementsUseCase(TermsToUpdate().apply {
             val versions = AppConfig.Agreements.Versions.current
-            termsOfService().setValue(versions.termsOfService())
-            privacyPolicy().setVersion(versions.privacyPolicy())
-            privacyPolicy().setDetails(null)
-            consent().setValue(versions.consent())
+            termsOfService.version = versions.termsOfService
+            privacyPolicy.version = versions.privacyPolicy
+            privacyPolicy.details = null
+            consent.version = versions.consent
         }, selectedCountry.value)
 
 

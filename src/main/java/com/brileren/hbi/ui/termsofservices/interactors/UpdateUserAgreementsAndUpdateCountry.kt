@@ -1,20 +1,20 @@
 package com.brileren.hbi.ui.termsofservices.interactors
 
+import com.brileren.hbi.commSdk.api.data.tos.TermsToUpdate
 import com.brileren.hbi.networking.repository.CountryRepository
 import com.brileren.hbi.networking.repository.TermsAndAgreementsRepository
 import com.brileren.hbi.ui.termsofservices.data.Country
+import com.hbi.core.TagInterface
 import com.hbi.core.ViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
-import sw.LoggingTarget
-import yi.TermsToUpdate
 
 class UpdateUserAgreementsAndUpdateCountry(
     val termsAndAgreementsRepository: TermsAndAgreementsRepository,
     val countryRepository: CountryRepository
-): LoggingTarget {
+): TagInterface {
 
 
     /**
@@ -32,13 +32,13 @@ class UpdateUserAgreementsAndUpdateCountry(
                     // The terms update state wins; the country state only counts once the terms succeeded
                     when (terms) {
                         is ViewState.Error -> {
-                            ViewState.error(terms.data)
+                            ViewState.error(terms.error)
                         }
                         is ViewState.Loading -> ViewState.loading()
                         is ViewState.Success -> {
                             when (updateCountry) {
                                 is ViewState.Error -> {
-                                    ViewState.error(updateCountry.data)
+                                    ViewState.error(updateCountry.error)
                                 }
                                 is ViewState.Loading -> ViewState.loading()
                                 is ViewState.Success -> {

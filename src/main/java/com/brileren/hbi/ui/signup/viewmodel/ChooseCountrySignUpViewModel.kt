@@ -3,11 +3,14 @@ package com.brileren.hbi.ui.signup.viewmodel
 import com.brileren.hbi.BaseViewModel
 import com.brileren.hbi.networking.repository.CountryRepository
 import com.brileren.hbi.ui.termsofservices.data.Country
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import om.UserLocale
 
-class ChooseCountrySignUpViewModel(
+@HiltViewModel
+class ChooseCountrySignUpViewModel @Inject constructor(
     val countryRepository: CountryRepository
 ) : BaseViewModel() {
 
@@ -23,7 +26,7 @@ class ChooseCountrySignUpViewModel(
      * Read once at construction from the current user locale; later locale changes are not picked
      * up.
      */
-    var countryCode = UserLocale.Current.get().countryCode
+    var countryCode = Locale.getDefault().country
 
     companion object
 }

@@ -1,0 +1,119 @@
+package com.brileren.hbi.ui.termsofservices
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.brileren.hbi.R
+import com.brileren.hbi.appmanagement.AppConfig
+import com.brileren.hbi.commSdk.api.data.tos.AgreementVersions
+import com.brileren.hbi.server.BackendStandIn
+import com.brileren.hbi.ui.intro.IntroActivity
+import com.brileren.hbi.utils.AppPreferences
+import com.google.gson.JsonObject
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class TermsOfServiceTest {
+    private val server = BackendStandIn()
+    private val lang = Locale.getDefault().language
+
+    @Before
+    fun seed() {
+        listOf(Triple("US", "United States", "NA"), Triple("DE", "Germany", "EU")).forEach { (code, name, region) ->
+            server.countries.add(JsonObject().apply { addProperty("code", code); addProperty("name", name); addProperty("region", region) })
+        }
+        server.agreements.add("$lang-US", versions("us-1"))
+        server.agreements.add("$lang-DE", versions("eu-2"))
+        listOf("termsOfService", "terms", "legal").forEach { server.legalTexts.addProperty(it, "https://legal.example/$it") }
+        AppConfig.Agreements.Versions.current = AgreementVersions()
+        AppPreferences.apiHost = server.url
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun versions(v: String) = JsonObject().apply {
+        addProperty("termsOfService", "tos-$v"); addProperty("privacyPolicy", "pp-$v"); addProperty("consent", "c-$v")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun termsView(activity: FragmentActivity, host: Int): View =
+        (activity.supportFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.fragments.first().requireView()
+
+    @Test
+    fun introCardOpensTheTermsWhereTheChosenCountrysAgreementsLoad() {
+        server.failing.add("/us/me/v10/babies")
+        val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
+
+        activity.findViewById<View>(R.id.action_card).performClick()
+        waitFor { AppConfig.Agreements.Versions.current.termsOfService == "tos-us-1" }
+        val view = termsView(activity, R.id.nav_host_fragment)
+        val select = view.findViewById<Button>(R.id.select_button)
+        assertEquals("United States", select.text.toString())
+        assertEquals("US", AppPreferences.country!!.code)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.back_button).visibility)
+
+        select.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 1, 1L)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { AppConfig.Agreements.Versions.current.termsOfService == "tos-eu-2" }
+        assertEquals("Germany", select.text.toString())
+        assertEquals("DE", AppPreferences.country!!.code)
+        assertEquals("DE", AppPreferences.initialCountryCode)
+
+        view.findViewById<View>(R.id.terms_link).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("https://legal.example/terms", shadowOf(activity).nextStartedActivity.dataString)
+
+        // The sign-up screen is missing from the first commit: its destination has no class.
+        val error = assertThrows(IllegalStateException::class.java) { view.findViewById<View>(R.id.continue_button).performClick() }
+        assertEquals("Fragment class was not set", error.message)
+    }
+
+    @Test
+    fun updateActivityShowsTheTermsOfTheCountryFromSettingsAndAcceptsThem() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TermsOfServiceUpdateActivity::class.java)
+            .putExtra("country_selected", "DE").putExtra("settings_flow", true)
+        val activity = Robolectric.buildActivity(TermsOfServiceUpdateActivity::class.java, intent).setup().get()
+        waitFor { AppConfig.Agreements.Versions.current.termsOfService == "tos-eu-2" }
+        val view = termsView(activity, R.id.tosUpdateFragmentContainerView)
+        assertEquals("Germany", view.findViewById<Button>(R.id.select_button).text.toString())
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.country_dropdown).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.close_button).visibility)
+
+        // The stand-in offers no consents, so continuing accepts the terms and the country and closes.
+        view.findViewById<View>(R.id.continue_button).performClick()
+        waitFor { activity.isFinishing }
+        val accepted = server.acceptedTerms[0].asJsonObject
+        assertEquals("tos-eu-2", accepted["termsOfService"].asJsonObject["version"].asString)
+        assertEquals("c-eu-2", accepted["consent"].asJsonObject["version"].asString)
+        assertEquals("DE", server.settings["countryCode"].asString)
+    }
+}
