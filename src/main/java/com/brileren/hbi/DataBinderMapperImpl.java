@@ -7,22 +7,26 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brileren.hbi.databinding.DcmFragmentBindingImpl;
+import com.brileren.hbi.databinding.FragmentTermsOfServiceBindingImpl;
+
 import java.util.HashMap;
 
 /** The app's data binding mapper, as the data binding compiler generates it: layout id to binding class. */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DCMFRAGMENT = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_FRAGMENTTERMSOFSERVICE = 2;
 
-  static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.brileren.hbi.R.layout.dcm_fragment, LAYOUT_DCMFRAGMENT);
-  }
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
-    TAG_TO_LAYOUT.put("layout/dcm_fragment_0", com.brileren.hbi.R.layout.dcm_fragment);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dcm_fragment, LAYOUT_DCMFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_of_service, LAYOUT_FRAGMENTTERMSOFSERVICE);
+    TAG_TO_LAYOUT.put("layout/dcm_fragment_0", R.layout.dcm_fragment);
+    TAG_TO_LAYOUT.put("layout/fragment_terms_of_service_0", R.layout.fragment_terms_of_service);
   }
 
   @Override
@@ -34,9 +38,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId)) {
       case LAYOUT_DCMFRAGMENT:
         if ("layout/dcm_fragment_0".equals(tag)) {
-          return new com.brileren.hbi.databinding.DcmFragmentBindingImpl(component, view);
+          return new DcmFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dcm_fragment is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTTERMSOFSERVICE:
+        if ("layout/fragment_terms_of_service_0".equals(tag)) {
+          return new FragmentTermsOfServiceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_terms_of_service is invalid. Received: " + tag);
       default:
         return null;
     }

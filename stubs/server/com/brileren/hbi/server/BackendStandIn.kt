@@ -23,6 +23,12 @@ class BackendStandIn : AutoCloseable {
     val reactions = JsonArray()
     val countries = JsonArray()
     val userAgreements = JsonObject()
+    /** Addresses of the texts: termsOfService, terms, legal. */
+    var legalTexts = JsonObject()
+    /** Agreement versions by locale code ("en-US" -> {termsOfService, privacyPolicy, consent}). */
+    val agreements = JsonObject()
+    val acceptedTerms = JsonArray()
+    val passwordResets = JsonArray()
 
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
@@ -38,6 +44,10 @@ class BackendStandIn : AutoCloseable {
         "GET /as/v10/app/target-version" to { targetVersion },
         "GET /us/me/v10/user-agreements" to { userAgreements },
         "PUT /us/me/v10/user-agreements" to { body -> merge(userAgreements, body!!.asJsonObject); JsonObject() },
+        "GET /us/v10/legal-texts" to { legalTexts },
+        "GET /us/v10/agreements" to { query -> agreements[query!!.asJsonObject["locale"].asString] ?: JsonObject() },
+        "PUT /us/me/v10/agreements" to { body -> acceptedTerms.add(body); JsonObject() },
+        "POST /us/v10/password-reset" to { body -> passwordResets.add(body); JsonObject().apply { addProperty("success", true) } },
         "POST /ns/me/v10/notifications/mobile-devices" to { body -> mobileDevices.add(body); JsonObject() },
         "GET /cs/me/v10/user-reaction" to { reactions },
         "POST /cs/me/v10/user-reaction" to { body -> react(body!!.asJsonObject); JsonObject() },
@@ -74,8 +84,12 @@ class BackendStandIn : AutoCloseable {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val route = routes["${exchange.requestMethod} $path"]
+        // A request without a body hands its query parameters to the route instead.
         val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }
             ?.let { JsonParser.parseString(it) }
+            ?: exchange.requestURI.query?.let { query ->
+                JsonObject().apply { query.split('&').forEach { addProperty(it.substringBefore('='), it.substringAfter('=')) } }
+            }
         val (code, answer) = synchronized(this) {
             when {
                 path in failing -> 500 to JsonObject().apply { addProperty("message", "stand-in failure") }

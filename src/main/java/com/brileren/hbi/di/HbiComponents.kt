@@ -5,11 +5,15 @@ import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.brileren.hbi.BaseViewModel
+import com.brileren.hbi.BaseViewModel_MembersInjector
 import com.brileren.hbi.R
 import com.brileren.hbi.commSdk.api.ApiService
 import com.brileren.hbi.commSdk.api.ResponseProcessor
 import com.brileren.hbi.commSdk.usecase.common.api.GetTargetVersionUseCaseImpl
 import com.brileren.hbi.commSdk.journaling.networking.journal.Journal
+import com.brileren.hbi.commSdk.usecase.common.local.UserLoggedFromSharedAccountSaveUserCase
+import com.brileren.hbi.commSdk.usecase.common.local.UserLoggedFromSharedAccountSaveUserCaseImpl
 import com.brileren.hbi.db.HbiDatabase
 import com.brileren.hbi.db.datasource.InDbArticlesDataSource
 import com.brileren.hbi.commSdk.api.interceptor.HostSelectionInterceptor
@@ -28,7 +32,17 @@ import com.brileren.hbi.networking.repository.JournalRepository
 import com.brileren.hbi.networking.repository.SanityArticlesRepository_Factory
 import com.brileren.hbi.networking.repository.SettingsRepository
 import com.brileren.hbi.networking.repository.UserReactionsRepository_Factory
+import com.brileren.hbi.ui.forgotpassword.SendLinkForPasswordReset_Factory
+import com.brileren.hbi.ui.intro.GetCountryAndSaveLocally
 import com.brileren.hbi.ui.intro.IntroActivity
+import com.brileren.hbi.ui.managedatacollection.interactors.GetPossibleConsents
+import com.brileren.hbi.ui.signup.viewmodel.ChooseCountrySignUpViewModel
+import com.brileren.hbi.ui.termsofservices.TermsOfServiceUpdateActivity
+import com.brileren.hbi.ui.termsofservices.TermsOfServiceUpdateActivity_GeneratedInjector
+import com.brileren.hbi.ui.termsofservices.fragment.TermsOfServiceFragment
+import com.brileren.hbi.ui.termsofservices.fragment.TermsOfServiceFragment_GeneratedInjector
+import com.brileren.hbi.ui.termsofservices.interactors.UpdateUserAgreementsAndUpdateCountry
+import com.brileren.hbi.ui.termsofservices.viewmodel.TermsOfServiceViewModel
 import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelFull_Factory
 import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelFull_HiltModules
 import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelRelease1_Factory
@@ -39,7 +53,6 @@ import com.brileren.hbi.ui.timeline.MaintainCacheOfUserReactions_Factory
 import com.brileren.hbi.ui.managedatacollection.FullScreenDcmActivity
 import com.brileren.hbi.ui.managedatacollection.FullScreenDcmActivity_GeneratedInjector
 import com.brileren.hbi.ui.managedatacollection.fragment.*
-import com.brileren.hbi.ui.managedatacollection.interactors.GetPossibleConsents
 import com.brileren.hbi.ui.managedatacollection.viewmodel.*
 import com.brileren.hbi.ui.termsofservices.interactors.UpdateUserAgreements
 import com.brileren.hbi.utils.BabyPreferences
@@ -134,6 +147,14 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     fun getTargetVersionUseCase() = GetTargetVersionUseCaseImpl(apiService, responseProcessor)
     fun updateUserAgreements() = UpdateUserAgreements(termsAndAgreementsRepository)
     fun getPossibleConsents() = GetPossibleConsents(appManager)
+    fun updateUserAgreementsAndUpdateCountry() = UpdateUserAgreementsAndUpdateCountry(termsAndAgreementsRepository, countryRepository)
+    fun getCountryAndSaveLocally() = GetCountryAndSaveLocally(countryRepository, settingsRepository)
+    fun sendLinkForPasswordReset() = SendLinkForPasswordReset_Factory().also {
+        it.apiServiceProvider = Provider { apiService }
+        it.responseProcessorProvider = Provider { responseProcessor }
+    }.get()
+    fun userLoggedFromSharedAccountSaveUserCase(): UserLoggedFromSharedAccountSaveUserCase =
+        UserLoggedFromSharedAccountSaveUserCaseImpl()
 
     override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
         lateinit var holder: SavedStateHandleHolder
@@ -158,6 +179,8 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             DcmSettingsCountryChangeViewModel_HiltModules.KeyModule.provide(),
             DcmSnooLogViewModel_HiltModules.KeyModule.provide(),
             DcmTosUpdateViewModel_HiltModules.KeyModule.provide(),
+            TermsOfServiceViewModel::class.java.name,
+            ChooseCountrySignUpViewModel::class.java.name,
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -177,6 +200,12 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
 class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) : ViewModelComponent, GeneratedComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     private val s = retained.singleton
+
+    private fun <T : BaseViewModel> T.injected() = apply {
+        BaseViewModel_MembersInjector.injectCommonData(this, s.commonData)
+        BaseViewModel_MembersInjector.injectCommonDataBaby(this, s.commonDataBaby)
+        BaseViewModel_MembersInjector.injectCommonDataSnooDevice(this, s.commonDataSnooDevice)
+    }
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
         IntroActivityViewModelFull_HiltModules.KeyModule.key() to Provider<ViewModel> {
@@ -255,6 +284,13 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
                 it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
             }.get()
         },
+        TermsOfServiceViewModel::class.java.name to Provider<ViewModel> {
+            TermsOfServiceViewModel(s.countryRepository, s.termsAndAgreementsRepository,
+                s.updateUserAgreementsAndUpdateCountry()).injected()
+        },
+        ChooseCountrySignUpViewModel::class.java.name to Provider<ViewModel> {
+            ChooseCountrySignUpViewModel(s.countryRepository).injected()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -262,7 +298,8 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
 
 class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector, FullScreenDcmActivity_GeneratedInjector {
+    IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector, FullScreenDcmActivity_GeneratedInjector,
+    TermsOfServiceUpdateActivity_GeneratedInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             retained.viewModelKeys, retained.viewModelComponentBuilder())
@@ -280,13 +317,16 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     override fun injectMainActivity(mainActivity: MainActivity) {}
 
     override fun injectFullScreenDcmActivity(activity: FullScreenDcmActivity) {}
+    override fun injectTermsOfServiceUpdateActivity(termsOfServiceUpdateActivity: TermsOfServiceUpdateActivity) {
+        termsOfServiceUpdateActivity.getPossibleConsents = retained.singleton.getPossibleConsents()
+    }
 }
 
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint, IntroFragment_GeneratedInjector,
     DcmFragmentBase_GeneratedInjector, DcmTosUpdateFragment_GeneratedInjector, ScaleHistoryDcmFragment_GeneratedInjector,
     SettingsAboutDcmFragment_GeneratedInjector, SettingsCountryChangeDcmFragment_GeneratedInjector,
-    SnooLogDcmFragment_GeneratedInjector {
+    SnooLogDcmFragment_GeneratedInjector, TermsOfServiceFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -298,4 +338,5 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectSettingsAboutDcmFragment(settingsAboutDcmFragment: SettingsAboutDcmFragment) {}
     override fun injectSettingsCountryChangeDcmFragment(settingsCountryChangeDcmFragment: SettingsCountryChangeDcmFragment) {}
     override fun injectSnooLogDcmFragment(snooLogDcmFragment: SnooLogDcmFragment) {}
+    override fun injectTermsOfServiceFragment(termsOfServiceFragment: TermsOfServiceFragment) {}
 }
