@@ -26,6 +26,8 @@ import com.brileren.hbi.networking.repository.JournalRepository
 import com.brileren.hbi.networking.repository.SanityArticlesRepository_Factory
 import com.brileren.hbi.networking.repository.SettingsRepository
 import com.brileren.hbi.networking.repository.UserReactionsRepository_Factory
+import com.brileren.hbi.settingsFeature.ui.about.CountryChangeFragment
+import com.brileren.hbi.settingsFeature.ui.about.CountryChangeFragment_GeneratedInjector
 import com.brileren.hbi.ui.intro.IntroActivity
 import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelFull_Factory
 import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelFull_HiltModules
@@ -215,8 +217,11 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
 }
 
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
-    DefaultViewModelFactories.FragmentEntryPoint, IntroFragment_GeneratedInjector {
+    DefaultViewModelFactories.FragmentEntryPoint, IntroFragment_GeneratedInjector,
+    CountryChangeFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
+
+    override fun injectCountryChangeFragment(countryChangeFragment: CountryChangeFragment) {}
 }

@@ -11,10 +11,10 @@ class CountryChangeAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Both items and onItemClick must be assigned before the adapter is attached; reading either
-     * first throws UninitializedPropertyAccessException.
+     * Empty until the screen assigns the loaded countries. onItemClick must be assigned before
+     * the first bind; reading it first throws UninitializedPropertyAccessException.
      */
-    lateinit var items: ArrayList<CountryPresentationItem>
+    var items = ArrayList<CountryPresentationItem>()
     lateinit var onItemClick: (CountryPresentationItem) -> Unit
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

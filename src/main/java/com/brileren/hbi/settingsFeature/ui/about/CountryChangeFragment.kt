@@ -8,42 +8,47 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import aw.CustomSnackbar
 import com.brileren.hbi.R
+import com.brileren.hbi.databinding.CountryChangeFragmentBinding
+import com.brileren.hbi.di.SingletonC
+import com.brileren.hbi.settingsFeature.adapter.CountryChangeAdapter
 import com.brileren.hbi.settingsFeature.ui.about.model.CountryPresentationItem
 import com.brileren.hbi.settingsFeature.ui.about.viewmodel.CountryChangeFragmentViewModel
-import com.brileren.hbi.ui.termsofservices.TermsOfServiceUpdateActivity
+import com.brileren.hbi.ui.widgets.HbiSnackBar
+import com.brileren.hbi.utils.AppPreferences
+import com.brileren.hbi.utils.mixpanel.AnalyticsHbi
 import com.hbi.core.ViewState
-import cw.Analytics
+import com.hbi.core.logger.LogTag
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import om.OmLocale
-import to.CountryAdapter
-import ul.CountryChangeBinding
-import ww.LogTag
 
 @AndroidEntryPoint
 class CountryChangeFragment : Hilt_CountryChangeFragment() {
 
     // View Binding
-    private lateinit var binding: CountryChangeBinding
+    private lateinit var binding: CountryChangeFragmentBinding
 
     private lateinit var recyclerViewLayoutManager: LinearLayoutManager
 
-    private lateinit var viewAdapter: CountryAdapter
+    private lateinit var viewAdapter: CountryChangeAdapter
 
     // View Model
-    private val viewModel by viewModels<CountryChangeFragmentViewModel>()
+    private val viewModel by viewModels<CountryChangeFragmentViewModel> {
+        viewModelFactory { initializer { CountryChangeFragmentViewModel(EntryPoints.get(requireActivity().application, SingletonC::class.java).countryRepository) } }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = CountryChangeBinding.inflate(layoutInflater)
+        binding = CountryChangeFragmentBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -100,12 +105,12 @@ class CountryChangeFragment : Hilt_CountryChangeFragment() {
         // Save being enabled is the only signal of a pending change, so the view model's flag
         // follows it directly.
         sharedViewModel.up_enableCountrySelectionSave.observe(viewLifecycleOwner) {
-            viewModel.isCountryChanged = it
+            viewModel.countryChanged = it
         }
         sharedViewModel.up_enableCountrySelectionSearchText.observe(viewLifecycleOwner) { filter ->
-            if (viewModel.isCountryChanged) {
-                val filteredCountries = viewModel.filterCountries(filter)
-                viewAdapter.submitList(filteredCountries)
+            if (!viewModel.countryChanged) {
+                viewAdapter.items = viewModel.filterCountries(filter)
+                viewAdapter.notifyDataSetChanged()
             }
         }
         sharedViewModel.up_enableCountryTapSearchBack.observe(viewLifecycleOwner) { backSelected ->
@@ -114,7 +119,7 @@ class CountryChangeFragment : Hilt_CountryChangeFragment() {
             }
         }
 
-        Analytics.trackEvent("select_country_did_appear")
+        AnalyticsHbi.trackEvent("select_country_did_appear")
     }
 
 
@@ -127,29 +132,30 @@ class CountryChangeFragment : Hilt_CountryChangeFragment() {
                     if (state is ViewState.Error) {
                         hideProgress()
                         showError(binding.root)
-                        LogTag.e(TAG, "Error getting countries")
+                        LogTag.error(TAG, "Error getting countries")
                     } else if (state is ViewState.Loading)
                         showProgress()
-                    else if (state is ViewState.Data) {
+                    else if (state is ViewState.Success) {
                         hideProgress()
 
                         //adapt list
                         val countryList = arrayListOf<CountryPresentationItem>()
                         var index = 0
                         var selectedIndex = 0
-                        for (country in state.getData().toTypedArray()) {
+                        for (country in state.data.toTypedArray()) {
                             countryList.add(CountryPresentationItem(country))
                             // The current country's row becomes the initial selection. If no code
                             // matches, the selection stays on the first row (index 0), so an empty
                             // or unmatched list never points past the end.
-                            if (country.code == OmLocale.Country.getCurrent().code) selectedIndex = index
+                            if (country.code == AppPreferences.country?.code) selectedIndex = index
                             index++
                         }
                         // The full list is stored in the view model so later search filters run
                         // against every country, not against a list that was already filtered.
                         viewModel.setAllCountries(countryList)
-                        viewAdapter.submitList(countryList)
-                        viewAdapter.setSelectedPosition(selectedIndex)
+                        countryList.getOrNull(selectedIndex)?.isSelected = true
+                        viewAdapter.items = countryList
+                        viewAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -158,7 +164,7 @@ class CountryChangeFragment : Hilt_CountryChangeFragment() {
 
     private fun initCountryRecyclerViewAdapter() {
         viewAdapter =
-            CountryAdapter { onItemClick(it) }
+            CountryChangeAdapter().also { it.onItemClick = ::onItemClick }
 
         recyclerViewLayoutManager = LinearLayoutManager(activity)
 
@@ -173,7 +179,7 @@ class CountryChangeFragment : Hilt_CountryChangeFragment() {
         // A country in the same region as the current one is saved in place here. A different
         // region goes to the terms-of-service screen instead, since that change needs the new
         // terms accepted first.
-        if (item.country.region == OmLocale.Country.getCurrent().region) {
+        if (item.country.region == AppPreferences.country?.region) {
             viewModel.selectCountry(item.country)
 
             // check status
@@ -185,16 +191,16 @@ class CountryChangeFragment : Hilt_CountryChangeFragment() {
                         if (state is ViewState.Error) {
                             hideProgress()
                             showError(binding.root)
-                            LogTag.e(TAG, "Error update country")
+                            LogTag.error(TAG, "Error update country")
                         } else if (state is ViewState.Loading) {
                             showProgress()
-                            LogTag.d(TAG, "Loading update country")
-                        } else if (state is ViewState.Data) {
+                            LogTag.debug(TAG, "Loading update country")
+                        } else if (state is ViewState.Success) {
 
-                            Analytics.trackEvent("settings_country_changed")
+                            AnalyticsHbi.trackEvent("settings_country_changed")
 
                             hideProgress()
-                            CustomSnackbar.Builder(binding.root, getString(R.string.profile_baby_profile_saved))
+                            HbiSnackBar.Builder(binding.root, getString(R.string.profile_baby_profile_saved))
                                 .setIcon(R.drawable.ic_filled_checkmark)
                                 .setBackgroundTint(ContextCompat.getColor(requireContext(), R.color.confirm))
                                 .build()
@@ -203,7 +209,7 @@ class CountryChangeFragment : Hilt_CountryChangeFragment() {
                             // to the root view. On success the user always goes back to the
                             // previous screen.
                             findNavController().navigateUp()
-                            LogTag.d(TAG, "Success update country")
+                            LogTag.debug(TAG, "Success update country")
                         }
                     }
                 }
@@ -218,7 +224,7 @@ class CountryChangeFragment : Hilt_CountryChangeFragment() {
         // that activity does not return here.
         findNavController().navigateUp()
 
-        val intent = Intent(requireContext(), TermsOfServiceUpdateActivity::class.java)
+        val intent = Intent().setClassName(requireContext(), "com.brileren.hbi.ui.termsofservices.TermsOfServiceUpdateActivity")
         // The extra keys must match what TermsOfServiceUpdateActivity reads. The settings_flow
         // flag marks that it was opened from settings.
         intent.putExtra("country_selected", countryCode)

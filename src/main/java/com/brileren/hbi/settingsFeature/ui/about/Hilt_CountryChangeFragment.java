@@ -18,8 +18,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import settingsinjection.CountryChangeFragment_GeneratedInjector;
-
 /**
  * Hilt base for CountryChangeFragment: wraps the context, builds the component lazily and injects
  * once on attach.

@@ -2,12 +2,11 @@ package com.brileren.hbi.settingsFeature.ui.about.viewmodel
 
 import com.brileren.hbi.BaseViewModel
 import com.brileren.hbi.networking.repository.CountryRepository
+import com.brileren.hbi.settingsFeature.ui.about.model.CountryPresentationItem as CountryItem
 import com.brileren.hbi.ui.termsofservices.data.Country
+import com.brileren.hbi.utils.AppPreferences
 import com.brileren.hbi.utils.doOnSuccess
 import com.hbi.core.ViewState
-import common.UserPreferences
-import config.AppConfig
-import countries.CountryItem
 import kotlinx.coroutines.flow.Flow
 
 class CountryChangeFragmentViewModel(private val countryRepository: CountryRepository): BaseViewModel()  {
@@ -22,11 +21,11 @@ class CountryChangeFragmentViewModel(private val countryRepository: CountryRepos
      * On success, stores the entry whose code matches the configured country. If none matches,
      * preferences stay as they are.
      */
-    val countriesFlow = countryRepository.performGetCountries().doOnSuccess {
+    val countriesFlow = countryRepository.getCountries().doOnSuccess {
         it.firstOrNull { country ->
-            country.code == AppConfig.Holder.getCountry().code
+            country.code == AppPreferences.country?.code
         }?.let { country ->
-            UserPreferences.saveCountry(
+            AppPreferences.saveCountry(
                 country.code,
                 country.name,
                 country.region
@@ -64,7 +63,7 @@ class CountryChangeFragmentViewModel(private val countryRepository: CountryRepos
 
     fun selectCountry(country: Country){
         // Only stores the flow. The update runs once something collects countrySelectionFlow.
-        countrySelectionFlow = countryRepository.performUpdateCountry(country)
+        countrySelectionFlow = countryRepository.updateCountry(country).doOnSuccess { AppPreferences.country = country }
     }
 
 }

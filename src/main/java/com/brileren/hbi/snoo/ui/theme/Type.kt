@@ -1,0 +1,14 @@
+package com.brileren.hbi.snoo.ui.theme
+
+import android.graphics.Typeface
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
+
+/** The app's semi-bold (weight 600) font family. */
+val SemiBoldFontFamily = FontFamily(Typeface.create(Typeface.DEFAULT, 600, false))
+
+/** The app's text styles. */
+object AppTypography {
+    val body = TextStyle(fontFamily = FontFamily.Default, fontSize = 14.sp)
+}

@@ -1,0 +1,29 @@
+package com.brileren.hbi.ui.widgets
+
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import com.google.android.material.snackbar.Snackbar
+
+/** The app's confirmation snackbar: a Material Snackbar with the message, an optional leading icon and tint. */
+class HbiSnackBar private constructor(private val snackbar: Snackbar) {
+
+    fun show() = snackbar.show()
+
+    class Builder(private val view: View, private val text: String) {
+        @DrawableRes private var icon = 0
+        private var backgroundTint: Int? = null
+
+        fun setIcon(@DrawableRes icon: Int) = apply { this.icon = icon }
+
+        fun setBackgroundTint(color: Int) = apply { backgroundTint = color }
+
+        fun build(): HbiSnackBar {
+            val snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG)
+            backgroundTint?.let { snackbar.setBackgroundTint(it) }
+            snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+                .setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+            return HbiSnackBar(snackbar)
+        }
+    }
+}

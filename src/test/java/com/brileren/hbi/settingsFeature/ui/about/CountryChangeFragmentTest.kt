@@ -1,0 +1,89 @@
+package com.brileren.hbi.settingsFeature.ui.about
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brileren.hbi.R
+import com.brileren.hbi.server.BackendStandIn
+import com.brileren.hbi.settingsFeature.adapter.CountryChangeAdapter
+import com.brileren.hbi.ui.main.MainActivity
+import com.brileren.hbi.utils.AppPreferences
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The country change screen as MainActivity hosts it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CountryChangeFragmentTest {
+    private val server = BackendStandIn()
+
+    @Before
+    fun seed() {
+        listOf(Triple("US", "United States", "NA"), Triple("CA", "Canada", "NA"), Triple("DE", "Germany", "EU")).forEach { (code, name, region) ->
+            server.countries.add(JsonObject().apply { addProperty("code", code); addProperty("name", name); addProperty("region", region) })
+        }
+        server.settings.addProperty("countryCode", "US")
+        AppPreferences.apiHost = server.url
+        AppPreferences.saveCountry("US", "United States", "NA")
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(): Pair<MainActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
+        return activity to list
+    }
+
+    private fun MainActivity.snackbarText() = findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    @Test
+    fun searchTextFiltersTheCountries() {
+        val (activity, list) = open()
+        val adapter = list.adapter as CountryChangeAdapter
+        assertTrue(adapter.items.single { it.isSelected }.country.code == "US")
+        activity.viewModel.up_enableCountrySelectionSearchText.value = "an"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Canada", "Germany"), adapter.items.map { it.country.name })
+        activity.viewModel.up_enableCountrySelectionSearchText.value = ""
+        assertEquals(3, adapter.itemCount)
+    }
+
+    @Test
+    fun countryOfTheSameRegionIsSaved() {
+        val (activity, list) = open()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { activity.snackbarText() != null }
+        assertEquals("CA", server.settings["countryCode"].asString)
+        assertEquals("Canada", AppPreferences.country!!.name)
+        assertEquals(activity.getString(R.string.profile_baby_profile_saved), activity.snackbarText())
+    }
+
+    @Test
+    fun countryOfAnotherRegionOpensTheTerms() {
+        val (activity, list) = open()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("com.brileren.hbi.ui.termsofservices.TermsOfServiceUpdateActivity", intent.component!!.className)
+        assertEquals("DE", intent.getStringExtra("country_selected"))
+        assertTrue(intent.getBooleanExtra("settings_flow", false))
+        assertEquals("US", server.settings["countryCode"].asString)
+    }
+}
