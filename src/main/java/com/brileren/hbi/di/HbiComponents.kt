@@ -34,6 +34,8 @@ import com.brileren.hbi.networking.repository.SettingsRepository
 import com.brileren.hbi.networking.repository.UserReactionsRepository_Factory
 import com.brileren.hbi.ui.forgotpassword.SendLinkForPasswordReset_Factory
 import com.brileren.hbi.ui.intro.GetCountryAndSaveLocally
+import com.brileren.hbi.settingsFeature.ui.about.CountryChangeFragment
+import com.brileren.hbi.settingsFeature.ui.about.CountryChangeFragment_GeneratedInjector
 import com.brileren.hbi.ui.intro.IntroActivity
 import com.brileren.hbi.ui.managedatacollection.interactors.GetPossibleConsents
 import com.brileren.hbi.ui.signup.viewmodel.ChooseCountrySignUpViewModel
@@ -326,7 +328,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     DefaultViewModelFactories.FragmentEntryPoint, IntroFragment_GeneratedInjector,
     DcmFragmentBase_GeneratedInjector, DcmTosUpdateFragment_GeneratedInjector, ScaleHistoryDcmFragment_GeneratedInjector,
     SettingsAboutDcmFragment_GeneratedInjector, SettingsCountryChangeDcmFragment_GeneratedInjector,
-    SnooLogDcmFragment_GeneratedInjector, TermsOfServiceFragment_GeneratedInjector {
+    SnooLogDcmFragment_GeneratedInjector, TermsOfServiceFragment_GeneratedInjector,
+    CountryChangeFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -339,4 +342,5 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectSettingsCountryChangeDcmFragment(settingsCountryChangeDcmFragment: SettingsCountryChangeDcmFragment) {}
     override fun injectSnooLogDcmFragment(snooLogDcmFragment: SnooLogDcmFragment) {}
     override fun injectTermsOfServiceFragment(termsOfServiceFragment: TermsOfServiceFragment) {}
+    override fun injectCountryChangeFragment(countryChangeFragment: CountryChangeFragment) {}
 }

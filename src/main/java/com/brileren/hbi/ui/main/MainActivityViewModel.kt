@@ -18,4 +18,17 @@ class MainActivityViewModel : ActivityViewModel() {
     fun unsavedChangesVisible() = unsavedChangesVisible
     fun isLoading() = isLoading
     fun toolbarTitle() = toolbarTitle
+
+    // The toolbar's country-selection state, set by the country change screen.
+    val up_enableCountrySelectionToolbar = MutableLiveData<Boolean>()
+    val up_showDefaultToolbar = MutableLiveData<Boolean>()
+    val up_enableCountrySelection = MutableLiveData<Boolean>()
+    val up_enableCountrySelectionSearch = MutableLiveData<Boolean>()
+    val up_enableCountrySelectionSearchText = MutableLiveData<String>()
+    val up_enableCountrySelectionSave = MutableLiveData<Boolean>()
+    val up_enableCountrySelectionCancel = MutableLiveData<Boolean>()
+    val up_enableCountryTapSelectionCancel = MutableLiveData<Boolean>()
+    val up_enableCountryTapSearchBack = MutableLiveData<Boolean>()
+    val up_showTitleInToolbar = MutableLiveData<Boolean>()
+    val up_currentToolbarTitle = MutableLiveData<String>()
 }
