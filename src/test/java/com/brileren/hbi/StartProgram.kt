@@ -29,6 +29,9 @@ class StartProgram {
     fun start() = BackendStandIn().use { server ->
         server.babies.add(JsonObject().apply { addProperty("id", "baby-1"); addProperty("babyName", "Ada") })
         server.settings.addProperty("countryCode", "US")
+        listOf("US" to "United States", "CA" to "Canada", "GB" to "United Kingdom").forEach { (code, name) ->
+            server.countries.add(JsonObject().apply { addProperty("code", code); addProperty("name", name); addProperty("region", "NA") })
+        }
         server.targetVersion.addProperty("targetVersion", "1.0.0")
         AppPreferences.apiHost = server.url
         val app = RuntimeEnvironment.getApplication()
@@ -45,7 +48,11 @@ class StartProgram {
         shadowOf(activity).nextStartedActivity?.let { next ->
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
                 .setup().get()
+        }
+        // Let what the screen loads arrive before the picture is taken.
+        repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
