@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.activityViewModels
-import com.brileren.hbi.R
 import com.brileren.hbi.ui.main.MainActivityViewModel
-import com.google.android.material.snackbar.Snackbar
 
 /** Base of the main activity's screens: the activity's shared view model (toolbar state), progress and errors. */
 abstract class MainBaseFragment : BaseFragment() {
@@ -30,7 +28,7 @@ abstract class MainBaseFragment : BaseFragment() {
         hideProgress()
     }
 
-    fun showError(view: View) = Snackbar.make(view, R.string.general_error, Snackbar.LENGTH_LONG).show()
+    fun showError(view: View) = showDefaultError(view)
 
     /** Shows a spinner over the activity's content until [hideProgress]. */
     fun showProgress() {
