@@ -36,6 +36,7 @@ import com.brileren.hbi.ui.forgotpassword.SendLinkForPasswordReset_Factory
 import com.brileren.hbi.ui.intro.GetCountryAndSaveLocally
 import com.brileren.hbi.settingsFeature.ui.about.CountryChangeFragment
 import com.brileren.hbi.settingsFeature.ui.about.CountryChangeFragment_GeneratedInjector
+import com.brileren.hbi.settingsFeature.ui.about.viewmodel.CountryChangeFragmentViewModel
 import com.brileren.hbi.ui.intro.IntroActivity
 import com.brileren.hbi.ui.managedatacollection.interactors.GetPossibleConsents
 import com.brileren.hbi.ui.signup.viewmodel.ChooseCountrySignUpViewModel
@@ -183,6 +184,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             DcmTosUpdateViewModel_HiltModules.KeyModule.provide(),
             TermsOfServiceViewModel::class.java.name,
             ChooseCountrySignUpViewModel::class.java.name,
+            CountryChangeFragmentViewModel::class.java.name,
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -292,6 +294,9 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         },
         ChooseCountrySignUpViewModel::class.java.name to Provider<ViewModel> {
             ChooseCountrySignUpViewModel(s.countryRepository).injected()
+        },
+        CountryChangeFragmentViewModel::class.java.name to Provider<ViewModel> {
+            CountryChangeFragmentViewModel(s.countryRepository).injected()
         },
     ))
 

@@ -8,14 +8,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brileren.hbi.R
 import com.brileren.hbi.databinding.CountryChangeFragmentBinding
-import com.brileren.hbi.di.SingletonC
 import com.brileren.hbi.settingsFeature.adapter.CountryChangeAdapter
 import com.brileren.hbi.settingsFeature.ui.about.model.CountryPresentationItem
 import com.brileren.hbi.settingsFeature.ui.about.viewmodel.CountryChangeFragmentViewModel
@@ -25,7 +22,6 @@ import com.brileren.hbi.utils.AppPreferences
 import com.brileren.hbi.utils.mixpanel.AnalyticsHbi
 import com.hbi.core.ViewState
 import com.hbi.core.logger.LogTag
-import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -40,9 +36,7 @@ class CountryChangeFragment : Hilt_CountryChangeFragment() {
     private lateinit var viewAdapter: CountryChangeAdapter
 
     // View Model
-    private val viewModel by viewModels<CountryChangeFragmentViewModel> {
-        viewModelFactory { initializer { CountryChangeFragmentViewModel(EntryPoints.get(requireActivity().application, SingletonC::class.java).countryRepository) } }
-    }
+    private val viewModel by viewModels<CountryChangeFragmentViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,9 +7,12 @@ import com.brileren.hbi.ui.termsofservices.data.Country
 import com.brileren.hbi.utils.AppPreferences
 import com.brileren.hbi.utils.doOnSuccess
 import com.hbi.core.ViewState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class CountryChangeFragmentViewModel(private val countryRepository: CountryRepository): BaseViewModel()  {
+@HiltViewModel
+class CountryChangeFragmentViewModel @Inject constructor(private val countryRepository: CountryRepository): BaseViewModel()  {
     private val mCountryName = ArrayList<CountryItem>()
     private val mCountryNameFiltered: ArrayList<CountryItem> = ArrayList<CountryItem>()
 
