@@ -39,11 +39,7 @@ class StartProgram {
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(intent.component!!.className) as Class<Activity>
         var activity = Robolectric.buildActivity(launcher, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         // The launcher may hand on to the next activity (after the boot): show that one.
         shadowOf(activity).nextStartedActivity?.let { next ->
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)

@@ -1,11 +1,11 @@
 package com.brileren.hbi.ui.intro
 
-import android.os.Looper
 import com.brileren.hbi.R
 import com.brileren.hbi.di.SingletonC
 import com.brileren.hbi.HbiApplication
 import com.brileren.hbi.server.BackendStandIn
 import com.brileren.hbi.ui.main.MainActivity
+import com.brileren.hbi.waitFor
 import com.brileren.hbi.utils.AppPreferences
 import com.google.gson.JsonObject
 import org.junit.After
@@ -36,13 +36,7 @@ class IntroBootTest {
 
     private fun boot(): IntroActivity {
         val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && activity.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_text) == null &&
-            System.currentTimeMillis() < deadline
-        ) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { activity.isFinishing || activity.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_text) != null }
         return activity
     }
 

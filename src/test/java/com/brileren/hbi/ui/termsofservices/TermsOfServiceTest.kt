@@ -2,7 +2,6 @@ package com.brileren.hbi.ui.termsofservices
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
@@ -22,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.brileren.hbi.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,14 +52,6 @@ class TermsOfServiceTest {
         addProperty("termsOfService", "tos-$v"); addProperty("privacyPolicy", "pp-$v"); addProperty("consent", "c-$v")
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     private fun termsView(activity: FragmentActivity, host: Int): View =
         (activity.supportFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.fragments.first().requireView()
@@ -68,10 +60,10 @@ class TermsOfServiceTest {
     fun introCardOpensTheTermsWhereTheChosenCountrysAgreementsLoad() {
         server.failing.add("/us/me/v10/babies")
         val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
+        assertTrue(waitFor { activity.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null })
 
         activity.findViewById<View>(R.id.action_card).performClick()
-        waitFor { AppConfig.Agreements.Versions.current.termsOfService == "tos-us-1" }
+        assertTrue(waitFor { AppConfig.Agreements.Versions.current.termsOfService == "tos-us-1" })
         val view = termsView(activity, R.id.nav_host_fragment)
         val select = view.findViewById<Button>(R.id.select_button)
         assertEquals("United States", select.text.toString())
@@ -82,13 +74,13 @@ class TermsOfServiceTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 1, 1L)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { AppConfig.Agreements.Versions.current.termsOfService == "tos-eu-2" }
+        assertTrue(waitFor { AppConfig.Agreements.Versions.current.termsOfService == "tos-eu-2" })
         assertEquals("Germany", select.text.toString())
         assertEquals("DE", AppPreferences.country!!.code)
         assertEquals("DE", AppPreferences.initialCountryCode)
 
         view.findViewById<View>(R.id.terms_link).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(waitFor { shadowOf(activity).peekNextStartedActivity() != null })
         assertEquals("https://legal.example/terms", shadowOf(activity).nextStartedActivity.dataString)
     }
 
@@ -97,7 +89,7 @@ class TermsOfServiceTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TermsOfServiceUpdateActivity::class.java)
             .putExtra("country_selected", "DE").putExtra("settings_flow", true)
         val activity = Robolectric.buildActivity(TermsOfServiceUpdateActivity::class.java, intent).setup().get()
-        waitFor { AppConfig.Agreements.Versions.current.termsOfService == "tos-eu-2" }
+        assertTrue(waitFor { AppConfig.Agreements.Versions.current.termsOfService == "tos-eu-2" })
         val view = termsView(activity, R.id.tosUpdateFragmentContainerView)
         assertEquals("Germany", view.findViewById<Button>(R.id.select_button).text.toString())
         assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.country_dropdown).visibility)
@@ -106,6 +98,6 @@ class TermsOfServiceTest {
         // The app asks for consents, so continuing from settings opens the country-change consent screen.
         view.findViewById<View>(R.id.continue_button).performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.tosUpdateFragmentContainerView) as NavHostFragment
-        waitFor { host.navController.currentDestination?.id == R.id.settingsCountryChangeDcmFragment }
+        assertTrue(waitFor { host.navController.currentDestination?.id == R.id.settingsCountryChangeDcmFragment })
     }
 }
