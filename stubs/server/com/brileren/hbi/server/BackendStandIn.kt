@@ -29,6 +29,11 @@ class BackendStandIn : AutoCloseable {
     val agreements = JsonObject()
     val acceptedTerms = JsonArray()
     val passwordResets = JsonArray()
+    /** Timeline categories by language ("en" -> [{id, title}]). */
+    val timelineCategories = JsonObject()
+    val timelineVideos = JsonArray()
+    /** Sleep logs by baby id, then by the day's startTime ("b1" -> {"2024-01-02 00:00:00.000" -> {totalSleep...}}). */
+    val sleepLogs = JsonObject()
 
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
@@ -36,7 +41,8 @@ class BackendStandIn : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
-    private val routes = mutableMapOf<String, (JsonElement?) -> JsonElement>(
+    /** Answers 404 when a route gives null. A `{babyId}` in a route's path takes the id, handed to it as "babyId". */
+    private val routes = mutableMapOf<String, (JsonElement?) -> JsonElement?>(
         "GET /us/me/v10/babies" to { babies },
         "GET /us/me/v10/settings" to { settings },
         "PATCH /us/me/v10/settings" to { body -> body!!.asJsonObject.entrySet().forEach { (k, v) -> settings.add(k, v) }; JsonObject() },
@@ -51,6 +57,13 @@ class BackendStandIn : AutoCloseable {
         "POST /ns/me/v10/notifications/mobile-devices" to { body -> mobileDevices.add(body); JsonObject() },
         "GET /cs/me/v10/user-reaction" to { reactions },
         "POST /cs/me/v10/user-reaction" to { body -> react(body!!.asJsonObject); JsonObject() },
+        "GET /cs/me/v10/timeline/categories" to { query ->
+            JsonObject().apply { add("result", timelineCategories[query!!.asJsonObject["language"].asString] ?: JsonArray()) }
+        },
+        "GET /cs/me/v10/timeline/videos" to { timelineVideos },
+        "GET /ss/me/v10/babies/{babyId}/sessions/daily" to { query ->
+            sleepLogs.getAsJsonObject(query!!.asJsonObject["babyId"].asString)?.get(query.asJsonObject["startTime"].asString)
+        },
     )
 
     /** Adds or removes the user's reaction ({action, type, reaction: {reactionType, documentId}}). */
@@ -83,18 +96,23 @@ class BackendStandIn : AutoCloseable {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
+        val babyId = Regex("/babies/([^/]+)").find(path)?.groupValues?.get(1)
         val route = routes["${exchange.requestMethod} $path"]
+            ?: routes["${exchange.requestMethod} ${path.replace("/babies/$babyId", "/babies/{babyId}")}"]
         // A request without a body hands its query parameters to the route instead.
         val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }
             ?.let { JsonParser.parseString(it) }
             ?: exchange.requestURI.query?.let { query ->
-                JsonObject().apply { query.split('&').forEach { addProperty(it.substringBefore('='), it.substringAfter('=')) } }
+                JsonObject().apply {
+                    query.split('&').forEach { addProperty(it.substringBefore('='), it.substringAfter('=')) }
+                    babyId?.let { addProperty("babyId", it) }
+                }
             }
         val (code, answer) = synchronized(this) {
             when {
                 path in failing -> 500 to JsonObject().apply { addProperty("message", "stand-in failure") }
                 route == null -> 404 to JsonObject().apply { addProperty("message", "no such endpoint") }
-                else -> 200 to route(body)
+                else -> route(body)?.let { 200 to it } ?: (404 to JsonObject().apply { addProperty("message", "not found") })
             }
         }
         val bytes = Gson().toJson(answer).toByteArray()

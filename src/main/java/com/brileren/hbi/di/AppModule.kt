@@ -5,6 +5,10 @@ import com.brileren.hbi.appmanagement.AppManager
 import com.brileren.hbi.commSdk.api.ResponseProcessor
 import com.brileren.hbi.networking.core.RestService
 import com.brileren.hbi.networking.repository.UserReactionsRepository
+import com.brileren.hbi.ui.timeline.filter.TimelineCategoriesData
+import com.brileren.hbi.ui.timeline.filter.TimelineCategoriesDataImpl
+import com.brileren.hbi.ui.timeline.video.TimelineVideoData
+import com.brileren.hbi.ui.timeline.video.TimelineVideoDataImpl
 import com.brileren.hbi.commSdk.api.interceptor.HostSelectionInterceptor
 import dagger.Module
 import dagger.Provides
@@ -31,4 +35,10 @@ object AppModule {
     @Provides
     fun provideUserReactionsRepository(restSdkService: RestService, responseProcessor: ResponseProcessor): UserReactionsRepository =
         UserReactionsRepository(restSdkService, responseProcessor)
+
+    @Provides
+    fun provideTimelineFiltersData(): TimelineCategoriesData = TimelineCategoriesDataImpl()
+
+    @Provides
+    fun provideTimelineVideoData(): TimelineVideoData = TimelineVideoDataImpl()
 }

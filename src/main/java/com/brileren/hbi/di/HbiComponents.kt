@@ -10,6 +10,14 @@ import com.brileren.hbi.BaseViewModel_MembersInjector
 import com.brileren.hbi.R
 import com.brileren.hbi.commSdk.api.ApiService
 import com.brileren.hbi.commSdk.api.ResponseProcessor
+import com.brileren.hbi.commSdk.di.RemoteCommunicationModule_ProvideGetCurrentStateUseCaseFactory
+import com.brileren.hbi.commSdk.di.RemoteCommunicationModule_ProvideGetHistoryUseCaseFactory
+import com.brileren.hbi.commSdk.usecase.sleep.GetMultipleSleepLogsUseCase
+import com.brileren.hbi.commSdk.usecase.sleep.GetMultipleSleepLogsUseCaseImpl
+import com.brileren.hbi.commSdk.usecase.snoo.DeleteSnooSessionUseCase
+import com.brileren.hbi.commSdk.usecase.snoo.DeleteSnooSessionUseCaseImpl
+import com.brileren.hbi.di.entryPoints.ImageUtilsEntryPoint
+import com.brileren.hbi.networking.repository.SanityQueriesRepository
 import com.brileren.hbi.commSdk.usecase.common.api.GetTargetVersionUseCaseImpl
 import com.brileren.hbi.commSdk.journaling.networking.journal.Journal
 import com.brileren.hbi.commSdk.usecase.common.local.UserLoggedFromSharedAccountSaveUserCase
@@ -96,9 +104,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint, ImageUtilsEntryPoint {
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    private val sharedImageUtils by lazy { ImageUtilsModule_ProvideImageUtilsFactory.provideImageUtils() }
+    override fun imageUtils() = sharedImageUtils
 
     val appManager by lazy { AppModule_ProvideAppManagerFactory.provideAppManager() }
     val responseProcessor by lazy { ResponseProcessor() }
@@ -155,6 +166,17 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
         it.apiServiceProvider = Provider { apiService }
         it.responseProcessorProvider = Provider { responseProcessor }
     }.get()
+    val sanityQueriesRepository by lazy { SanityQueriesRepository(restService, responseProcessor).injected() }
+    val timelineCategoriesData by lazy { AppModule_ProvideTimelineFiltersDataFactory.provideTimelineFiltersData() }
+    val timelineVideoData by lazy { AppModule_ProvideTimelineVideoDataFactory.provideTimelineVideoData() }
+    fun getTimelineCategoriesUseCase() =
+        CommunicationDeviceModule_ProvideGetTimelineFiltersUseCaseFactory.provideGetTimelineFiltersUseCase(apiService, responseProcessor)
+    fun getTimelineVideosUseCase() =
+        CommunicationDeviceModule_ProvideGetTimelineVideosUseCaseFactory.provideGetTimelineVideosUseCase(apiService, responseProcessor)
+    fun getCurrentStateUseCase() = RemoteCommunicationModule_ProvideGetCurrentStateUseCaseFactory.provideInstance()
+    fun getHistoryUseCase() = RemoteCommunicationModule_ProvideGetHistoryUseCaseFactory.provideInstance()
+    fun deleteSnooSessionUseCase(): DeleteSnooSessionUseCase = DeleteSnooSessionUseCaseImpl(apiService, responseProcessor)
+    fun getMultipleSleepLogsUseCase(): GetMultipleSleepLogsUseCase = GetMultipleSleepLogsUseCaseImpl(apiService, responseProcessor)
     fun userLoggedFromSharedAccountSaveUserCase(): UserLoggedFromSharedAccountSaveUserCase =
         UserLoggedFromSharedAccountSaveUserCaseImpl()
 

@@ -5,6 +5,9 @@ import com.brileren.hbi.commSdk.api.data.inappupdate.TargetVersionResponse
 import com.brileren.hbi.commSdk.api.data.login.forgotpassword.ForgotPasswordResponse
 import com.brileren.hbi.commSdk.api.data.login.forgotpassword.UserEmail
 import com.brileren.hbi.commSdk.api.data.settings.AppSettingsData
+import com.brileren.hbi.commSdk.api.data.sleep.SleepLog
+import com.brileren.hbi.commSdk.api.data.timeline.TimelineCategoryResponse
+import com.brileren.hbi.commSdk.api.data.timeline.TimelineVideo
 import com.brileren.hbi.commSdk.api.data.tos.AgreementVersions
 import com.brileren.hbi.commSdk.api.data.tos.LegalTexts
 import com.brileren.hbi.commSdk.api.data.tos.TermsToUpdate
@@ -12,10 +15,12 @@ import com.brileren.hbi.commSdk.api.data.tos.UpdateTermsPrivacyData
 import com.brileren.hbi.ui.termsofservices.data.Country
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /** The backend's user and app endpoints, as Retrofit calls them. */
@@ -54,4 +59,26 @@ interface ApiService {
 
     @POST("/us/v10/password-reset")
     suspend fun sendLinkForPasswordReset(@Body body: UserEmail): Response<ForgotPasswordResponse?>
+
+    @GET("/cs/me/v10/timeline/categories")
+    suspend fun getTimelineCategories(@Query("language") language: String): Response<TimelineCategoryResponse>
+
+    @GET("/cs/me/v10/timeline/videos")
+    suspend fun getTimelineVideos(): Response<List<TimelineVideo>>
+
+    @GET("/ss/me/v10/babies/{babyId}/sessions/daily")
+    suspend fun getSleepLogDetailed(
+        @Path("babyId") babyId: String,
+        @Query("startTime") startTime: String,
+        @Query("useCache") useCache: Boolean,
+        @Query("forceRefresh") forceRefresh: Boolean,
+        @Query("timezone") timezone: String
+    ): Response<SleepLog>
+
+    @DELETE("/ss/me/v10/babies/{babyId}/sessions")
+    suspend fun deleteSnooSession(
+        @Path("babyId") babyId: String,
+        @Query("startTime") startTime: String,
+        @Query("endTime") endTime: String
+    ): Response<Unit>
 }

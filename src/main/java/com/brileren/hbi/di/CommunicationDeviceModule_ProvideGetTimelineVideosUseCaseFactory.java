@@ -35,7 +35,7 @@ public final class CommunicationDeviceModule_ProvideGetTimelineVideosUseCaseFact
   public static GetTimelineVideosUseCase provideGetTimelineVideosUseCase(ApiService apiService,
       ResponseProcessor responseProcessor) {
     // Uses the shared CommunicationDeviceModule instance and passes the result through
-    // Preconditions.d.
+    // Preconditions.checkNotNullFromProvides.
     return (GetTimelineVideosUseCase) Preconditions.checkNotNullFromProvides(CommunicationDeviceModule.INSTANCE.provideGetTimelineVideosUseCase(apiService, responseProcessor));
   }
 }

@@ -35,7 +35,7 @@ public final class CommunicationDeviceModule_ProvideGetTimelineFiltersUseCaseFac
   public static GetTimelineCategoriesUseCase provideGetTimelineFiltersUseCase(
       ApiService apiService, ResponseProcessor responseProcessor) {
     // Uses the shared CommunicationDeviceModule instance and passes the result through
-    // Preconditions.d.
+    // Preconditions.checkNotNullFromProvides.
     return (GetTimelineCategoriesUseCase) Preconditions.checkNotNullFromProvides(CommunicationDeviceModule.INSTANCE.provideGetTimelineFiltersUseCase(apiService, responseProcessor));
   }
 }

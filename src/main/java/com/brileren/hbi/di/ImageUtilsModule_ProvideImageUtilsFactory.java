@@ -22,7 +22,7 @@ public final class ImageUtilsModule_ProvideImageUtilsFactory implements Factory<
   }
 
   public static ImageUtils provideImageUtils() {
-    // The module result goes through Preconditions.d and is then cast back to ImageUtils.
+    // The module result goes through Preconditions.checkNotNullFromProvides and is then cast back to ImageUtils.
     return (ImageUtils) Preconditions.checkNotNullFromProvides(ImageUtilsModule.INSTANCE.provideImageUtils());
   }
 

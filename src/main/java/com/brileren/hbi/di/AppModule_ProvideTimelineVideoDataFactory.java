@@ -23,7 +23,7 @@ public final class AppModule_ProvideTimelineVideoDataFactory implements Factory<
   }
 
   public static TimelineVideoData provideTimelineVideoData() {
-    // The module result goes through Preconditions.d and is then cast back to TimelineVideoData.
+    // The module result goes through Preconditions.checkNotNullFromProvides and is then cast back to TimelineVideoData.
     return (TimelineVideoData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTimelineVideoData());
   }
 

@@ -23,7 +23,7 @@ public final class AppModule_ProvideTimelineFiltersDataFactory implements Factor
   }
 
   public static TimelineCategoriesData provideTimelineFiltersData() {
-    // The module result goes through Preconditions.d and is then cast back to
+    // The module result goes through Preconditions.checkNotNullFromProvides and is then cast back to
     // TimelineCategoriesData.
     return (TimelineCategoriesData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTimelineFiltersData());
   }

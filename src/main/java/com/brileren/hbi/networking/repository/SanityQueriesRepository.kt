@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import logging.LogTag
+import com.hbi.core.logger.LogTag
 
 class SanityQueriesRepository(
     private val restService: RestService,

@@ -1,7 +1,7 @@
 package com.brileren.hbi.commSdk.usecase.sleep
 
 import com.brileren.hbi.commSdk.api.ApiDate
-import com.brileren.hbi.commSdk.api.ApiError
+import com.hbi.core.HbiError
 import com.brileren.hbi.commSdk.api.ApiService
 import com.brileren.hbi.commSdk.api.ResponseProcessor
 import com.brileren.hbi.commSdk.api.data.sleep.SleepLog
@@ -21,7 +21,7 @@ class GetMultipleSleepLogsUseCaseImpl(
     private val responseProcessor: ResponseProcessor
 ) : GetMultipleSleepLogsUseCase {
 
-    override fun execute(params: GetMultipleSleepLogsParams): Flow<Either<ApiError, List<Pair<Date, SleepLog>>>> {
+    override fun execute(params: GetMultipleSleepLogsParams): Flow<Either<HbiError, List<Pair<Date, SleepLog>>>> {
 
         // One flow is built per requested date, and the combined list keeps the same order as
         // params.dates, with duplicates kept.
@@ -35,13 +35,13 @@ class GetMultipleSleepLogsUseCaseImpl(
             // The first failed date turns the whole result into that error; otherwise all logs are returned with their dates.
             val errorPair = it.firstOrNull { pair -> pair.second.isLeft() }
 
-            if (errorPair != null) Either.Left(errorPair.second.leftValue())
-            else Either.Right(it.map { it.first to it.second.rightValue() })
+            if (errorPair != null) Either.Error(errorPair.second.leftValue())
+            else Either.Value(it.map { it.first to it.second.rightValue() })
         }.distinctUntilChanged()
     }
 
-    private fun getSleepLogFlow(id: String, date: Date, useCache: Boolean, forceRefresh: Boolean): Flow<Pair<Date, Either<ApiError, SleepLog>>> = flow {
-        val response = responseProcessor.process {
+    private fun getSleepLogFlow(id: String, date: Date, useCache: Boolean, forceRefresh: Boolean): Flow<Pair<Date, Either<HbiError, SleepLog>>> = flow {
+        val response = responseProcessor.processResponse {
             // The device's current default time zone ID is sent along with the formatted date on
             // every request.
             apiService.getSleepLogDetailed(id, ApiDate.format(date), useCache, forceRefresh, TimeZone.getDefault().id)

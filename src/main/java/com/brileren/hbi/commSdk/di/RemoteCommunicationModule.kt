@@ -1,0 +1,21 @@
+package com.brileren.hbi.commSdk.di
+
+import com.brileren.hbi.commSdk.usecase.remotecommunication.GetCurrentStateUseCase
+import com.brileren.hbi.commSdk.usecase.remotecommunication.GetCurrentStateUseCaseImpl
+import com.brileren.hbi.commSdk.usecase.remotecommunication.GetHistoryUseCase
+import com.brileren.hbi.commSdk.usecase.remotecommunication.GetHistoryUseCaseImpl
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/** The SNOO remote-control use cases, provided through the RemoteCommunicationModule_*Factory classes. */
+@Module
+@InstallIn(SingletonComponent::class)
+object RemoteCommunicationModule {
+    @Provides
+    fun provideGetCurrentStateUseCase(): GetCurrentStateUseCase = GetCurrentStateUseCaseImpl()
+
+    @Provides
+    fun provideGetHistoryUseCase(): GetHistoryUseCase = GetHistoryUseCaseImpl()
+}
