@@ -75,6 +75,9 @@ class BackendStandIn : AutoCloseable {
         if (body["action"].asString == "remove") {
             reactions.remove(same)
         } else if (same == null) {
+            // A document is either liked or disliked: adding one drops the other.
+            val opposite = mapOf("like" to "dislike", "dislike" to "like")[reaction["reactionType"].asString]
+            reactions.removeAll { it.asJsonObject["documentId"] == reaction["documentId"] && it.asJsonObject["reactionType"].asString == opposite }
             reactions.add(reaction.deepCopy().apply {
                 addProperty("_id", "reaction-${reactions.size() + 1}")
                 addProperty("userId", "user-1")

@@ -61,6 +61,9 @@ import com.brileren.hbi.ui.intro.viewmodel.IntroActivityViewModelRelease1_HiltMo
 import com.brileren.hbi.ui.main.MainActivity
 import com.brileren.hbi.ui.main.MainActivity_GeneratedInjector
 import com.brileren.hbi.ui.timeline.MaintainCacheOfUserReactions_Factory
+import com.brileren.hbi.ui.timeline.filter.MultiSelectFilterActivity
+import com.brileren.hbi.ui.timeline.filter.MultiSelectFilterActivity_GeneratedInjector
+import com.brileren.hbi.ui.timeline.filter.MultiSelectFilterViewModel
 import com.brileren.hbi.ui.managedatacollection.FullScreenDcmActivity
 import com.brileren.hbi.ui.managedatacollection.FullScreenDcmActivity_GeneratedInjector
 import com.brileren.hbi.ui.managedatacollection.fragment.*
@@ -207,6 +210,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             TermsOfServiceViewModel::class.java.name,
             ChooseCountrySignUpViewModel::class.java.name,
             CountryChangeFragmentViewModel::class.java.name,
+            MultiSelectFilterViewModel::class.java.name,
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -320,6 +324,7 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         CountryChangeFragmentViewModel::class.java.name to Provider<ViewModel> {
             CountryChangeFragmentViewModel(s.countryRepository).injected()
         },
+        MultiSelectFilterViewModel::class.java.name to Provider<ViewModel> { MultiSelectFilterViewModel().injected() },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -328,7 +333,7 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
 class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector, FullScreenDcmActivity_GeneratedInjector,
-    TermsOfServiceUpdateActivity_GeneratedInjector {
+    TermsOfServiceUpdateActivity_GeneratedInjector, MultiSelectFilterActivity_GeneratedInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             retained.viewModelKeys, retained.viewModelComponentBuilder())
@@ -349,6 +354,7 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     override fun injectTermsOfServiceUpdateActivity(termsOfServiceUpdateActivity: TermsOfServiceUpdateActivity) {
         termsOfServiceUpdateActivity.getPossibleConsents = retained.singleton.getPossibleConsents()
     }
+    override fun injectMultiSelectFilterActivity(multiSelectFilterActivity: MultiSelectFilterActivity) {}
 }
 
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,

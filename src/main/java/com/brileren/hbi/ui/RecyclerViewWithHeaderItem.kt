@@ -2,7 +2,7 @@ package com.brileren.hbi.ui
 
 interface RecyclerViewWithHeaderItem {
 
-    fun isSticky(): Boolean
+    val isSticky: Boolean
 
-    fun getHeaderText(): String
+    val headerText: String
 }

@@ -37,7 +37,7 @@ class RecyclerViewWithHeaderScrollListener(
                 // Headers already in the stack are skipped, so a duplicate header text is only
                 // published once.
                 if(isNewHeaderAt(last)) {
-                    val headerText: String = arrayOfItems[last].getHeaderText()
+                    val headerText: String = arrayOfItems[last].headerText
                     headerTextLiveData.value = headerText
                     arrayOfHeaders.add(headerText)
                 }
@@ -71,15 +71,15 @@ class RecyclerViewWithHeaderScrollListener(
     }
 
     fun isStickyAt(position: Int) : Boolean {
-        return arrayOfItems[position].isSticky()
+        return arrayOfItems[position].isSticky
     }
 
     fun isNewHeaderAt(position: Int) : Boolean {
-        return !arrayOfHeaders.contains(arrayOfItems[position].getHeaderText())
+        return !arrayOfHeaders.contains(arrayOfItems[position].headerText)
     }
 
     fun isRepeatOfLastHeaderAt(position: Int) : Boolean {
-        return (arrayOfHeaders.isNotEmpty() && (arrayOfHeaders.last() == arrayOfItems[position].getHeaderText()) )
+        return (arrayOfHeaders.isNotEmpty() && (arrayOfHeaders.last() == arrayOfItems[position].headerText) )
     }
 
     fun hideHeader(isFirstItemVisible: Boolean?) {

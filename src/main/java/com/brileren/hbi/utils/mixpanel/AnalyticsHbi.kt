@@ -18,4 +18,6 @@ object AnalyticsHbi {
     fun logArticleDisliked(title: String) = trackEvent("Article disliked: $title")
 
     fun trackScaleConsent(granted: Boolean) = trackEvent("Scale consent: $granted")
+
+    fun trackTimelineFilterApplied(title: String) = trackEvent("Timeline filter applied: $title")
 }

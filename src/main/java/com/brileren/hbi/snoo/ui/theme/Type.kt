@@ -1,6 +1,7 @@
 package com.brileren.hbi.snoo.ui.theme
 
 import android.graphics.Typeface
+import androidx.compose.material.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
@@ -12,3 +13,9 @@ val SemiBoldFontFamily = FontFamily(Typeface.create(Typeface.DEFAULT, 600, false
 object AppTypography {
     val body = TextStyle(fontFamily = FontFamily.Default, fontSize = 14.sp)
 }
+
+/** The app's regular font family. */
+fun fontFamily(): FontFamily = FontFamily.Default
+
+/** The app's Material text styles, in its font. */
+fun typography() = Typography(defaultFontFamily = fontFamily())

@@ -33,13 +33,13 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-
+import com.brileren.hbi.R
 import com.brileren.hbi.snoo.ui.theme.fontFamily
 import com.brileren.hbi.snoo.ui.theme.typography
 import com.brileren.hbi.ui.composable.common.ImageButton
 import com.brileren.hbi.ui.composable.common.SectionHeader
-import com.brileren.hbi.ui.composable.systemBarsPadding
-import com.brileren.hbi.ui.composable.testTag
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.ui.platform.testTag
 
 @Composable
 fun TitleText() {
@@ -178,7 +178,7 @@ fun MultiSelectFilterComposable(
             }
             TitleText()
             SectionHeader(
-                title = R.dimen.filter_sub_header,
+                title = R.string.filter_sub_header,
             )
             Column {
                     // The 0.8 and 0.2 weights split whatever height is left in the column after
@@ -256,7 +256,7 @@ fun ButtonControlsComposable(
         // categories chosen.
         OutlinedButton(
             onClick = {
-                val categoryIds = multiSelectFilterViewModel.selectedCategories.map { it.id }
+                val categoryIds = multiSelectFilterViewModel.getSelectedCategoryIds()
                 onFilterApplyClicked()
             },
             modifier = Modifier

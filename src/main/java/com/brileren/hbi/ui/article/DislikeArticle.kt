@@ -15,19 +15,19 @@ class DislikeArticle(
      * DISLIKED. The request receives whether the item was disliked before the toggle.
      */
     suspend fun toggleDislike(item: TimelineArticleLeadImageItem, onErrorCallback: ErrorCallback) {
-        val current = item.r().value
+        val current = item.likeDislikeState.value
         val newState = when (current) {
             ArticleLikeDislikeState.DISLIKED -> ArticleLikeDislikeState.NONE
             else -> ArticleLikeDislikeState.DISLIKED
         }
         val response = userReactionsRepository.performDislikeChange(
-            articleUniqueId = item.d(),
-            articleSource = item.c(),
-            isDisliked = current == ArticleLikeDislikeState.DISLIKED
+            articleTitle = item.title,
+            articleId = item.id,
+            removeDislike = current == ArticleLikeDislikeState.DISLIKED
         )
         // Both the new and the previous state are handed over, so the outcome of the response
         // decides which one the item keeps.
-        response.applyReaction(item.r(), newState, current, onErrorCallback = onErrorCallback)
+        response.applyReaction(item.likeDislikeState, newState, current, onErrorCallback = onErrorCallback)
     }
 
 }

@@ -34,14 +34,14 @@ class MultiSelectFilterActivity : Hilt_MultiSelectFilterActivity() {
 
         binding.composeView.setContent {
             MultiSelectFilterComposable(
-                viewModel = viewModel,
-                closeButtonClickAction = {
+                multiSelectFilterViewModel = viewModel,
+                onCloseClick = {
                     closeScreen()
                 },
-                resetButtonClickAction = {
+                onResetClicked = {
                     resetSelection()
                 },
-                applyButtonClickAction = {
+                onFilterApplyClicked = {
                     commitSelection()
                 }
             )

@@ -15,14 +15,14 @@ class BookmarkArticle(
      * so it can apply or restore the state depending on the response.
      */
     suspend fun toggleBookmark(item: TimelineArticleLeadImageItem, onErrorCallback: ErrorCallback) {
-        val current = item.l().value
+        val current = item.bookmarked.value
         val newState = !current
         val response = userReactionsRepository.performBookmarkChange(
-            articleUniqueId = item.d(),
-            articleSource = item.c(),
+            articleTitle = item.title,
+            articleId = item.id,
             newState
         )
-        response.applyReaction(item.l(), newState, current, onErrorCallback = onErrorCallback)
+        response.applyReaction(item.bookmarked, newState, current, onErrorCallback = onErrorCallback)
     }
 
 }

@@ -15,19 +15,19 @@ class LikeArticle(
      * request receives whether the item was liked before the toggle.
      */
     suspend fun toggleLike(item: TimelineArticleLeadImageItem, onErrorCallback: ErrorCallback) {
-        val current = item.r().value
+        val current = item.likeDislikeState.value
         val newState = when (current) {
             ArticleLikeDislikeState.LIKED -> ArticleLikeDislikeState.NONE
             else -> ArticleLikeDislikeState.LIKED
         }
         val response = userReactionsRepository.performLikeChange(
-            articleUniqueId = item.d(),
-            articleSource = item.c(),
-            isLiked = current == ArticleLikeDislikeState.LIKED
+            articleTitle = item.title,
+            articleId = item.id,
+            removeLike = current == ArticleLikeDislikeState.LIKED
         )
         // Both the new and the previous state are handed over, so the response outcome decides
         // which one is kept.
-        response.applyReaction(item.r(), newState, current, onErrorCallback = onErrorCallback)
+        response.applyReaction(item.likeDislikeState, newState, current, onErrorCallback = onErrorCallback)
     }
 
 }
