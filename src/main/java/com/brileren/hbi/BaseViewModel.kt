@@ -12,4 +12,7 @@ abstract class BaseViewModel : ViewModel(), TagInterface {
     @Inject lateinit var commonData: CommonData
     @Inject lateinit var commonDataBaby: CommonDataBaby
     @Inject lateinit var commonDataSnooDevice: CommonDataSnooDevice
+
+    /** The baby the app shows, as the screens read it. */
+    val babyRepository get() = commonDataBaby
 }

@@ -34,6 +34,8 @@ class BackendStandIn : AutoCloseable {
     val timelineVideos = JsonArray()
     /** Sleep logs by baby id, then by the day's startTime ("b1" -> {"2024-01-02 00:00:00.000" -> {totalSleep...}}). */
     val sleepLogs = JsonObject()
+    /** The account's RetroCloud devices ({name, routines: [{name, order}]}). */
+    val retroCloudDevices = JsonArray()
 
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
@@ -44,6 +46,7 @@ class BackendStandIn : AutoCloseable {
     /** Answers 404 when a route gives null. A `{babyId}` in a route's path takes the id, handed to it as "babyId". */
     private val routes = mutableMapOf<String, (JsonElement?) -> JsonElement?>(
         "GET /us/me/v10/babies" to { babies },
+        "GET /us/me/v10/retrocloud/devices" to { retroCloudDevices },
         "GET /us/me/v10/settings" to { settings },
         "PATCH /us/me/v10/settings" to { body -> body!!.asJsonObject.entrySet().forEach { (k, v) -> settings.add(k, v) }; JsonObject() },
         "GET /us/v10/countries" to { countries },

@@ -36,6 +36,14 @@ import com.brileren.hbi.networking.repository.TermsAndAgreementsRepository
 import com.brileren.hbi.networking.repository.BaseRepository
 import com.brileren.hbi.networking.repository.BaseRepository_MembersInjector
 import com.brileren.hbi.networking.repository.DeviceRepository
+import com.brileren.hbi.networking.repository.DeviceHubRepository
+import com.brileren.hbi.ui.deviceshub.rc.adapter.DevicesHubRetroCloudAdapter_Factory
+import com.brileren.hbi.ui.deviceshub.rc.fragment.DevicesHubRetroCloudFragment
+import com.brileren.hbi.ui.deviceshub.rc.fragment.DevicesHubRetroCloudFragment_GeneratedInjector
+import com.brileren.hbi.ui.deviceshub.rc.fragment.DevicesHubRetroCloudFragment_MembersInjector
+import com.brileren.hbi.ui.deviceshub.rc.viewmodel.DevicesHubRetroCloudViewModel_Factory
+import com.brileren.hbi.ui.deviceshub.rc.viewmodel.DevicesHubRetroCloudViewModel_HiltModules
+import com.brileren.hbi.utils.NfcStatusManager
 import com.brileren.hbi.networking.repository.JournalRepository
 import com.brileren.hbi.networking.repository.SanityArticlesRepository_Factory
 import com.brileren.hbi.networking.repository.SettingsRepository
@@ -137,6 +145,7 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     val babyDataRepository by lazy { BabyDataRepository(apiService, responseProcessor).injected() }
     val settingsRepository by lazy { SettingsRepository(apiService, responseProcessor) }
     val deviceRepository by lazy { DeviceRepository(restService, responseProcessor) }
+    val deviceHubRepository by lazy { DeviceHubRepository(apiService, responseProcessor, appManager) }
     val countryRepository by lazy { CountryRepository(apiService, responseProcessor) }
     val termsAndAgreementsRepository by lazy { TermsAndAgreementsRepository(apiService, responseProcessor) }
     val journalRepository by lazy { JournalRepository().injected() }
@@ -207,6 +216,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             TermsOfServiceViewModel::class.java.name,
             ChooseCountrySignUpViewModel::class.java.name,
             CountryChangeFragmentViewModel::class.java.name,
+            DevicesHubRetroCloudViewModel_HiltModules.KeyModule.provide(),
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -320,6 +330,14 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         CountryChangeFragmentViewModel::class.java.name to Provider<ViewModel> {
             CountryChangeFragmentViewModel(s.countryRepository).injected()
         },
+        DevicesHubRetroCloudViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            DevicesHubRetroCloudViewModel_Factory().also {
+                it.repositoryProvider = Provider { s.deviceHubRepository }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -356,7 +374,7 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     DcmFragmentBase_GeneratedInjector, DcmTosUpdateFragment_GeneratedInjector, ScaleHistoryDcmFragment_GeneratedInjector,
     SettingsAboutDcmFragment_GeneratedInjector, SettingsCountryChangeDcmFragment_GeneratedInjector,
     SnooLogDcmFragment_GeneratedInjector, TermsOfServiceFragment_GeneratedInjector,
-    CountryChangeFragment_GeneratedInjector {
+    CountryChangeFragment_GeneratedInjector, DevicesHubRetroCloudFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -370,4 +388,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectSnooLogDcmFragment(snooLogDcmFragment: SnooLogDcmFragment) {}
     override fun injectTermsOfServiceFragment(termsOfServiceFragment: TermsOfServiceFragment) {}
     override fun injectCountryChangeFragment(countryChangeFragment: CountryChangeFragment) {}
+    override fun inject(devicesHubRetroCloudFragment: DevicesHubRetroCloudFragment) {
+        DevicesHubRetroCloudFragment_MembersInjector.injectNfcStatusManager(devicesHubRetroCloudFragment, NfcStatusManager())
+        DevicesHubRetroCloudFragment_MembersInjector.injectAdapter(devicesHubRetroCloudFragment, DevicesHubRetroCloudAdapter_Factory.newInstance())
+    }
 }

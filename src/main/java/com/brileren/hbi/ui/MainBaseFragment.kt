@@ -39,7 +39,7 @@ abstract class MainBaseFragment : BaseFragment() {
         }
     }
 
-    fun hideProgress() {
+    open fun hideProgress() {
         progress?.let { (it.parent as ViewGroup).removeView(it) }
         progress = null
     }

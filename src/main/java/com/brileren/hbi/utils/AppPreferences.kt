@@ -2,6 +2,8 @@ package com.brileren.hbi.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.brileren.hbi.ui.deviceshub.model.DevicesLayoutType
+import com.brileren.hbi.ui.deviceshub.rc.viewmodel.DevicesHubRetroCloudViewModel
 import com.brileren.hbi.ui.termsofservices.data.Country
 
 /** The app's stored settings; [init] is called once by the application. */
@@ -41,4 +43,9 @@ object AppPreferences {
         get() = prefs.getString("target_version", null)
 
     fun saveTargetVersion(version: String) = prefs.edit().putString("target_version", version).apply()
+
+    /** How the devices hub lays out the devices, as the user last chose. */
+    var devicesLayoutType: DevicesLayoutType
+        get() = DevicesLayoutType.valueOf(prefs.getString("devices_layout_type", null) ?: DevicesHubRetroCloudViewModel.DEFAULT_LAYOUT_TYPE.name)
+        set(value) = prefs.edit().putString("devices_layout_type", value.name).apply()
 }

@@ -12,6 +12,7 @@ import com.brileren.hbi.commSdk.api.data.tos.AgreementVersions
 import com.brileren.hbi.commSdk.api.data.tos.LegalTexts
 import com.brileren.hbi.commSdk.api.data.tos.TermsToUpdate
 import com.brileren.hbi.commSdk.api.data.tos.UpdateTermsPrivacyData
+import com.brileren.hbi.communication.retrocloud.model.RetroCloudDeviceModel
 import com.brileren.hbi.ui.termsofservices.data.Country
 import retrofit2.Response
 import retrofit2.http.Body
@@ -81,4 +82,7 @@ interface ApiService {
         @Query("startTime") startTime: String,
         @Query("endTime") endTime: String
     ): Response<Unit>
+
+    @GET("/us/me/v10/retrocloud/devices")
+    suspend fun getRetroCloudDevices(): Response<List<RetroCloudDeviceModel>>
 }

@@ -1,5 +1,6 @@
 package com.brileren.hbi.utils.mixpanel
 
+import com.brileren.hbi.ui.deviceshub.model.DevicesLayoutType
 import com.hbi.core.logger.Logger
 
 /**
@@ -16,6 +17,10 @@ object AnalyticsHbi {
     fun logArticleLiked(title: String) = trackEvent("Article liked: $title")
 
     fun logArticleDisliked(title: String) = trackEvent("Article disliked: $title")
+
+    fun trackLayoutTypeChanged(layoutType: DevicesLayoutType) = trackEvent("Devices layout changed: $layoutType")
+
+    fun trackBabyProfileOpened(source: String) = trackEvent("Baby profile opened from: $source")
 
     fun trackScaleConsent(granted: Boolean) = trackEvent("Scale consent: $granted")
 }

@@ -4,5 +4,9 @@ package com.brileren.hbi.commSdk.api.data.baby
 data class BabyResponseData(
     val id: String,
     val babyName: String? = null,
-    val birthDate: String? = null
-)
+    val birthDate: String? = null,
+    val pictures: List<Picture>? = null,
+    val updatedAt: String? = null
+) {
+    data class Picture(val url: String?)
+}

@@ -10,19 +10,19 @@ import com.brileren.hbi.R
 import com.brileren.hbi.communication.retrocloud.model.RetroCloudDeviceModel
 import com.brileren.hbi.ui.deviceshub.adapter.DevicesHubRoutinesAdapter
 import com.brileren.hbi.ui.deviceshub.model.DevicesLayoutType
-import databinding.ItemDevicesHubRetroGridBinding
-import databinding.ItemDevicesHubRetroListBinding
-import devices.DeviceItem
-import preferences.DevicesLayoutPreferences
+import com.brileren.hbi.databinding.DevicesHubRetroCloudGridItemBinding
+import com.brileren.hbi.databinding.ItemDevicesHubRetroListBinding
+import com.brileren.hbi.ui.deviceshub.model.DeviceHubItem
+import com.brileren.hbi.utils.AppPreferences
 
 @SuppressLint("NotifyDataSetChanged")
 class DevicesHubRetroCloudAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object
 
-    private val devices = mutableListOf<DeviceItem>()
+    private val devices = mutableListOf<DeviceHubItem>()
 
-    private var layoutType: DevicesLayoutType = DevicesLayoutPreferences.layoutType
+    private var layoutType: DevicesLayoutType = AppPreferences.devicesLayoutType
     var clickOnRetroCloudDevice: (device: RetroCloudDeviceModel) -> Unit = {}
 
     private fun onCardClick(retroDevice: RetroCloudDeviceModel) {
@@ -36,7 +36,7 @@ class DevicesHubRetroCloudAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged()
     }
 
-    fun replaceDevices(devices: List<DeviceItem>) {
+    fun replaceDevices(devices: List<DeviceHubItem>) {
         // The list is copied rather than kept, so later changes to the caller's list do not reach
         // the adapter unnoticed.
         this.devices.clear()
@@ -70,7 +70,7 @@ class DevicesHubRetroCloudAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             DeviceHubViewType.RETRO_CLOUD_GRID.ordinal -> {
-                val binding = ItemDevicesHubRetroGridBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DevicesHubRetroCloudGridItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 RetroCloudGridViewHolder(binding)
             }
 
@@ -100,15 +100,15 @@ class DevicesHubRetroCloudAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    inner class RetroCloudGridViewHolder(private val binding: ItemDevicesHubRetroGridBinding) :
+    inner class RetroCloudGridViewHolder(private val binding: DevicesHubRetroCloudGridItemBinding) :
         RecyclerView.ViewHolder(binding.root),
         DeviceBinder {
 
         override fun bind(retroDevice: RetroCloudDeviceModel) {
             with(binding) {
-                devicesHubRetroGridNameText.text = retroDevice.name
+                titleView.text = retroDevice.name
 
-                devicesHubRetroGridSubtitleText.text = root.context.getString(
+                subtitleView.text = root.context.getString(
                     R.string.devices_hub_routines_subtitle_format,
                     retroDevice.routines.size.toString(),
                     "4"

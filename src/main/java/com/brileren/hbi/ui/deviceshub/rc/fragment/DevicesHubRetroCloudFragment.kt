@@ -21,7 +21,7 @@ import com.brileren.hbi.retrocloud.ui.actionstatus.model.ActionStatusType
 import com.brileren.hbi.retrocloud.ui.main.RetroCloudActivity
 import com.brileren.hbi.ui.babyprofile.view.BabyPhotoView
 import com.brileren.hbi.ui.deviceshub.DeviceModelHubItemMapper
-import com.brileren.hbi.ui.deviceshub.fragment.DevicesHubFragmentDirections
+import com.brileren.hbi.ui.deviceshub.model.DeviceHubItem
 import com.brileren.hbi.ui.deviceshub.main.NfcNotAvailableActivity
 import com.brileren.hbi.ui.deviceshub.model.DevicesLayoutType
 import com.brileren.hbi.ui.deviceshub.rc.adapter.DevicesHubRetroCloudAdapter
@@ -81,8 +81,8 @@ class DevicesHubRetroCloudFragment : Hilt_DevicesHubRetroCloudFragment(), NfcSta
 		// any earlier ones keep running until the view is destroyed.
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 			babyDataFlow.collect { state ->
-				state.name?.let {
-					binding.footerText.text = getString(R.string.devices_hub_title, it.uppercase(Locale.ROOT))
+				state?.babyName?.let {
+					binding.titleText.text = getString(R.string.devices_hub_title, it.uppercase(Locale.ROOT))
 				}
 			}
 		}
@@ -123,31 +123,31 @@ class DevicesHubRetroCloudFragment : Hilt_DevicesHubRetroCloudFragment(), NfcSta
 		}
 	}
 
-	private fun showDevices(devices: List<RetroCloudDeviceModel>) = with(binding) {
+	private fun showDevices(devices: List<DeviceHubItem>) = with(binding) {
 		// An empty list shows the empty-state layout and hides the data layout; the two
 		// visibilities are always opposite.
-		devicesHubEmptyStateLayout.visibility = if (devices.isEmpty()) View.VISIBLE else View.GONE
-		devicesHubDataLayout.visibility = if (devices.isEmpty()) View.GONE else View.VISIBLE
+		emptyStateLayout.visibility = if (devices.isEmpty()) View.VISIBLE else View.GONE
+		contentLayout.visibility = if (devices.isEmpty()) View.GONE else View.VISIBLE
 		// The layout toggle stays hidden whenever devices are shown, even though the toggle
 		// listener is still set.
-		devicesHubChangeLayoutButton.visibility = View.GONE
+		menuButton.visibility = View.GONE
 
-		devicesHubAdapter.setDevices(devices)
+		devicesHubAdapter.replaceDevices(devices)
 	}
 
 	override fun hideProgress() {
-		activityViewModel.progressVisible.value = false
+		sharedViewModel.isLoading().value = false
 	}
 
 	private fun initRecycleView() {
 		with(binding) {
 			// A RecyclerView needs a layout manager before it can lay out rows; initObservers
 			// replaces this one when layoutTypeFlow emits.
-			deviceList.layoutManager = layoutManager
+			recyclerView.layoutManager = layoutManager
 
 			devicesHubAdapter.also {
-				it.setOnDeviceClickListener(::onRetroCloudDeviceClicked)
-				deviceList.adapter = it
+				it.clickOnRetroCloudDevice = ::onRetroCloudDeviceClicked
+				recyclerView.adapter = it
 			}
 		}
 	}
@@ -157,7 +157,7 @@ class DevicesHubRetroCloudFragment : Hilt_DevicesHubRetroCloudFragment(), NfcSta
 	 * one.
 	 */
 	private val layoutManager: RecyclerView.LayoutManager
-		get() = createLayoutManager(viewModel.layoutType)
+		get() = createLayoutManager(viewModel.getLayoutType())
 
 	private fun initToolbar() {
 		babyPhotoView = BabyPhotoView(requireContext(), ::onBabyPhotoClick)
@@ -167,18 +167,18 @@ class DevicesHubRetroCloudFragment : Hilt_DevicesHubRetroCloudFragment(), NfcSta
 			val imageUtils = EntryPointAccessors.fromApplication(requireContext(), ImageUtilsEntryPoint::class.java).imageUtils()
 			// Only the first picture's URL is loaded; with no pictures or no URL the photo view
 			// stays empty.
-			babyViewModel.babyData.value.pictures?.firstOrNull()?.url?.let { photo ->
-				val photoUpdateTime = babyViewModel.babyData.value.updatedAt
+			viewModel.babyRepository.babyData.value?.pictures?.firstOrNull()?.url?.let { photo ->
+				val photoUpdateTime = viewModel.babyRepository.babyData.value?.updatedAt
 				babyPhotoView.loadImage(photo, photoUpdateTime, imageUtils)
 			}
 
 			closeButton.setOnClickListener { checkNfcAndProvision() }
 			updateLayoutButton()
-			devicesHubChangeLayoutButton.setOnClickListener {
+			menuButton.setOnClickListener {
 				viewModel.toggleLayoutType()
 				// Reads layoutTypeFlow right after the toggle, so the tracked value is the new
 				// layout only if toggleLayoutType updates the flow synchronously.
-				AnalyticsHbi.trackLayoutTypeChanged(viewModel.layoutTypeFlow.value)
+				AnalyticsHbi.trackLayoutTypeChanged(viewModel.getLayoutTypeFlow().value)
 			}
 		}
 	}
@@ -188,11 +188,11 @@ class DevicesHubRetroCloudFragment : Hilt_DevicesHubRetroCloudFragment(), NfcSta
 			// Collection stops below STARTED and restarts on return, and collectLatest drops an
 			// unfinished update when a newer layout type arrives.
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-				viewModel.layoutTypeFlow.collectLatest {
+				viewModel.getLayoutTypeFlow().collectLatest {
 					// A new manager is required on every change, because one LayoutManager
 					// instance cannot be attached to two RecyclerViews and GRID needs a different
 					// type from LIST.
-					binding.deviceList.layoutManager = createLayoutManager(it)
+					binding.recyclerView.layoutManager = createLayoutManager(it)
 					devicesHubAdapter.setLayoutType(it)
 					updateLayoutButton()
 				}
@@ -217,7 +217,7 @@ class DevicesHubRetroCloudFragment : Hilt_DevicesHubRetroCloudFragment(), NfcSta
 	}
 
 	private fun updateLayoutButton() = with(binding) {
-		devicesHubChangeLayoutButton.isSelected = viewModel.layoutType == DevicesLayoutType.GRID
+		menuButton.isSelected = viewModel.getLayoutType() == DevicesLayoutType.GRID
 	}
 
 	private fun createLayoutManager(layoutType: DevicesLayoutType): RecyclerView.LayoutManager = when (layoutType) {
@@ -228,7 +228,7 @@ class DevicesHubRetroCloudFragment : Hilt_DevicesHubRetroCloudFragment(), NfcSta
 
 	override fun openProvisionStatus() {
 		findNavController().navigate(
-			DevicesHubFragmentDirections.actionDevicesHubFragmentToActionStatusBottomSheet(ActionStatusType.PROVISION),
+			DevicesHubRetroCloudFragmentDirections.actionDevicesHubFragmentToActionStatusBottomSheet(ActionStatusType.PROVISION),
 		)
 	}
 

@@ -50,7 +50,6 @@ public abstract class Hilt_DevicesHubRetroCloudFragment extends MainBaseFragment
     }
   }
 
-  @Override
   public void injectIfNeeded() {
     // The flag is set before injecting, so a second attach never injects twice.
     if (!injected) {

@@ -3,6 +3,7 @@ package com.brileren.hbi.ui.deviceshub.rc.fragment;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
 import com.brileren.hbi.R;
@@ -12,13 +13,27 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 public class DevicesHubRetroCloudFragmentDirections {
+  private DevicesHubRetroCloudFragmentDirections() {
+  }
+
+  @NonNull
+  public static ActionDevicesHubFragmentToActionStatusBottomSheet actionDevicesHubFragmentToActionStatusBottomSheet(
+      @NonNull ActionStatusType actionStatusType) {
+    return new ActionDevicesHubFragmentToActionStatusBottomSheet(actionStatusType);
+  }
+
   @SuppressWarnings("unchecked")
   public static class ActionDevicesHubFragmentToActionStatusBottomSheet implements NavDirections {
     /**
      * Raw map keyed by argument name; getArguments and equals read only the "actionStatusType"
      * entry.
      */
-    public HashMap arguments;
+    public final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private ActionDevicesHubFragmentToActionStatusBottomSheet(@NonNull ActionStatusType actionStatusType) {
+      this.arguments.put("actionStatusType", actionStatusType);
+    }
 
     @SuppressWarnings("unchecked")
     @Override

@@ -6,7 +6,7 @@ import com.brileren.hbi.ui.deviceshub.DeviceModelHubItemMapper
 import com.brileren.hbi.ui.deviceshub.model.DeviceHubItem
 import com.brileren.hbi.ui.deviceshub.model.DevicesLayoutType
 import com.brileren.hbi.utils.AppPreferences
-import com.brileren.hbi.utils.mapViewState
+import com.brileren.hbi.utils.mapData
 import com.hbi.core.ViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class DevicesHubRetroCloudViewModel @Inject constructor(
 
     fun loadAllDevices(): Flow<ViewState<List<DeviceHubItem>>> {
         return deviceHubRepository.loadDevices()
-            .mapViewState {
+            .mapData {
                 // Only the success payload is turned into hub items here; mapViewState handles the
                 // other states.
                 ViewState.success(mapToHubItems(it))
