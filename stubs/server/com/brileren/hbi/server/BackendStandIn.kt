@@ -34,6 +34,9 @@ class BackendStandIn : AutoCloseable {
     val timelineVideos = JsonArray()
     /** Sleep logs by baby id, then by the day's startTime ("b1" -> {"2024-01-02 00:00:00.000" -> {totalSleep...}}). */
     val sleepLogs = JsonObject()
+    /** Stickies by language, then id ("en" -> {"s1" -> {title, imageUrl, content, analyticsName}}). */
+    val stickies = JsonObject()
+    val feedback = JsonArray()
 
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
@@ -61,6 +64,10 @@ class BackendStandIn : AutoCloseable {
             JsonObject().apply { add("result", timelineCategories[query!!.asJsonObject["language"].asString] ?: JsonArray()) }
         },
         "GET /cs/me/v10/timeline/videos" to { timelineVideos },
+        "POST /us/me/v10/feedback" to { body -> feedback.add(body); JsonObject() },
+        "GET /cs/me/v10/stickies" to { query ->
+            stickies.getAsJsonObject(query!!.asJsonObject["language"].asString)?.get(query.asJsonObject["id"].asString)
+        },
         "GET /ss/me/v10/babies/{babyId}/sessions/daily" to { query ->
             sleepLogs.getAsJsonObject(query!!.asJsonObject["babyId"].asString)?.get(query.asJsonObject["startTime"].asString)
         },

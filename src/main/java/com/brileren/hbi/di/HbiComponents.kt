@@ -19,6 +19,17 @@ import com.brileren.hbi.commSdk.usecase.snoo.DeleteSnooSessionUseCaseImpl
 import com.brileren.hbi.di.entryPoints.ImageUtilsEntryPoint
 import com.brileren.hbi.networking.repository.SanityQueriesRepository
 import com.brileren.hbi.commSdk.usecase.common.api.GetTargetVersionUseCaseImpl
+import com.brileren.hbi.commSdk.usecase.common.api.ReviewFeedbackUseCase
+import com.brileren.hbi.stickies.StickyBottomSheetDialogFragment
+import com.brileren.hbi.stickies.StickyBottomSheetDialogFragment_GeneratedInjector
+import com.brileren.hbi.stickies.StickyViewModel
+import com.brileren.hbi.stickies.usecase.GetStickyUseCase
+import com.brileren.hbi.ui.inappreview.InAppReviewFeedbackViewModel_Factory
+import com.brileren.hbi.ui.inappreview.InAppReviewFeedbackViewModel_HiltModules
+import com.brileren.hbi.ui.inappreview.fragment.InAppReviewFeedbackBottomSheetDialogFragment
+import com.brileren.hbi.ui.inappreview.fragment.InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector
+import com.brileren.hbi.ui.inappreview.fragment.InAppReviewLikeDislikeBottomSheetDialogFragment
+import com.brileren.hbi.ui.inappreview.fragment.InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector
 import com.brileren.hbi.commSdk.journaling.networking.journal.Journal
 import com.brileren.hbi.commSdk.usecase.common.local.UserLoggedFromSharedAccountSaveUserCase
 import com.brileren.hbi.commSdk.usecase.common.local.UserLoggedFromSharedAccountSaveUserCaseImpl
@@ -109,6 +120,10 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
+    init {
+        CommonData.DeviceData.appVersion = app.packageManager.getPackageInfo(app.packageName, 0).versionName ?: ""
+    }
+
     private val sharedImageUtils by lazy { ImageUtilsModule_ProvideImageUtilsFactory.provideImageUtils() }
     override fun imageUtils() = sharedImageUtils
 
@@ -178,6 +193,8 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     fun getHistoryUseCase() = RemoteCommunicationModule_ProvideGetHistoryUseCaseFactory.provideInstance()
     fun deleteSnooSessionUseCase(): DeleteSnooSessionUseCase = DeleteSnooSessionUseCaseImpl(apiService, responseProcessor)
     fun getMultipleSleepLogsUseCase(): GetMultipleSleepLogsUseCase = GetMultipleSleepLogsUseCaseImpl(apiService, responseProcessor)
+    fun reviewFeedbackUseCase() = ReviewFeedbackUseCase(apiService, responseProcessor)
+    fun getStickyUseCase() = GetStickyUseCase(apiService, responseProcessor)
     fun userLoggedFromSharedAccountSaveUserCase(): UserLoggedFromSharedAccountSaveUserCase =
         UserLoggedFromSharedAccountSaveUserCaseImpl()
 
@@ -207,6 +224,8 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             TermsOfServiceViewModel::class.java.name,
             ChooseCountrySignUpViewModel::class.java.name,
             CountryChangeFragmentViewModel::class.java.name,
+            InAppReviewFeedbackViewModel_HiltModules.KeyModule.getKey(),
+            StickyViewModel::class.java.name,
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -320,6 +339,12 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         CountryChangeFragmentViewModel::class.java.name to Provider<ViewModel> {
             CountryChangeFragmentViewModel(s.countryRepository).injected()
         },
+        InAppReviewFeedbackViewModel_HiltModules.KeyModule.getKey() to Provider<ViewModel> {
+            InAppReviewFeedbackViewModel_Factory().also {
+                it.reviewFeedbackUseCaseProvider = Provider { s.reviewFeedbackUseCase() }
+            }.get()
+        },
+        StickyViewModel::class.java.name to Provider<ViewModel> { StickyViewModel(s.getStickyUseCase()) },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -356,7 +381,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     DcmFragmentBase_GeneratedInjector, DcmTosUpdateFragment_GeneratedInjector, ScaleHistoryDcmFragment_GeneratedInjector,
     SettingsAboutDcmFragment_GeneratedInjector, SettingsCountryChangeDcmFragment_GeneratedInjector,
     SnooLogDcmFragment_GeneratedInjector, TermsOfServiceFragment_GeneratedInjector,
-    CountryChangeFragment_GeneratedInjector {
+    CountryChangeFragment_GeneratedInjector, StickyBottomSheetDialogFragment_GeneratedInjector,
+    InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -370,4 +396,7 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectSnooLogDcmFragment(snooLogDcmFragment: SnooLogDcmFragment) {}
     override fun injectTermsOfServiceFragment(termsOfServiceFragment: TermsOfServiceFragment) {}
     override fun injectCountryChangeFragment(countryChangeFragment: CountryChangeFragment) {}
+    override fun injectStickyBottomSheetDialogFragment(stickyBottomSheetDialogFragment: StickyBottomSheetDialogFragment) {}
+    override fun injectFragment(inAppReviewFeedbackBottomSheetDialogFragment: InAppReviewFeedbackBottomSheetDialogFragment) {}
+    override fun injectFragment(inAppReviewLikeDislikeBottomSheetDialogFragment: InAppReviewLikeDislikeBottomSheetDialogFragment) {}
 }

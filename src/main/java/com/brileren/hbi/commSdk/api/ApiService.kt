@@ -1,6 +1,7 @@
 package com.brileren.hbi.commSdk.api
 
 import com.brileren.hbi.commSdk.api.data.baby.BabyResponseData
+import com.brileren.hbi.commSdk.api.data.inappreview.FeedbackRequestData
 import com.brileren.hbi.commSdk.api.data.inappupdate.TargetVersionResponse
 import com.brileren.hbi.commSdk.api.data.login.forgotpassword.ForgotPasswordResponse
 import com.brileren.hbi.commSdk.api.data.login.forgotpassword.UserEmail
@@ -12,6 +13,7 @@ import com.brileren.hbi.commSdk.api.data.tos.AgreementVersions
 import com.brileren.hbi.commSdk.api.data.tos.LegalTexts
 import com.brileren.hbi.commSdk.api.data.tos.TermsToUpdate
 import com.brileren.hbi.commSdk.api.data.tos.UpdateTermsPrivacyData
+import com.brileren.hbi.stickies.model.Sticky
 import com.brileren.hbi.ui.termsofservices.data.Country
 import retrofit2.Response
 import retrofit2.http.Body
@@ -56,6 +58,12 @@ interface ApiService {
     @PUT("/us/me/v10/agreements")
     suspend fun updateTerms(@Body terms: TermsToUpdate): Response<Unit>
 
+
+    @POST("/us/me/v10/feedback")
+    suspend fun sendFeedback(@Body data: FeedbackRequestData): Response<Unit>
+
+    @GET("/cs/me/v10/stickies")
+    suspend fun getSticky(@Query("id") id: String, @Query("language") language: String): Response<Sticky>
 
     @POST("/us/v10/password-reset")
     suspend fun sendLinkForPasswordReset(@Body body: UserEmail): Response<ForgotPasswordResponse?>

@@ -36,5 +36,8 @@ class CommonData @Inject constructor() {
     /** The device the app runs on. */
     object DeviceData {
         val country: Country get() = Country(Locale.getDefault().country)
+
+        /** The app's version name; set at start from the package. */
+        var appVersion: String = ""
     }
 }

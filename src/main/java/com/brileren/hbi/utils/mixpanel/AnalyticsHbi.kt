@@ -18,4 +18,14 @@ object AnalyticsHbi {
     fun logArticleDisliked(title: String) = trackEvent("Article disliked: $title")
 
     fun trackScaleConsent(granted: Boolean) = trackEvent("Scale consent: $granted")
+
+    fun logStickyViewed(viewedSticky: String) = trackEvent("Sticky viewed: $viewedSticky")
+
+    fun trackInAppReviewLikeDislikeShown(originScreen: String) = trackEvent("In-app review like/dislike shown: $originScreen")
+
+    fun trackInAppReviewLikeDislikeDismissed(originScreen: String) = trackEvent("In-app review like/dislike dismissed: $originScreen")
+
+    fun logInAppReviewFeedbackShown(originScreen: String) = trackEvent("In-app review feedback shown: $originScreen")
+
+    fun logInAppReviewFeedbackDismissed(originScreen: String) = trackEvent("In-app review feedback dismissed: $originScreen")
 }

@@ -11,4 +11,5 @@ val SemiBoldFontFamily = FontFamily(Typeface.create(Typeface.DEFAULT, 600, false
 /** The app's text styles. */
 object AppTypography {
     val body = TextStyle(fontFamily = FontFamily.Default, fontSize = 14.sp)
+    val textBold = TextStyle(fontFamily = SemiBoldFontFamily, fontSize = 16.sp)
 }

@@ -1,9 +1,0 @@
-package com.brileren.hbi.databinding;
-
-import androidx.viewbinding.ViewBinding;
-
-/**
- * Empty view binding type; it has no views or inflate methods.
- */
-public final class StickyBottomSheetDialogFragmentBinding implements ViewBinding {
-}
