@@ -36,6 +36,9 @@ class BackendStandIn : AutoCloseable {
     val sleepLogs = JsonObject()
     /** The account's RetroCloud devices ({name, routines: [{name, order}]}). */
     val retroCloudDevices = JsonArray()
+    /** Stickies by language, then id ("en" -> {"s1" -> {title, imageUrl, content, analyticsName}}). */
+    val stickies = JsonObject()
+    val feedback = JsonArray()
 
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
@@ -64,6 +67,10 @@ class BackendStandIn : AutoCloseable {
             JsonObject().apply { add("result", timelineCategories[query!!.asJsonObject["language"].asString] ?: JsonArray()) }
         },
         "GET /cs/me/v10/timeline/videos" to { timelineVideos },
+        "POST /us/me/v10/feedback" to { body -> feedback.add(body); JsonObject() },
+        "GET /cs/me/v10/stickies" to { query ->
+            stickies.getAsJsonObject(query!!.asJsonObject["language"].asString)?.get(query.asJsonObject["id"].asString)
+        },
         "GET /ss/me/v10/babies/{babyId}/sessions/daily" to { query ->
             sleepLogs.getAsJsonObject(query!!.asJsonObject["babyId"].asString)?.get(query.asJsonObject["startTime"].asString)
         },

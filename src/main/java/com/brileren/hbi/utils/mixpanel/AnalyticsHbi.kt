@@ -25,4 +25,13 @@ object AnalyticsHbi {
     fun trackScaleConsent(granted: Boolean) = trackEvent("Scale consent: $granted")
 
     fun trackTimelineFilterApplied(title: String) = trackEvent("Timeline filter applied: $title")
+    fun logStickyViewed(viewedSticky: String) = trackEvent("Sticky viewed: $viewedSticky")
+
+    fun trackInAppReviewLikeDislikeShown(originScreen: String) = trackEvent("In-app review like/dislike shown: $originScreen")
+
+    fun trackInAppReviewLikeDislikeDismissed(originScreen: String) = trackEvent("In-app review like/dislike dismissed: $originScreen")
+
+    fun logInAppReviewFeedbackShown(originScreen: String) = trackEvent("In-app review feedback shown: $originScreen")
+
+    fun logInAppReviewFeedbackDismissed(originScreen: String) = trackEvent("In-app review feedback dismissed: $originScreen")
 }

@@ -2,14 +2,12 @@ package com.brileren.hbi.ui.timeline
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.brileren.hbi.HbiApplication
+import com.brileren.hbi.composeNodes
 import com.brileren.hbi.commSdk.api.data.timeline.TimelineCategory
 import com.brileren.hbi.commSdk.api.data.timeline.TimelineCategoryResponse
 import com.brileren.hbi.di.SingletonC
@@ -29,6 +27,7 @@ import com.google.gson.JsonObject
 import com.hbi.core.Either
 import com.hbi.core.HbiError
 import com.hbi.core.ViewState
+import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -59,13 +58,8 @@ class TimelineTest {
     private fun component() = (RuntimeEnvironment.getApplication() as HbiApplication).generatedComponent() as SingletonC
     private val repository get() = Provider { component().userReactionsRepository }
 
-    private fun composeRoot(view: View): RootForTest =
-        view as? RootForTest ?: (0 until (view as ViewGroup).childCount).firstNotNullOf {
-            runCatching { composeRoot(view.getChildAt(it)) }.getOrNull()
-        }
-
-    private fun RootForTest.click(text: String) {
-        val node: SemanticsNode = semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
+    private fun View.click(text: String) {
+        val node = composeNodes(this).first {
             SemanticsActions.OnClick in it.config &&
                 it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == text }
         }
@@ -84,8 +78,9 @@ class TimelineTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MultiSelectFilterActivity::class.java)
             .putParcelableArrayListExtra("categories_list", ArrayList<TimelineCategory>(categories))
             .putStringArrayListExtra("selected_categories_list", arrayListOf("c1"))
-        val activity = Robolectric.buildActivity(MultiSelectFilterActivity::class.java, intent).setup().get()
-        val root = composeRoot(activity.binding.composeView)
+        val controller = Robolectric.buildActivity(MultiSelectFilterActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val root = activity.binding.composeView
 
         root.click("Play")
         root.click("Apply")
@@ -93,6 +88,10 @@ class TimelineTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(listOf("c1", "c3"), shadowOf(activity).resultIntent.getStringArrayListExtra("selected_categories_list"))
+        // The finished activity is destroyed and its last frames drawn, so that no frame of this
+        // composition is still pending on the main thread's Choreographer when the next test starts.
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private val noError = object : ErrorCallback {

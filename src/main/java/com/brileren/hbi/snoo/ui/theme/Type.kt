@@ -12,6 +12,7 @@ val SemiBoldFontFamily = FontFamily(Typeface.create(Typeface.DEFAULT, 600, false
 /** The app's text styles. */
 object AppTypography {
     val body = TextStyle(fontFamily = FontFamily.Default, fontSize = 14.sp)
+    val textBold = TextStyle(fontFamily = SemiBoldFontFamily, fontSize = 16.sp)
 }
 
 /** The app's regular font family. */
