@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brileren.hbi.databinding.DcmFragmentBindingImpl;
 import com.brileren.hbi.databinding.FragmentTermsOfServiceBindingImpl;
+import com.brileren.hbi.databinding.SnooLogActivityBindingImpl;
+import com.brileren.hbi.databinding.SnooLogHeaderBindingImpl;
 
 import java.util.HashMap;
 
@@ -18,15 +20,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTTERMSOFSERVICE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_SNOOLOGACTIVITY = 3;
+
+  private static final int LAYOUT_SNOOLOGHEADER = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dcm_fragment, LAYOUT_DCMFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_of_service, LAYOUT_FRAGMENTTERMSOFSERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.snoo_log_activity, LAYOUT_SNOOLOGACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.snoo_log_header, LAYOUT_SNOOLOGHEADER);
     TAG_TO_LAYOUT.put("layout/dcm_fragment_0", R.layout.dcm_fragment);
     TAG_TO_LAYOUT.put("layout/fragment_terms_of_service_0", R.layout.fragment_terms_of_service);
+    TAG_TO_LAYOUT.put("layout/snoo_log_activity_0", R.layout.snoo_log_activity);
+    TAG_TO_LAYOUT.put("layout/snoo_log_header_0", R.layout.snoo_log_header);
   }
 
   @Override
@@ -46,6 +56,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentTermsOfServiceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_terms_of_service is invalid. Received: " + tag);
+      case LAYOUT_SNOOLOGACTIVITY:
+        if ("layout/snoo_log_activity_0".equals(tag)) {
+          return new SnooLogActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for snoo_log_activity is invalid. Received: " + tag);
+      case LAYOUT_SNOOLOGHEADER:
+        if ("layout/snoo_log_header_0".equals(tag)) {
+          return new SnooLogHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for snoo_log_header is invalid. Received: " + tag);
       default:
         return null;
     }

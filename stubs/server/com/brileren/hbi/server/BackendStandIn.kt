@@ -64,6 +64,7 @@ class BackendStandIn : AutoCloseable {
         "GET /ss/me/v10/babies/{babyId}/sessions/daily" to { query ->
             sleepLogs.getAsJsonObject(query!!.asJsonObject["babyId"].asString)?.get(query.asJsonObject["startTime"].asString)
         },
+        "DELETE /ss/me/v10/babies/{babyId}/sessions" to { query -> deleteSessions(query!!.asJsonObject); JsonObject() },
     )
 
     /** Adds or removes the user's reaction ({action, type, reaction: {reactionType, documentId}}). */
@@ -79,6 +80,17 @@ class BackendStandIn : AutoCloseable {
                 addProperty("_id", "reaction-${reactions.size() + 1}")
                 addProperty("userId", "user-1")
             })
+        }
+    }
+
+    /** Removes from the baby's logs the levels that start from startTime to endTime (the app's local "yyyy-MM-dd HH:mm:ss.SSS"). */
+    private fun deleteSessions(query: JsonObject) {
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.US)
+        val range = format.parse(query["startTime"].asString).time..format.parse(query["endTime"].asString).time
+        sleepLogs.getAsJsonObject(query["babyId"].asString)?.entrySet()?.forEach { (_, log) ->
+            log.asJsonObject.getAsJsonArray("detailedLevels")?.removeAll {
+                java.time.OffsetDateTime.parse(it.asJsonObject["startTime"].asString).toInstant().toEpochMilli() in range
+            }
         }
     }
 

@@ -43,6 +43,15 @@ import com.brileren.hbi.networking.repository.UserReactionsRepository_Factory
 import com.brileren.hbi.ui.forgotpassword.SendLinkForPasswordReset_Factory
 import com.brileren.hbi.ui.intro.GetCountryAndSaveLocally
 import com.brileren.hbi.settingsFeature.ui.about.CountryChangeFragment
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooLogFragment
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooLogFragment_GeneratedInjector
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepSummaryFragment
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepSummaryFragment_GeneratedInjector
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepSummaryViewModel
+import com.brileren.hbi.snoo.ui.logs.main.SnooLogActivity
+import com.brileren.hbi.snoo.ui.logs.main.SnooLogActivity_GeneratedInjector
+import com.brileren.hbi.snoo.ui.logs.main.SnooLogsActivityViewModel_Factory
+import com.brileren.hbi.snoo.ui.logs.main.SnooLogsActivityViewModel_HiltModules
 import com.brileren.hbi.settingsFeature.ui.about.CountryChangeFragment_GeneratedInjector
 import com.brileren.hbi.settingsFeature.ui.about.viewmodel.CountryChangeFragmentViewModel
 import com.brileren.hbi.ui.intro.IntroActivity
@@ -207,6 +216,8 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             TermsOfServiceViewModel::class.java.name,
             ChooseCountrySignUpViewModel::class.java.name,
             CountryChangeFragmentViewModel::class.java.name,
+            SnooLogsActivityViewModel_HiltModules.KeyModule.provide(),
+            SnooSleepSummaryViewModel::class.java.name,
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -320,6 +331,16 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         CountryChangeFragmentViewModel::class.java.name to Provider<ViewModel> {
             CountryChangeFragmentViewModel(s.countryRepository).injected()
         },
+        SnooLogsActivityViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            SnooLogsActivityViewModel_Factory().also {
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
+        SnooSleepSummaryViewModel::class.java.name to Provider<ViewModel> {
+            SnooSleepSummaryViewModel(s.getMultipleSleepLogsUseCase(), s.deleteSnooSessionUseCase()).injected()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -328,7 +349,7 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
 class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector, FullScreenDcmActivity_GeneratedInjector,
-    TermsOfServiceUpdateActivity_GeneratedInjector {
+    TermsOfServiceUpdateActivity_GeneratedInjector, SnooLogActivity_GeneratedInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             retained.viewModelKeys, retained.viewModelComponentBuilder())
@@ -349,6 +370,7 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     override fun injectTermsOfServiceUpdateActivity(termsOfServiceUpdateActivity: TermsOfServiceUpdateActivity) {
         termsOfServiceUpdateActivity.getPossibleConsents = retained.singleton.getPossibleConsents()
     }
+    override fun injectActivity(snooLogActivity: SnooLogActivity) {}
 }
 
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
@@ -356,7 +378,7 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     DcmFragmentBase_GeneratedInjector, DcmTosUpdateFragment_GeneratedInjector, ScaleHistoryDcmFragment_GeneratedInjector,
     SettingsAboutDcmFragment_GeneratedInjector, SettingsCountryChangeDcmFragment_GeneratedInjector,
     SnooLogDcmFragment_GeneratedInjector, TermsOfServiceFragment_GeneratedInjector,
-    CountryChangeFragment_GeneratedInjector {
+    CountryChangeFragment_GeneratedInjector, SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -370,4 +392,6 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectSnooLogDcmFragment(snooLogDcmFragment: SnooLogDcmFragment) {}
     override fun injectTermsOfServiceFragment(termsOfServiceFragment: TermsOfServiceFragment) {}
     override fun injectCountryChangeFragment(countryChangeFragment: CountryChangeFragment) {}
+    override fun injectSnooLogFragment(snooLogFragment: SnooLogFragment) {}
+    override fun injectSnooSleepSummaryFragment(snooSleepSummaryFragment: SnooSleepSummaryFragment) {}
 }

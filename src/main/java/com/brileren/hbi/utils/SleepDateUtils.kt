@@ -13,4 +13,9 @@ object SleepDateUtils {
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
     }.time
+
+    fun toCalendar(date: Date): Calendar = Calendar.getInstance().apply { time = date }
+
+    /** Whole minutes from [start] to [end]. */
+    fun durationBetween(start: Calendar, end: Calendar): Long = (end.timeInMillis - start.timeInMillis) / 60_000
 }

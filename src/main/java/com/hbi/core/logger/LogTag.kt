@@ -10,6 +10,8 @@ enum class LogTag {
         fun debug(tag: String, msg: String, extra: String? = null, remote: Boolean = true) =
             Logger.d(tag, if (extra == null) msg else "$msg [$extra]", remote = remote)
 
+        fun log(tag: String, msg: String) = debug(tag, msg)
+
         fun error(tag: String, msg: String, attributes: LogEntryHelper? = null) = Logger.e(tag, msg, attributes)
     }
 }

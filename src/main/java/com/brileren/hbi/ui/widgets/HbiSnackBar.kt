@@ -1,6 +1,7 @@
 package com.brileren.hbi.ui.widgets
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.google.android.material.snackbar.Snackbar
@@ -13,14 +14,19 @@ class HbiSnackBar private constructor(private val snackbar: Snackbar) {
     class Builder(private val view: View, private val text: String) {
         @DrawableRes private var icon = 0
         private var backgroundTint: Int? = null
+        private var margin: Int? = null
 
         fun setIcon(@DrawableRes icon: Int) = apply { this.icon = icon }
 
         fun setBackgroundTint(color: Int) = apply { backgroundTint = color }
 
+        /** Space (px) around the snackbar. */
+        fun setMargin(margin: Int) = apply { this.margin = margin }
+
         fun build(): HbiSnackBar {
             val snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG)
             backgroundTint?.let { snackbar.setBackgroundTint(it) }
+            margin?.let { (snackbar.view.layoutParams as ViewGroup.MarginLayoutParams).setMargins(it, it, it, it) }
             snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
             return HbiSnackBar(snackbar)

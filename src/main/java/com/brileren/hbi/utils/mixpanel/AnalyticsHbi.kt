@@ -11,6 +11,8 @@ object AnalyticsHbi {
 
     fun trackEvent(name: String) = Logger.log(TAG, name, report = false)
 
+    fun logEvent(name: String) = trackEvent(name)
+
     fun logArticleBookmarked(title: String) = trackEvent("Article bookmarked: $title")
 
     fun logArticleLiked(title: String) = trackEvent("Article liked: $title")

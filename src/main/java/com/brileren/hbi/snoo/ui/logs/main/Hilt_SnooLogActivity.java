@@ -40,7 +40,7 @@ public abstract class Hilt_SnooLogActivity extends BaseActivity implements Gener
   }
 
   private void registerInjectionListener() {
-    Q0(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -54,7 +54,7 @@ public abstract class Hilt_SnooLogActivity extends BaseActivity implements Gener
    */
   private void initSavedStateHandles() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras are set only while the holder is invalid, so a holder that is already valid keeps
       // its existing extras.
       if (savedStateHandleHolder.isInvalid()) {
@@ -65,13 +65,13 @@ public abstract class Hilt_SnooLogActivity extends BaseActivity implements Gener
 
   @Override
   public final Object generatedComponent() {
-    return this.getComponentManager().generatedComponent();
+    return this.componentManager().generatedComponent();
   }
 
   /**
    * The second null check inside the lock stops two threads from each creating a manager.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

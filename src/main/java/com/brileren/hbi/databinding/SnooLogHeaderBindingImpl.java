@@ -65,6 +65,18 @@ public class SnooLogHeaderBindingImpl extends SnooLogHeaderBinding implements co
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.brileren.hbi.BR.viewModel == variableId) {
+            setViewModel((com.brileren.hbi.snoo.ui.logs.main.SnooLogsActivityViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable com.brileren.hbi.snoo.ui.logs.main.SnooLogsActivityViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -16,7 +16,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import snooinjection.SnooSleepSummaryFragment_GeneratedInjector;
 
 /**
  * Hilt base for SnooSleepSummaryFragment: wraps the context, builds the component lazily and

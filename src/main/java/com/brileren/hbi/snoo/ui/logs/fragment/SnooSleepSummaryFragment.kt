@@ -9,20 +9,20 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import snackbar.CustomSnackbar
-import utils.AlertDialogHelper
-import utils.SleepDateUtils
+import com.brileren.hbi.ui.widgets.HbiSnackBar
+import com.brileren.hbi.utils.AlertDialogHelper
+import com.brileren.hbi.utils.SleepDateUtils
 import com.brileren.hbi.R
 import com.brileren.hbi.ui.journaling.summary.model.SummaryAddItem
 import com.brileren.hbi.ui.journaling.summary.model.SummaryBaseItem
 import com.brileren.hbi.ui.manualsleepsessions.activity.ManualSleepSessionActivity
 import com.brileren.hbi.ui.manualsleepsessions.model.ManualSleepSessionLocal
-import analytics.Analytics
+import com.brileren.hbi.utils.mixpanel.AnalyticsHbi as Analytics
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.DividerDecoration
-import databinding.SnooSleepSummaryBinding
-import logging.LogTag
-import adapter.SleepSummaryAdapter
+import com.brileren.hbi.ui.widgets.DividerDecoration
+import com.brileren.hbi.databinding.SnooSleepSummaryBinding
+import com.hbi.core.logger.LogTag
+import com.brileren.hbi.snoo.ui.logs.adapter.SleepSummaryAdapter
 import java.util.Calendar
 import java.util.Date
 
@@ -76,7 +76,7 @@ import java.util.Date
                         intent.putExtra("isEditManualSleepSessionMode", true)
 
                         val utcStartDate: Calendar? = item.startDate?.let { SleepDateUtils.toCalendar(it) }
-                        val utcEndDate: Calendar? = item.sessionEndDate?.let { SleepDateUtils.toCalendar(it) }
+                        val utcEndDate: Calendar? = item.endDate?.let { SleepDateUtils.toCalendar(it) }
 
                         // A session missing either bound is silently ignored and no screen opens.
                         if (utcStartDate != null && utcEndDate != null) {
@@ -190,13 +190,13 @@ import java.util.Date
         }
 
         private fun showSessionRemovedSnackbar() {
-            (CustomSnackbar.Builder(
+            (HbiSnackBar.Builder(
                 getRootLayout(),
                 getString(R.string.snackbar_sleep_session_removed)
             ))
                 .setIcon(R.drawable.ic_filled_checkmark)
                 .setMargin(resources.getDimensionPixelSize(R.dimen.general_margin))
-                .setBackgroundColor(
+                .setBackgroundTint(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.summary_session_confirm_snackbar

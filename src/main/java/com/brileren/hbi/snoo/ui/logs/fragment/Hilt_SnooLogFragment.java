@@ -18,7 +18,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import snooinjection.SnooLogFragment_GeneratedInjector;
 
 /**
  * Hilt base for SnooLogFragment: wraps the context, builds the component lazily and injects once

@@ -39,11 +39,11 @@ class SnooLogActivity : Hilt_SnooLogActivity()
 
         // Assigning the lifecycle owner lets the layout's bindings follow LiveData and stop
         // updating after destruction.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         viewModel.headerConfiguration.title.observe(this) { headerText ->
-            binding.headerBinding.headerText.text = headerText
+            binding.headerBinding.titleText.text = headerText
         }
 
         viewModel.headerConfiguration.visibility.observe(this) { visibility ->

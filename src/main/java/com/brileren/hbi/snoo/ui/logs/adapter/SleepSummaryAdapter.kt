@@ -1,0 +1,38 @@
+package com.brileren.hbi.snoo.ui.logs.adapter
+
+import android.text.format.DateFormat
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brileren.hbi.R
+import com.brileren.hbi.ui.journaling.summary.model.SummaryAddItem
+import com.brileren.hbi.ui.journaling.summary.model.SummaryBaseItem
+
+/** The sleep summary list: an add row and one row per session (its times); rows are tapped only when [isEditable]. */
+class SleepSummaryAdapter(
+    val items: List<SummaryBaseItem>,
+    private val onClick: (SummaryBaseItem) -> Unit,
+    private val isEditable: Boolean
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+        TextView(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setPadding(48, 36, 48, 36)
+        }
+    ) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        val text = holder.itemView as TextView
+        val time = DateFormat.getTimeFormat(text.context)
+        text.text = if (item is SummaryAddItem) text.context.getString(R.string.summary_add_sleep_session)
+        else "${item.startDate?.let(time::format).orEmpty()} - ${item.endDate?.let(time::format).orEmpty()}"
+        text.setOnClickListener(if (isEditable) { _ -> onClick(item) } else null)
+    }
+
+    /** Shows the items again after they changed. */
+    fun refresh() = notifyDataSetChanged()
+}
