@@ -62,6 +62,15 @@ import com.brileren.hbi.networking.repository.UserReactionsRepository_Factory
 import com.brileren.hbi.ui.forgotpassword.SendLinkForPasswordReset_Factory
 import com.brileren.hbi.ui.intro.GetCountryAndSaveLocally
 import com.brileren.hbi.settingsFeature.ui.about.CountryChangeFragment
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooLogFragment
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooLogFragment_GeneratedInjector
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepSummaryFragment
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepSummaryFragment_GeneratedInjector
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepSummaryViewModel
+import com.brileren.hbi.snoo.ui.logs.main.SnooLogActivity
+import com.brileren.hbi.snoo.ui.logs.main.SnooLogActivity_GeneratedInjector
+import com.brileren.hbi.snoo.ui.logs.main.SnooLogsActivityViewModel_Factory
+import com.brileren.hbi.snoo.ui.logs.main.SnooLogsActivityViewModel_HiltModules
 import com.brileren.hbi.settingsFeature.ui.about.CountryChangeFragment_GeneratedInjector
 import com.brileren.hbi.settingsFeature.ui.about.viewmodel.CountryChangeFragmentViewModel
 import com.brileren.hbi.ui.intro.IntroActivity
@@ -240,6 +249,8 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             DevicesHubRetroCloudViewModel_HiltModules.KeyModule.provide(),
             InAppReviewFeedbackViewModel_HiltModules.KeyModule.getKey(),
             StickyViewModel::class.java.name,
+            SnooLogsActivityViewModel_HiltModules.KeyModule.provide(),
+            SnooSleepSummaryViewModel::class.java.name,
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -362,12 +373,22 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
                 it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
             }.get()
         },
+        SnooLogsActivityViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            SnooLogsActivityViewModel_Factory().also {
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
         InAppReviewFeedbackViewModel_HiltModules.KeyModule.getKey() to Provider<ViewModel> {
             InAppReviewFeedbackViewModel_Factory().also {
                 it.reviewFeedbackUseCaseProvider = Provider { s.reviewFeedbackUseCase() }
             }.get()
         },
         StickyViewModel::class.java.name to Provider<ViewModel> { StickyViewModel(s.getStickyUseCase()) },
+        SnooSleepSummaryViewModel::class.java.name to Provider<ViewModel> {
+            SnooSleepSummaryViewModel(s.getMultipleSleepLogsUseCase(), s.deleteSnooSessionUseCase()).injected()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -376,7 +397,8 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
 class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector, FullScreenDcmActivity_GeneratedInjector,
-    TermsOfServiceUpdateActivity_GeneratedInjector, MultiSelectFilterActivity_GeneratedInjector {
+    TermsOfServiceUpdateActivity_GeneratedInjector, MultiSelectFilterActivity_GeneratedInjector,
+    SnooLogActivity_GeneratedInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             retained.viewModelKeys, retained.viewModelComponentBuilder())
@@ -398,6 +420,7 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
         termsOfServiceUpdateActivity.getPossibleConsents = retained.singleton.getPossibleConsents()
     }
     override fun injectMultiSelectFilterActivity(multiSelectFilterActivity: MultiSelectFilterActivity) {}
+    override fun injectActivity(snooLogActivity: SnooLogActivity) {}
 }
 
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
@@ -407,7 +430,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     SnooLogDcmFragment_GeneratedInjector, TermsOfServiceFragment_GeneratedInjector,
     CountryChangeFragment_GeneratedInjector, DevicesHubRetroCloudFragment_GeneratedInjector,
     StickyBottomSheetDialogFragment_GeneratedInjector,
-    InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector {
+    InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector,
+    SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -428,4 +452,6 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectStickyBottomSheetDialogFragment(stickyBottomSheetDialogFragment: StickyBottomSheetDialogFragment) {}
     override fun injectFragment(inAppReviewFeedbackBottomSheetDialogFragment: InAppReviewFeedbackBottomSheetDialogFragment) {}
     override fun injectFragment(inAppReviewLikeDislikeBottomSheetDialogFragment: InAppReviewLikeDislikeBottomSheetDialogFragment) {}
+    override fun injectSnooLogFragment(snooLogFragment: SnooLogFragment) {}
+    override fun injectSnooSleepSummaryFragment(snooSleepSummaryFragment: SnooSleepSummaryFragment) {}
 }
