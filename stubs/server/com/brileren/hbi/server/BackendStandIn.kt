@@ -39,6 +39,10 @@ class BackendStandIn : AutoCloseable {
     /** Stickies by language, then id ("en" -> {"s1" -> {title, imageUrl, content, analyticsName}}). */
     val stickies = JsonObject()
     val feedback = JsonArray()
+    /** Journals by baby id ("b1" -> [{id, type, startTime (ISO-8601 with offset), ...}]). */
+    val journals = JsonObject()
+    /** Saved manual sleep sessions by baby id ("b1" -> [{_id, startTime, endTime, note}]). */
+    val manualSessions = JsonObject()
 
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
@@ -75,6 +79,22 @@ class BackendStandIn : AutoCloseable {
             sleepLogs.getAsJsonObject(query!!.asJsonObject["babyId"].asString)?.get(query.asJsonObject["startTime"].asString)
         },
         "DELETE /ss/me/v10/babies/{babyId}/sessions" to { query -> deleteSessions(query!!.asJsonObject); JsonObject() },
+        "GET /cs/me/v10/babies/{babyId}/journals/tracking" to { query ->
+            journalsIn(query!!.asJsonObject) { it.equals(query.asJsonObject["journalType"].asString, ignoreCase = true) }
+        },
+        "GET /cs/me/v10/babies/{babyId}/journals/grouped-tracking" to { query ->
+            val types = mapOf("feeding" to listOf("BREASTFEEDING", "BOTTLEFEEDING", "SOLIDFOOD"), "growth" to listOf("WEIGHT", "HEIGHT", "HEAD"))
+            journalsIn(query!!.asJsonObject) { it.uppercase() in types[query.asJsonObject["group"].asString].orEmpty() }
+        },
+        "POST /cs/me/v10/journals" to { body ->
+            val list = journals.getAsJsonArray(body!!.asJsonObject["babyId"].asString) ?: JsonArray().also { journals.add(body.asJsonObject["babyId"].asString, it) }
+            body.deepCopy().asJsonObject.apply { addProperty("id", "journal-${list.size() + 1}") }.also { list.add(it) }
+        },
+        "GET /ss/me/v10/babies/{babyId}/sessions/overlap" to { query ->
+            val hit = overlapping(query!!.asJsonObject).firstOrNull()
+            JsonObject().apply { addProperty("overlaps", hit != null); add("hints", hit) }
+        },
+        "POST /ss/me/v10/babies/{babyId}/manual-sessions" to { body -> saveManualSession(body!!.asJsonObject) },
     )
 
     /** Adds or removes the user's reaction ({action, type, reaction: {reactionType, documentId}}). */
@@ -107,6 +127,35 @@ class BackendStandIn : AutoCloseable {
         }
     }
 
+    /** The instant of an ISO-8601 time with offset, or of the app's local "yyyy-MM-dd HH:mm:ss.SSS". */
+    private fun millis(time: String) = runCatching { java.time.OffsetDateTime.parse(time).toInstant().toEpochMilli() }
+        .getOrElse { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.US).parse(time).time }
+
+    /** The baby's journals of the types [type] accepts that start from fromDateTime to toDateTime. */
+    private fun journalsIn(query: JsonObject, type: (String) -> Boolean) = JsonArray().apply {
+        val range = millis(query["fromDateTime"].asString)..millis(query["toDateTime"].asString)
+        journals.getAsJsonArray(query["babyId"].asString)?.filter {
+            type(it.asJsonObject["type"].asString) && millis(it.asJsonObject["startTime"].asString) in range
+        }?.forEach { add(it) }
+    }
+
+    /** The baby's saved manual sessions that share time with startTime..endTime. */
+    private fun overlapping(span: JsonObject) = manualSessions.getAsJsonArray(span["babyId"].asString)?.filter {
+        millis(it.asJsonObject["startTime"].asString) < millis(span["endTime"].asString) &&
+            millis(span["startTime"].asString) < millis(it.asJsonObject["endTime"].asString)
+    }.orEmpty()
+
+    /** Saves a manual session unless it overlaps saved ones; with force, the overlapped ones are replaced. */
+    private fun saveManualSession(body: JsonObject): JsonObject {
+        val hits = overlapping(body)
+        if (hits.isNotEmpty() && body["force"]?.asBoolean != true) return JsonObject().apply { addProperty("overlaps", true) }
+        val list = manualSessions.getAsJsonArray(body["babyId"].asString) ?: JsonArray().also { manualSessions.add(body["babyId"].asString, it) }
+        hits.forEach { list.remove(it) }
+        val id = "session-${list.size() + 1}"
+        list.add(body.deepCopy().apply { addProperty("_id", id); remove("force") })
+        return JsonObject().apply { addProperty("sessionId", id); addProperty("success", true) }
+    }
+
     /** Writes [from] into [into]; nested objects (the consents) are merged key by key. */
     private fun merge(into: JsonObject, from: JsonObject) {
         from.entrySet().forEach { (k, v) ->
@@ -130,9 +179,11 @@ class BackendStandIn : AutoCloseable {
             ?: exchange.requestURI.query?.let { query ->
                 JsonObject().apply {
                     query.split('&').forEach { addProperty(it.substringBefore('='), it.substringAfter('=')) }
-                    babyId?.let { addProperty("babyId", it) }
                 }
             }
+            ?: babyId?.let { JsonObject() }
+        // A route under /babies/{babyId} gets the id as "babyId".
+        if (babyId != null && body?.isJsonObject == true) body.asJsonObject.addProperty("babyId", babyId)
         val (code, answer) = synchronized(this) {
             when {
                 path in failing -> 500 to JsonObject().apply { addProperty("message", "stand-in failure") }

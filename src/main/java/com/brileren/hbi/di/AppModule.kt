@@ -2,7 +2,12 @@ package com.brileren.hbi.di
 
 import android.app.Application
 import com.brileren.hbi.appmanagement.AppManager
+import com.brileren.hbi.commSdk.api.ApiService
 import com.brileren.hbi.commSdk.api.ResponseProcessor
+import com.brileren.hbi.networking.model.CommonDataBaby
+import com.brileren.hbi.ui.journaling.dailyoverview.parser.FeedingJournalOverlapParser
+import com.brileren.hbi.usecase.app.journals.GetMultipleFeedingLogsUseCase
+import com.brileren.hbi.usecase.app.journals.GetMultipleFeedingLogsUseCaseImpl
 import com.brileren.hbi.networking.core.RestService
 import com.brileren.hbi.networking.repository.UserReactionsRepository
 import com.brileren.hbi.ui.timeline.filter.TimelineCategoriesData
@@ -41,4 +46,11 @@ object AppModule {
 
     @Provides
     fun provideTimelineVideoData(): TimelineVideoData = TimelineVideoDataImpl()
+
+    @Provides
+    fun provideGetMultipleFeedingLogsUseCase(
+        apiService: ApiService, responseProcessor: ResponseProcessor, commonDataBaby: CommonDataBaby,
+        feedingJournalOverlapParser: FeedingJournalOverlapParser
+    ): GetMultipleFeedingLogsUseCase =
+        GetMultipleFeedingLogsUseCaseImpl(apiService, responseProcessor, commonDataBaby, feedingJournalOverlapParser)
 }

@@ -175,7 +175,7 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     val deviceHubRepository by lazy { DeviceHubRepository(apiService, responseProcessor, appManager) }
     val countryRepository by lazy { CountryRepository(apiService, responseProcessor) }
     val termsAndAgreementsRepository by lazy { TermsAndAgreementsRepository(apiService, responseProcessor) }
-    val journalRepository by lazy { JournalRepository().injected() }
+    val journalRepository by lazy { JournalRepository(restService, responseProcessor).injected() }
     val userReactionsRepository by lazy {
         UserReactionsRepository_Factory().also {
             it.restSdkServiceProvider = Provider { restService }

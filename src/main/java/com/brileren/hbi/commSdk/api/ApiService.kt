@@ -13,6 +13,7 @@ import com.brileren.hbi.commSdk.api.data.tos.AgreementVersions
 import com.brileren.hbi.commSdk.api.data.tos.LegalTexts
 import com.brileren.hbi.commSdk.api.data.tos.TermsToUpdate
 import com.brileren.hbi.commSdk.api.data.tos.UpdateTermsPrivacyData
+import com.brileren.hbi.commSdk.journaling.networking.journal.Journal
 import com.brileren.hbi.communication.retrocloud.model.RetroCloudDeviceModel
 import com.brileren.hbi.stickies.model.Sticky
 import com.brileren.hbi.ui.termsofservices.data.Country
@@ -74,6 +75,14 @@ interface ApiService {
 
     @GET("/cs/me/v10/timeline/videos")
     suspend fun getTimelineVideos(): Response<List<TimelineVideo>>
+
+    @GET("/cs/me/v10/babies/{babyId}/journals/grouped-tracking")
+    suspend fun getGroupedJournalTracking(
+        @Path("babyId") babyId: String,
+        @Query("group") group: String,
+        @Query("fromDateTime") fromDate: String,
+        @Query("toDateTime") toDate: String,
+    ): Response<List<Journal>>
 
     @GET("/ss/me/v10/babies/{babyId}/sessions/daily")
     suspend fun getSleepLogDetailed(

@@ -1,4 +1,67 @@
 package com.brileren.hbi.networking.repository
 
-/** The baby's journal entries; its calls come with the journaling screens. */
-class JournalRepository : BaseRepository()
+import com.brileren.hbi.commSdk.api.ResponseProcessor
+import com.brileren.hbi.commSdk.journaling.networking.journal.Journal
+import com.brileren.hbi.commSdk.journaling.networking.journal.JournalRequestDateTime
+import com.brileren.hbi.networking.core.RestService
+import com.brileren.hbi.networking.model.journal.enums.JournalType
+import com.brileren.hbi.ui.journaling.sleep.model.message.CreateSessionBody
+import com.brileren.hbi.ui.journaling.sleep.model.message.StartEndTimeSessionBody
+import com.hbi.core.Either
+import com.hbi.core.ViewState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import retrofit2.Response
+
+/** The baby's journal entries and manual sleep sessions. */
+class JournalRepository(
+    private val restService: RestService,
+    private val responseProcessor: ResponseProcessor
+) : BaseRepository() {
+
+    fun getJournals(type: JournalType, range: JournalRequestDateTime): Flow<ViewState<List<Journal>>> = responseProcessor.process {
+        restService.getJournalTracking(commonDataBaby.babyId, type.name.lowercase(), range.fromDateTime, range.toDateTime)
+    }
+
+    /** The call's result mapped by [map]; a failed call emits [onError], or nothing when it is null. */
+    private fun <T, R> result(onError: R? = null, call: suspend () -> Response<T>, map: (T) -> R): Flow<R> = flow {
+        when (val result = responseProcessor.processResponse(call)) {
+            is Either.Value -> emit(map(result.value))
+            is Either.Error -> onError?.let { emit(it) }
+        }
+    }
+
+    /** The running timer session, null when there is none. */
+    fun observeEntries() = result(null, { restService.getCurrentSession(commonDataBaby.babyId) }) { it }
+
+    /** The id of the running timer session, null when there is none. */
+    fun observeDraft(): Flow<String?> = result(null, { restService.getCurrentSession(commonDataBaby.babyId) }) { it._id }
+
+    /** The hints of the sessions overlapping the range; empty when nothing overlaps. */
+    fun observeObservedRange(startTime: String, endTime: String?) =
+        result(null, { restService.checkOverlapSession(commonDataBaby.babyId, startTime, endTime ?: startTime) }) {
+            if (it.overlaps) listOf(it.hints) else emptyList()
+        }
+
+    /** Deletes the session; true once the backend confirms. */
+    fun observeSessionWithEntries(sessionId: String) =
+        result(false, { restService.deleteManualSession(commonDataBaby.babyId, sessionId) }) { it.success }
+
+    /** Stops the timer; false when the session was too short to keep. */
+    fun observeSleepEntries() = result(false, { restService.stopManualSession(commonDataBaby.babyId) }) { it.success }
+
+    /** Starts the timer; false when the backend did not start it. */
+    fun observeSleepSessions() = result(false, { restService.startManualSession(commonDataBaby.babyId) }) { it.success }
+
+    /** Saves a manual session; true once saved. */
+    fun fetchSleepEntries(startTime: String, endTime: String, note: String?, force: Boolean) =
+        result(false, { restService.createManualSession(commonDataBaby.babyId, CreateSessionBody(startTime, endTime, note, force)) }) { it.success }
+
+    /** Moves the running session's start; true when it overlaps another (retry with force). */
+    fun fetchSleepSession(startTime: String, force: Boolean) =
+        result(null, { restService.updateSessionStartTime(commonDataBaby.babyId, StartEndTimeSessionBody(startTime, force = force)) }) { it.overlaps }
+
+    /** Updates a saved session; true when it overlaps another (retry with force). */
+    fun saveSleepJournal(sessionId: String, startTime: String, endTime: String, note: String?, force: Boolean) =
+        result(null, { restService.updateManualSession(commonDataBaby.babyId, sessionId, CreateSessionBody(startTime, endTime, note, force)) }) { it.overlaps }
+}

@@ -87,12 +87,11 @@ class JournalingEditSessionActivity: BaseActivity() {
         val calendar = calendarLiveData.value ?: Calendar.getInstance()
         val now = Calendar.getInstance().time
         HbiDatePicker(
-            onDateSelected = {
+            positiveButtonClick = {
                 calendarLiveData.value = it
                 openTimePicker(calendarLiveData)
             },
             calendar = calendar,
-            title = 2132017477,
             maxDate = now,
             minDate = minDate
         ).show(supportFragmentManager, TAG)

@@ -5,7 +5,7 @@ import com.brileren.hbi.commSdk.api.ResponseProcessor
 import com.brileren.hbi.commSdk.api.data.baby.BabyResponseData
 import com.brileren.hbi.commSdk.journaling.networking.journal.Journal
 import com.brileren.hbi.commSdk.journaling.networking.journal.JournalRequestDateTime
-import com.brileren.hbi.commSdk.journaling.networking.journal.enums.JournalGroup
+import com.brileren.hbi.networking.model.journal.enums.JournalGroup
 import com.brileren.hbi.commSdk.journaling.networking.journal.feeding.FeedingJournal
 import com.brileren.hbi.networking.core.error.InternalAppError
 import com.brileren.hbi.networking.model.CommonDataBaby
@@ -13,6 +13,7 @@ import com.brileren.hbi.ui.journaling.dailyoverview.parser.FeedingJournalOverlap
 import com.brileren.hbi.utils.DateUtils
 import com.hbi.core.Either
 import com.hbi.core.HbiError
+import com.hbi.core.TagInterface
 import com.hbi.core.logger.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -23,14 +24,14 @@ class GetMultipleFeedingLogsUseCaseImpl(
     private val responseProcessor: ResponseProcessor,
     private val commonDataBaby: CommonDataBaby,
     private val feedingJournalOverlapParser: FeedingJournalOverlapParser
-) : GetMultipleFeedingLogsUseCase {
+) : GetMultipleFeedingLogsUseCase, TagInterface {
     /**
      * Emits exactly one result per collection: an error or the parsed map.
      */
     override fun execute(params: Pair<Date, Date>): Flow<Either<HbiError, Map<Date, List<FeedingJournal>>>> = flow {
         // The cast assumes the current baby is a BabyResponseData; any other value throws
         // ClassCastException before anything is emitted.
-        val babyId = (commonDataBaby.currentBaby.value as BabyResponseData).id
+        val babyId = (commonDataBaby.babyData.value as BabyResponseData).id
         val groupedJournalDateTimeFrame: JournalRequestDateTime = JournalRequestDateTime(
             DateUtils.formatDateTime(params.first),
             DateUtils.formatDateTime(params.second))
@@ -45,7 +46,7 @@ class GetMultipleFeedingLogsUseCaseImpl(
         Logger.d(TAG, "getGroupedJournalTracking babyId is $babyId", remote = false)
 
         when (
-            val journalResponse = responseProcessor.requestResult {
+            val journalResponse = responseProcessor.processResponse {
                 // The group is sent as the lowercase name of FEEDING, with both dates formatted by
                 // DateUtils.formatDateTime.
                 restService.getGroupedJournalTracking(
