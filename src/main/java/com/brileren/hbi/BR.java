@@ -4,5 +4,7 @@ package com.brileren.hbi;
 public class BR {
   public static final int _all = 0;
 
+  public static final int item = 8;
+
   public static final int viewModel = 19;
 }

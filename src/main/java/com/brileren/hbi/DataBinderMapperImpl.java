@@ -7,10 +7,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brileren.hbi.databinding.ArticleRelatedAdapterItemBindingImpl;
 import com.brileren.hbi.databinding.DcmFragmentBindingImpl;
 import com.brileren.hbi.databinding.FragmentTermsOfServiceBindingImpl;
 import com.brileren.hbi.databinding.SnooLogActivityBindingImpl;
 import com.brileren.hbi.databinding.SnooLogHeaderBindingImpl;
+import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageBigBindingImpl;
+import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageSmallBindingImpl;
 
 import java.util.HashMap;
 
@@ -24,7 +27,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SNOOLOGHEADER = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_ARTICLERELATEDADAPTERITEM = 5;
+
+  private static final int LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGEBIG = 6;
+
+  private static final int LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGESMALL = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
@@ -33,10 +42,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_of_service, LAYOUT_FRAGMENTTERMSOFSERVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.snoo_log_activity, LAYOUT_SNOOLOGACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.snoo_log_header, LAYOUT_SNOOLOGHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.article_related_adapter_item, LAYOUT_ARTICLERELATEDADAPTERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.timeline_adapter_article_with_lead_image_big, LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGEBIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.timeline_adapter_article_with_lead_image_small, LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGESMALL);
     TAG_TO_LAYOUT.put("layout/dcm_fragment_0", R.layout.dcm_fragment);
     TAG_TO_LAYOUT.put("layout/fragment_terms_of_service_0", R.layout.fragment_terms_of_service);
     TAG_TO_LAYOUT.put("layout/snoo_log_activity_0", R.layout.snoo_log_activity);
     TAG_TO_LAYOUT.put("layout/snoo_log_header_0", R.layout.snoo_log_header);
+    TAG_TO_LAYOUT.put("layout/article_related_adapter_item_0", R.layout.article_related_adapter_item);
+    TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_big_0", R.layout.timeline_adapter_article_with_lead_image_big);
+    TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_small_0", R.layout.timeline_adapter_article_with_lead_image_small);
   }
 
   @Override
@@ -66,6 +81,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SnooLogHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for snoo_log_header is invalid. Received: " + tag);
+      case LAYOUT_ARTICLERELATEDADAPTERITEM:
+        if ("layout/article_related_adapter_item_0".equals(tag)) {
+          return new ArticleRelatedAdapterItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for article_related_adapter_item is invalid. Received: " + tag);
+      case LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGEBIG:
+        if ("layout/timeline_adapter_article_with_lead_image_big_0".equals(tag)) {
+          return new TimelineAdapterArticleWithLeadImageBigBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timeline_adapter_article_with_lead_image_big is invalid. Received: " + tag);
+      case LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGESMALL:
+        if ("layout/timeline_adapter_article_with_lead_image_small_0".equals(tag)) {
+          return new TimelineAdapterArticleWithLeadImageSmallBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timeline_adapter_article_with_lead_image_small is invalid. Received: " + tag);
       default:
         return null;
     }

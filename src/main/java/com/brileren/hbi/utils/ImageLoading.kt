@@ -8,3 +8,9 @@ fun ImageView.loadImage(url: String, updatedAt: String?, imageUtils: ImageUtils)
     memoryCacheKey("$url@$updatedAt")
     diskCacheKey("$url@$updatedAt")
 }
+
+/** Loads an article card's lead image. */
+fun ImageView.loadLeadImage(url: String) = load(url)
+
+/** Loads a related article's thumbnail into [imageView]. */
+fun loadThumbnail(imageView: ImageView, imageURL: String) = imageView.load(imageURL)

@@ -21,75 +21,77 @@ import com.brileren.hbi.ui.timeline.item.TimelineArticleLeadImageItem;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Dirty bits: 0x1 is the lead-image flow of the item, 0x2 is the item itself, and 0x4 forces a
- * full rebind. 0x8 and 0x10 record which branch was taken on the flag.
+ * Uses the same dirty-bit scheme as the big variant: 0x1 for the flow, 0x2 for the item, 0x4 to
+ * force a full rebind.
  */
-public class TimelineAdapterArticleWithLeadImageBigBindingImpl
-        extends TimelineAdapterArticleWithLeadImageBigBinding {
+public class TimelineAdapterArticleWithLeadImageSmallBindingImpl
+        extends TimelineAdapterArticleWithLeadImageSmallBinding {
 
     public static final IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds;
-    public final CardView cardView;
     /**
-     * Starts at -1 so every bit is set and the first pass redraws everything.
+     * Named cardView2 because the superclass already has a cardView field, which holds the inner
+     * card in slot 2.
      */
+    public final CardView cardView2;
     public long dirtyFlags = -1L;
 
     static {
-        // The values are slots in the bindings array; slot 0 is the root card and slot 1 is the
-        // lead image, so neither appears here.
+        // Slot 0 is the root card and slot 1 is the lead image; both are bound without IDs.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.scrim, 2);
-        viewsWithIds.put(R.id.image_corner_decoration, 3);
-        viewsWithIds.put(R.id.content_wrapper, 4);
-        viewsWithIds.put(R.id.footer, 5);
-        viewsWithIds.put(R.id.reaction_button, 6);
+        viewsWithIds.put(R.id.info, 2);
+        viewsWithIds.put(R.id.text_wrapper, 3);
+        viewsWithIds.put(R.id.reaction_button, 4);
+        viewsWithIds.put(R.id.scrim, 5);
     }
 
-    public TimelineAdapterArticleWithLeadImageBigBindingImpl(
+    public TimelineAdapterArticleWithLeadImageSmallBindingImpl(
             DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                ViewDataBinding.E(bindingComponent, root, 7, includedLayouts, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
 
-    public TimelineAdapterArticleWithLeadImageBigBindingImpl(
+    public TimelineAdapterArticleWithLeadImageSmallBindingImpl(
             DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order of these arguments must match the superclass constructor and not the field
-        // order: slot 4 becomes subtitle, 2 becomes icon, 3 thumbnail, 5 footer and 6 titleText.
+        // The argument order follows the superclass parameters: slot 5 is the subtitle, slot 3 the
+        // icon and slot 4 the title.
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[1]
-                , (android.widget.TextView) bindings[4]
-                , (android.widget.ImageView) bindings[2]
-                , (android.widget.ImageView) bindings[3]
                 , (android.widget.TextView) bindings[5]
-                , (android.widget.TextView) bindings[6]
+                , (androidx.cardview.widget.CardView) bindings[2]
+                , (android.widget.ImageView) bindings[3]
+                , (android.widget.TextView) bindings[4]
         );
         this.leadImage.setTag(null);
-        this.cardView = (CardView) bindings[0];
-        this.cardView.setTag(null);
-        R(root);
-        A();
+        this.cardView2 = (CardView) bindings[0];
+        this.cardView2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only the full-rebind bit, which falls within the 0x7 mask checked when the
-            // views are drawn.
             dirtyFlags = 0x4L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This binding has no setItem, so no variable is set through it.
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onItemLeadImageChanged((MutableStateFlow) object, fieldId);
@@ -97,7 +99,7 @@ public class TimelineAdapterArticleWithLeadImageBigBindingImpl
         return false;
     }
 
-    public final boolean onItemLeadImageChanged(MutableStateFlow ItemLeadImage, int fieldId) {
+    private boolean onItemLeadImageChanged(MutableStateFlow ItemLeadImage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -108,18 +110,7 @@ public class TimelineAdapterArticleWithLeadImageBigBindingImpl
     }
 
     @Override
-    public void setItem(@Nullable TimelineArticleLeadImageItem Item) {
-        this.mItem = Item;
-        synchronized (this) {
-            dirtyFlags |= 0x2L;
-        }
-        // Notifies observers of field id 8 before the rebind is scheduled.
-        f(8);
-        super.L();
-    }
-
-    @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock so changes made during this pass are
@@ -137,16 +128,16 @@ public class TimelineAdapterArticleWithLeadImageBigBindingImpl
         // Re-evaluate the lead image background when the item or its flag flow changed
         if (leadImageError != 0) {
             if (item != null) {
-                itemLeadImage = item.l();
+                itemLeadImage = item.getBookmarked();
             }
             // Registers the flow in local slot 0 so its changes come back through G and set bit
             // 0x1. A null flow clears the registration.
-            ViewDataBindingKtx.c(this, 0, itemLeadImage);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemLeadImage);
             if (itemLeadImage != null) {
                 ItemLeadImageGetValue = (Boolean) itemLeadImage.getValue();
             }
             // A null flow or null value counts as false and selects the plain placeholder.
-            itemLeadImageBoolean = ViewDataBinding.O(ItemLeadImageGetValue);
+            itemLeadImageBoolean = ViewDataBinding.safeUnbox(ItemLeadImageGetValue);
             if ((leadImageError != 0)) {
                 if (itemLeadImageBoolean) {
                     dirtyFlags |= 0x10L;
@@ -156,19 +147,17 @@ public class TimelineAdapterArticleWithLeadImageBigBindingImpl
             }
             if (itemLeadImageBoolean) {
                 viewLeadImageGetContext = leadImage.getContext();
-                viewLeadImageAndroidDrawableContentDrawable = AppCompatResources.b(viewLeadImageGetContext,
+                viewLeadImageAndroidDrawableContentDrawable = AppCompatResources.getDrawable(viewLeadImageGetContext,
                         R.drawable.image_placeholder_a);
             } else {
                 viewLeadImageGetContext = leadImage.getContext();
-                viewLeadImageAndroidDrawableContentDrawable = AppCompatResources.b(viewLeadImageGetContext,
+                viewLeadImageAndroidDrawableContentDrawable = AppCompatResources.getDrawable(viewLeadImageGetContext,
                         R.drawable.image_placeholder);
             }
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            // Runs whenever any bit in 0x7 is set, so the background is reapplied even when the
-            // drawable has not changed.
-            ViewBindingAdapter.a(this.leadImage, viewLeadImageAndroidDrawableContentDrawable);
+            ViewBindingAdapter.setBackground(this.leadImage, viewLeadImageAndroidDrawableContentDrawable);
         }
     }
 

@@ -35,7 +35,7 @@ class TimelineArticleLeadImageBigViewHolder(
      * base class are the ones in place when this returns.
      */
     override fun setValues(item: TimelineArticleLeadImageItem) {
-        binding.item = item
+        binding.setItem(item)
         super.setValues(item)
     }
 }

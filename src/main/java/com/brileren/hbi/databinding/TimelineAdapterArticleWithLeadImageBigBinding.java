@@ -54,7 +54,7 @@ public abstract class TimelineAdapterArticleWithLeadImageBigBinding extends View
     public static TimelineAdapterArticleWithLeadImageBigBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component for callers that have none of their own.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -62,6 +62,6 @@ public abstract class TimelineAdapterArticleWithLeadImageBigBinding extends View
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object realItem) {
         // Inflates the big lead-image layout; attachToRoot has the same meaning as in
         // LayoutInflater.
-        return ViewDataBinding.z(inflater, R.layout.timeline_adapter_article_with_lead_image_big, root, attachToRoot, realItem);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.timeline_adapter_article_with_lead_image_big, root, attachToRoot, realItem);
     }
 }

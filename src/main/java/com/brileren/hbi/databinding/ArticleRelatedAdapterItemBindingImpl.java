@@ -67,6 +67,12 @@ public class ArticleRelatedAdapterItemBindingImpl extends ArticleRelatedAdapterI
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change ever causes a rebind.
         return false;

@@ -34,21 +34,21 @@ class ArticleRelatedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     ) {
         // The icon is set from the stored value on every bind, because a recycled holder still
         // shows the previous row's icon.
-        when (item.l().value) {
+        when (item.bookmarked.value) {
             true -> bookmarkIcon.setImageResource(R.drawable.icon_bookmark_filled)
             false -> bookmarkIcon.setImageResource(R.drawable.icon_bookmark_default)
         }
 
-        titleView.text = item.d()
+        titleView.text = item.title
         // Locale.ROOT keeps uppercasing independent of the device locale; Turkish, for example,
         // would change how "i" is uppercased.
-        categoryView.text = item.m().uppercase(Locale.ROOT)
+        categoryView.text = item.category.uppercase(Locale.ROOT)
         // Both branches set visibility because a recycled view keeps whatever visibility an
         // earlier row gave it.
-        if (item.t().isEmpty()) {
+        if (item.subtitle.isEmpty()) {
             sourceView.visibility = View.GONE
         } else {
-            sourceView.text = item.t().uppercase(Locale.ROOT)
+            sourceView.text = item.subtitle.uppercase(Locale.ROOT)
             sourceView.visibility = View.VISIBLE
         }
 
@@ -58,17 +58,17 @@ class ArticleRelatedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 
         loadThumbnail(
             imageView = thumbnail,
-            imageURL = item.p(),
+            imageURL = item.imageUrl,
         )
 
         // The icon flips at once from the stored value, before the request finishes. The stored
         // value itself is not changed here.
         bookmarkIcon.setOnClickListener {
-            setBookmarkState(!item.l().value)
+            setBookmarkState(!item.bookmarked.value)
             // on failure, revert the icon to the stored bookmark state
             onBookmarkClick(item, object : ErrorCallback {
                 override fun onError(error: HbiError) {
-                    setBookmarkState(item.l().value)
+                    setBookmarkState(item.bookmarked.value)
                 }
             })
         }

@@ -46,7 +46,7 @@ public abstract class TimelineAdapterArticleWithLeadImageSmallBinding extends Vi
     public static TimelineAdapterArticleWithLeadImageSmallBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component for callers that have none of their own.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -55,6 +55,6 @@ public abstract class TimelineAdapterArticleWithLeadImageSmallBinding extends Vi
             @Nullable Object realItem) {
         // Inflates the small lead-image layout; attachToRoot has the same meaning as in
         // LayoutInflater.
-        return ViewDataBinding.z(inflater, R.layout.timeline_adapter_article_with_lead_image_small, root, attachToRoot, realItem);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.timeline_adapter_article_with_lead_image_small, root, attachToRoot, realItem);
     }
 }
