@@ -56,6 +56,8 @@ import com.brileren.hbi.ui.deviceshub.rc.viewmodel.DevicesHubRetroCloudViewModel
 import com.brileren.hbi.ui.deviceshub.rc.viewmodel.DevicesHubRetroCloudViewModel_HiltModules
 import com.brileren.hbi.utils.NfcStatusManager
 import com.brileren.hbi.networking.repository.JournalRepository
+import com.brileren.hbi.ui.journaling.sleep.viewmodel.AddSleepJournalFragmentViewModel_Factory
+import com.brileren.hbi.ui.journaling.sleep.viewmodel.AddSleepJournalFragmentViewModel_HiltModules
 import com.brileren.hbi.networking.repository.SanityArticlesRepository_Factory
 import com.brileren.hbi.networking.repository.SettingsRepository
 import com.brileren.hbi.networking.repository.UserReactionsRepository_Factory
@@ -251,6 +253,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             StickyViewModel::class.java.name,
             SnooLogsActivityViewModel_HiltModules.KeyModule.provide(),
             SnooSleepSummaryViewModel::class.java.name,
+            AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -278,6 +281,14 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
     }
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
+        AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            AddSleepJournalFragmentViewModel_Factory().also {
+                it.repositoryProvider = Provider { s.journalRepository }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
         IntroActivityViewModelFull_HiltModules.KeyModule.key() to Provider<ViewModel> {
             IntroActivityViewModelFull_Factory().also {
                 it.babyDataRepositoryProvider = Provider { s.babyDataRepository }

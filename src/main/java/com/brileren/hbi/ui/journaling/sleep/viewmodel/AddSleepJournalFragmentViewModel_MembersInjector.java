@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AddSleepJournalFragmentViewModel_MembersInjector implements MembersInjector<AddSleepJournalFragmentViewModel> {
+  @Override
+  public void injectMembers(AddSleepJournalFragmentViewModel instance) {
+  }
 }

@@ -23,14 +23,14 @@ class AddSleepJournalFragmentViewModel @Inject constructor(private val journalRe
 
     companion object
 
-    private var sessionId: String? = null
+    private var session: String? = null
     private val maxDays = 30
     val startPickerRequestCode = 1087
     val endPickerRequestCode = 1091
     val startCalendar = MutableLiveData(Calendar.getInstance())
     val endCalendar = MutableLiveData(Calendar.getInstance())
-    private val _viewState = MutableStateFlow<ViewState>(ViewState.Idle)
-    val viewState: StateFlow<ViewState> get() = _viewState
+    private val _viewState = MutableStateFlow<ViewState<Any?>?>(null)
+    val viewState: StateFlow<ViewState<Any?>?> get() = _viewState
     val durationLabel = MutableStateFlow("0m")
 
     init {
@@ -59,11 +59,11 @@ class AddSleepJournalFragmentViewModel @Inject constructor(private val journalRe
         ongoingNote.value = ""
     }
 
-    fun getSessionId(): String? = sessionId
-    fun setSessionId(id: String?) { sessionId = id }
+    fun getSessionId(): String? = session
+    fun setSessionId(id: String?) { session = id }
 
     fun setEditSession(sessionId: String, startDate: java.util.Date, note: String?) {
-        this.sessionId = sessionId
+        session = sessionId
         // Mutates the held Calendar in place rather than assigning a new value, so LiveData
         // observers are not notified of this change.
         startCalendar.value?.time = startDate
