@@ -6,5 +6,7 @@ public class BR {
 
   public static final int item = 8;
 
+  public static final int controlButtonsState = 9;
+
   public static final int viewModel = 19;
 }

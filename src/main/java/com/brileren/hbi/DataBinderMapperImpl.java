@@ -33,6 +33,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGESMALL = 7;
 
+  private static final int LAYOUT_ADDSLEEPJOURNALFRAGMENT = 801;
+
+  private static final int LAYOUT_JOURNALINGCONTROLBUTTONSLAYOUT = 802;
+
+  private static final int LAYOUT_JOURNALINGSLEEPINGTIMERLAYOUT = 803;
+
+  private static final int LAYOUT_JOURNALINGEDITTIMELAYOUT = 804;
+
+  private static final int LAYOUT_MANUALLYTIMERBUTTONCOMPONENT = 805;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
@@ -52,6 +62,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/article_related_adapter_item_0", R.layout.article_related_adapter_item);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_big_0", R.layout.timeline_adapter_article_with_lead_image_big);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_small_0", R.layout.timeline_adapter_article_with_lead_image_small);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_sleep_journal_fragment, LAYOUT_ADDSLEEPJOURNALFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.journaling_control_buttons_layout, LAYOUT_JOURNALINGCONTROLBUTTONSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.journaling_sleeping_timer_layout, LAYOUT_JOURNALINGSLEEPINGTIMERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.journaling_edit_time_layout, LAYOUT_JOURNALINGEDITTIMELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.manually_timer_button_component, LAYOUT_MANUALLYTIMERBUTTONCOMPONENT);
+    TAG_TO_LAYOUT.put("layout/add_sleep_journal_fragment_0", R.layout.add_sleep_journal_fragment);
+    TAG_TO_LAYOUT.put("layout/journaling_control_buttons_layout_0", R.layout.journaling_control_buttons_layout);
+    TAG_TO_LAYOUT.put("layout/journaling_sleeping_timer_layout_0", R.layout.journaling_sleeping_timer_layout);
+    TAG_TO_LAYOUT.put("layout/journaling_edit_time_layout_0", R.layout.journaling_edit_time_layout);
+    TAG_TO_LAYOUT.put("layout/manually_timer_button_component_0", R.layout.manually_timer_button_component);
   }
 
   @Override
@@ -96,6 +116,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TimelineAdapterArticleWithLeadImageSmallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for timeline_adapter_article_with_lead_image_small is invalid. Received: " + tag);
+      case LAYOUT_ADDSLEEPJOURNALFRAGMENT:
+        if ("layout/add_sleep_journal_fragment_0".equals(tag)) {
+          return new com.brileren.hbi.databinding.AddSleepJournalFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for add_sleep_journal_fragment is invalid. Received: " + tag);
+      case LAYOUT_JOURNALINGCONTROLBUTTONSLAYOUT:
+        if ("layout/journaling_control_buttons_layout_0".equals(tag)) {
+          return new com.brileren.hbi.databinding.JournalingControlButtonsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for journaling_control_buttons_layout is invalid. Received: " + tag);
+      case LAYOUT_JOURNALINGSLEEPINGTIMERLAYOUT:
+        if ("layout/journaling_sleeping_timer_layout_0".equals(tag)) {
+          return new com.brileren.hbi.databinding.JournalingSleepingTimerLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for journaling_sleeping_timer_layout is invalid. Received: " + tag);
+      case LAYOUT_JOURNALINGEDITTIMELAYOUT:
+        if ("layout/journaling_edit_time_layout_0".equals(tag)) {
+          return new com.brileren.hbi.databinding.JournalingEditTimeLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for journaling_edit_time_layout is invalid. Received: " + tag);
+      case LAYOUT_MANUALLYTIMERBUTTONCOMPONENT:
+        if ("layout/manually_timer_button_component_0".equals(tag)) {
+          return new com.brileren.hbi.databinding.ManuallyTimerButtonComponentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for manually_timer_button_component is invalid. Received: " + tag);
       default:
         return null;
     }

@@ -58,6 +58,13 @@ import com.brileren.hbi.utils.NfcStatusManager
 import com.brileren.hbi.networking.repository.JournalRepository
 import com.brileren.hbi.ui.journaling.sleep.viewmodel.AddSleepJournalFragmentViewModel_Factory
 import com.brileren.hbi.ui.journaling.sleep.viewmodel.AddSleepJournalFragmentViewModel_HiltModules
+import com.brileren.hbi.ui.journaling.sleep.AddSleepJournalFragment
+import com.brileren.hbi.ui.journaling.sleep.AddSleepJournalFragment_GeneratedInjector
+import com.brileren.hbi.ui.journaling.sleep.SummarySleepJournalFragment
+import com.brileren.hbi.ui.journaling.sleep.SummarySleepJournalFragment_GeneratedInjector
+import com.brileren.hbi.ui.journaling.sleep.viewmodel.SleepJournalSharedViewModel_Factory
+import com.brileren.hbi.ui.journaling.sleep.viewmodel.SleepJournalSharedViewModel_HiltModules
+import com.brileren.hbi.ui.journaling.dailyoverview.interactors.GetGroupedSleepSessions
 import com.brileren.hbi.networking.repository.SanityArticlesRepository_Factory
 import com.brileren.hbi.networking.repository.SettingsRepository
 import com.brileren.hbi.networking.repository.UserReactionsRepository_Factory
@@ -254,6 +261,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             SnooLogsActivityViewModel_HiltModules.KeyModule.provide(),
             SnooSleepSummaryViewModel::class.java.name,
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
+            SleepJournalSharedViewModel_HiltModules.KeyModule.provide(),
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -400,6 +408,12 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         SnooSleepSummaryViewModel::class.java.name to Provider<ViewModel> {
             SnooSleepSummaryViewModel(s.getMultipleSleepLogsUseCase(), s.deleteSnooSessionUseCase()).injected()
         },
+        SleepJournalSharedViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            SleepJournalSharedViewModel_Factory().also {
+                it.sleepSessionsProvider = Provider { GetGroupedSleepSessions(s.getMultipleSleepLogsUseCase(), s.commonDataBaby) }
+                it.babyProvider = Provider { s.commonDataBaby }
+            }.get()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -442,7 +456,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     CountryChangeFragment_GeneratedInjector, DevicesHubRetroCloudFragment_GeneratedInjector,
     StickyBottomSheetDialogFragment_GeneratedInjector,
     InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector,
-    SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector {
+    SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector,
+    AddSleepJournalFragment_GeneratedInjector, SummarySleepJournalFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -465,4 +480,6 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectFragment(inAppReviewLikeDislikeBottomSheetDialogFragment: InAppReviewLikeDislikeBottomSheetDialogFragment) {}
     override fun injectSnooLogFragment(snooLogFragment: SnooLogFragment) {}
     override fun injectSnooSleepSummaryFragment(snooSleepSummaryFragment: SnooSleepSummaryFragment) {}
+    override fun inject(addSleepJournalFragment: AddSleepJournalFragment) {}
+    override fun inject(summarySleepJournalFragment: SummarySleepJournalFragment) {}
 }

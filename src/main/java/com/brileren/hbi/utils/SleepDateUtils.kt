@@ -18,4 +18,10 @@ object SleepDateUtils {
 
     /** Whole minutes from [start] to [end]. */
     fun durationBetween(start: Calendar, end: Calendar): Long = (end.timeInMillis - start.timeInMillis) / 60_000
+
+    /** The range as "Jan 1 - Jan 7". */
+    fun formatDateRange(start: Date, end: Date): String {
+        val format = java.text.SimpleDateFormat("MMM d", java.util.Locale.getDefault())
+        return "${format.format(start)} - ${format.format(end)}"
+    }
 }

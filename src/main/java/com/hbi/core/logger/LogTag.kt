@@ -12,6 +12,8 @@ enum class LogTag {
 
         fun log(tag: String, msg: String) = debug(tag, msg)
 
+        fun info(tag: String, msg: String) = debug(tag, msg)
+
         fun error(tag: String, msg: String, attributes: LogEntryHelper? = null) = Logger.e(tag, msg, attributes)
     }
 }

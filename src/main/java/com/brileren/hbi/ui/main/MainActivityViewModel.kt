@@ -31,4 +31,7 @@ class MainActivityViewModel : ActivityViewModel() {
     val up_enableCountryTapSearchBack = MutableLiveData<Boolean>()
     val up_showTitleInToolbar = MutableLiveData<Boolean>()
     val up_currentToolbarTitle = MutableLiveData<String>()
+
+    /** Set by the journals when the user agrees to open the journal consent. */
+    val openJournalConsent = MutableLiveData<Boolean>()
 }

@@ -4,6 +4,7 @@ import android.text.format.DateFormat
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brileren.hbi.commSdk.api.data.baby.BabyResponseData
 import com.brileren.hbi.R
 import com.brileren.hbi.ui.journaling.summary.model.SummaryAddItem
 import com.brileren.hbi.ui.journaling.summary.model.SummaryBaseItem
@@ -14,6 +15,9 @@ class SleepSummaryAdapter(
     private val onClick: (SummaryBaseItem) -> Unit,
     private val isEditable: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The journal's read-only list for [baby]. */
+    constructor(items: List<SummaryBaseItem>, onClick: (SummaryBaseItem) -> Unit, baby: BabyResponseData?) : this(items, onClick, false)
+
 
     override fun getItemCount() = items.size
 

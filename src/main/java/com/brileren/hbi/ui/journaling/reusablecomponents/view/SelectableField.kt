@@ -34,7 +34,7 @@ class SelectableField @JvmOverloads constructor(context: Context, attrs: Attribu
 }
 
 /** What a [SelectableField] shows. */
-class SelectableFieldState {
+open class SelectableFieldState {
     val firstRow = Row()
     val secondRow = Row()
 
@@ -44,5 +44,8 @@ class SelectableFieldState {
         var isClickable = false; set(v) { field = v; changes.value = Unit }
         var title = ""; set(v) { field = v; changes.value = Unit }
         var value = ""; set(v) { field = v; changes.value = Unit }
+        var isEditable: Boolean get() = isClickable; set(v) { isClickable = v }
+        var text: String get() = title; set(v) { title = v }
+        fun updateValue(v: String) { value = v }
     }
 }

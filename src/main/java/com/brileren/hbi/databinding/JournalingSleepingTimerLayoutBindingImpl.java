@@ -41,39 +41,44 @@ public class JournalingSleepingTimerLayoutBindingImpl extends JournalingSleeping
                 , (RelativeLayout) bindings[0]
                 );
         // Local field count 1 is for this include, which G handles as id 0.
-        this.P(this.editTimeLayout);
+        setContainedBinding(this.editTimeLayout);
 
         this.view.setTag(null);
-        R(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
         // Invalidating the parent also invalidates the include, so both rebind together.
-        this.editTimeLayout.A();
-        L();
+        this.editTimeLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Counts as dirty when the include has pending changes, even if this binding has none.
-        if (editTimeLayout.y()) {
+        if (editTimeLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onEditTimeLayoutChanged((JournalingEditTimeLayoutBinding) object, fieldId);
@@ -93,13 +98,13 @@ public class JournalingSleepingTimerLayoutBindingImpl extends JournalingSleeping
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing here is computed. The mask is only cleared before the include runs its own
             // update.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.q(this.editTimeLayout);
+        executeBindingsOn(this.editTimeLayout);
     }
 
 }

@@ -7,17 +7,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bw.DateRangePicker
-import bw.SleepDateUtils
 import com.brileren.hbi.R
+import com.brileren.hbi.databinding.SummarySleepJournalFragmentBinding as FragmentSummarySleepJournalBinding
+import com.brileren.hbi.snoo.ui.logs.adapter.SleepSummaryAdapter
 import com.brileren.hbi.ui.journaling.JournalingInnerTab
 import com.brileren.hbi.ui.journaling.sleep.viewmodel.SleepJournalSharedViewModel
+import com.brileren.hbi.utils.DateRangePicker
+import com.brileren.hbi.utils.SleepDateUtils
 import com.hbi.core.ViewState
 import dagger.hilt.android.AndroidEntryPoint
-import hu.SleepSummaryAdapter
-import ul.FragmentSummarySleepJournalBinding
-import us.LoadingItemsStateHolder
-import ww.LogTag
+import com.hbi.core.logger.LogTag
 
 @AndroidEntryPoint
 class SummarySleepJournalFragment : Hilt_SummarySleepJournalFragment() {
@@ -33,9 +32,9 @@ class SummarySleepJournalFragment : Hilt_SummarySleepJournalFragment() {
 
     private lateinit var sleepSummaryRecyclerViewLayoutManager: LinearLayoutManager
 
-    override fun isSummaryTabVisible(): Boolean {
+    override fun isTabVisible(): Boolean {
         // The summary counts as visible only while the shared inner tab selection is SHOW_SUMMARY.
-        return sharedViewModel.innerTabHandler.selectedTab.value == JournalingInnerTab.SHOW_SUMMARY
+        return sharedViewModel.innerTabsState.currentTab.value == JournalingInnerTab.SHOW_SUMMARY
     }
 
     override fun onCreateView(
@@ -79,7 +78,7 @@ class SummarySleepJournalFragment : Hilt_SummarySleepJournalFragment() {
 
     private fun observeViewModel() {
         sharedViewModel.refreshEvent.observe(viewLifecycleOwner) {
-            refreshData()
+            onFragmentShown()
         }
 
         sharedViewModel.weekPickerEvent.observe(viewLifecycleOwner) {
@@ -93,11 +92,11 @@ class SummarySleepJournalFragment : Hilt_SummarySleepJournalFragment() {
         sharedViewModel.summaryUpdatedEvent.observe(viewLifecycleOwner) {
             // The adapter was built on the view model's summary list, so this only redraws it and
             // does not pass in new data.
-            weeklySummaryAdapter.notifyDataChanged()
+            weeklySummaryAdapter.refresh()
         }
     }
 
-    override fun refreshData() {
+    override fun onFragmentShown() {
         // The title is set from the current week before the reload so that the header matches the
         // range being fetched.
         updateWeekTitle()

@@ -15,10 +15,11 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for the sleep journal fragment. It wraps the fragment context so injection and
- * inflated views resolve bindings from the fragment component.
+ * Hilt base for the sleep journal summary tab (written as Hilt generates it for an
+ * @AndroidEntryPoint fragment): it wraps the fragment context so injection and inflated views
+ * resolve bindings from the fragment component.
  */
-public abstract class Hilt_AddSleepJournalFragment extends JournalingInnerTabBaseFragment {
+public abstract class Hilt_SummarySleepJournalFragment extends JournalingInnerTabBaseFragment {
   public ContextWrapper componentContext;
 
   public boolean needsContextFix;
@@ -58,7 +59,7 @@ public abstract class Hilt_AddSleepJournalFragment extends JournalingInnerTabBas
     // the same attach.
     if (!injected) {
       injected = true;
-      ((AddSleepJournalFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).W()).inject((AddSleepJournalFragment) UnsafeCasts.unsafeCast(this));
+      ((SummarySleepJournalFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SummarySleepJournalFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -38,7 +38,7 @@ public class ManuallyTimerButtonComponentBindingImpl extends ManuallyTimerButton
             );
         // Clearing the tag removes the binding marker that mapBindings reads, so the view is not
         // matched again.
-        this.timerButtonCard.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,6 +60,11 @@ public class ManuallyTimerButtonComponentBindingImpl extends ManuallyTimerButton
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

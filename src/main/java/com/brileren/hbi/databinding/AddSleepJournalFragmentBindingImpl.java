@@ -73,7 +73,7 @@ public class AddSleepJournalFragmentBindingImpl extends AddSleepJournalFragmentB
             // With no view model bound, or no note flow, the edit is dropped.
             if (viewModel != null) {
                 // viewModel.note
-                MutableStateFlow<String> viewModelNoteFlow = viewModel.getNote();
+                MutableStateFlow<String> viewModelNoteFlow = viewModel.getOngoingNote();
                 if (viewModelNoteFlow != null) {
                     viewModelNoteFlow.setValue(nnoteInputandroidTextGet);
                 }
@@ -90,7 +90,7 @@ public class AddSleepJournalFragmentBindingImpl extends AddSleepJournalFragmentB
             AddJournalBaseViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.detail
-                MutableStateFlow<String> viewModelDetailFlow = viewModel.getDetail();
+                MutableStateFlow<String> viewModelDetailFlow = viewModel.getEntryNote();
                 if (viewModelDetailFlow != null) {
                     viewModelDetailFlow.setValue(ndetailInputandroidTextGet);
                 }
@@ -213,6 +213,15 @@ public class AddSleepJournalFragmentBindingImpl extends AddSleepJournalFragmentB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AddSleepJournalFragmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable AddSleepJournalFragmentViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -254,7 +263,7 @@ public class AddSleepJournalFragmentBindingImpl extends AddSleepJournalFragmentB
                     MutableStateFlow<String> viewModelNote = null;
                     if (viewModel != null) {
                         // read viewModel.note
-                        viewModelNote = viewModel.getNote();
+                        viewModelNote = viewModel.getOngoingNote();
                     }
                     // Called even when the flow is null, so that a subscription to a previous view
                     // model's flow is dropped.
@@ -270,7 +279,7 @@ public class AddSleepJournalFragmentBindingImpl extends AddSleepJournalFragmentB
                     MutableStateFlow<String> viewModelSummary = null;
                     if (viewModel != null) {
                         // read viewModel.summary
-                        viewModelSummary = viewModel.getSummary();
+                        viewModelSummary = viewModel.getDurationLabel();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelSummary);
 
@@ -284,7 +293,7 @@ public class AddSleepJournalFragmentBindingImpl extends AddSleepJournalFragmentB
                     MutableStateFlow<Boolean> viewModelVisibleFlow = null;
                     if (viewModel != null) {
                         // read viewModel.visible
-                        viewModelVisibleFlow = viewModel.getVisible();
+                        viewModelVisibleFlow = viewModel.getDetailVisible();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelVisibleFlow);
 
@@ -308,7 +317,7 @@ public class AddSleepJournalFragmentBindingImpl extends AddSleepJournalFragmentB
                     MutableStateFlow<String> viewModelDetail = null;
                     if (viewModel != null) {
                         // read viewModel.detail
-                        viewModelDetail = viewModel.getDetail();
+                        viewModelDetail = viewModel.getEntryNote();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelDetail);
 

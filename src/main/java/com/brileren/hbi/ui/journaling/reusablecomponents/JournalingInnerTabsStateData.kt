@@ -46,6 +46,14 @@ class JournalingInnerTabsStateData {
      * Leaves adding mode, clears loading and switches the tab to SHOW_SUMMARY in one call. List
      * and form visibility are not changed.
      */
+    /** Selects [tab]: the summary as [showSummary] does, another tab in adding mode. */
+    fun selectTab(tab: JournalingInnerTab) {
+        if (tab == JournalingInnerTab.SHOW_SUMMARY) return showSummary()
+        _addingJournal.value = true
+        _summaryVisible.value = false
+        _currentTab.value = tab
+    }
+
     fun showSummary() {
         _addingJournal.value = false
         _loading.value = false

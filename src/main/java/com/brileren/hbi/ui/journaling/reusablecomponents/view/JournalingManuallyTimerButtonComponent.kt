@@ -5,10 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingUtil
-import extensions.setImage
 import com.brileren.hbi.R
-import databinding.ManuallyTimerButtonComponentBinding
-import styleables.TimerStyleable
+import com.brileren.hbi.databinding.ManuallyTimerButtonComponentBinding
+import com.brileren.hbi.utils.setImage
 
 /**
  * Journaling Manually And Timer Button
@@ -41,7 +40,7 @@ class JournalingManuallyTimerButtonComponent(
     private fun setupAttributes(attrs: AttributeSet) {
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            TimerStyleable.ManuallyTimerButtonComponent,
+            R.styleable.ManuallyTimerButtonComponent,
             0, 0
         )
 
@@ -51,12 +50,12 @@ class JournalingManuallyTimerButtonComponent(
         // MANUALLY, and a value outside the enum range throws at inflation.
         when(currentType){
             Type.MANUALLY -> {
-                binding.manuallyTxt.text = context.getString(R.string.journal_add_manually)
-                binding.manuallyTimerImageView.setImage(context, R.drawable.ic_manual_ico)
+                binding.label.text = context.getString(R.string.journal_add_manually)
+                binding.icon.setImage(context, R.drawable.ic_manual_ico)
             }
             Type.TIMER -> {
-                binding.manuallyTxt.text = context.getString(R.string.general_timer)
-                binding.manuallyTimerImageView.setImage(context, R.drawable.ic_timer_ico)
+                binding.label.text = context.getString(R.string.general_timer)
+                binding.icon.setImage(context, R.drawable.ic_timer_ico)
             }
         }
 

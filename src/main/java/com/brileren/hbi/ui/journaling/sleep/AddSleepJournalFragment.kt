@@ -26,6 +26,7 @@ import com.brileren.hbi.utils.DateUtils
 import com.brileren.hbi.utils.PopUpUtils
 import com.brileren.hbi.utils.hideKeyboard
 import com.hbi.core.HbiError
+import com.hbi.core.ViewState
 import com.hbi.core.logger.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
@@ -56,13 +57,13 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
             // the view is destroyed, even though the fragment may live on.
             viewModel = this@AddSleepJournalFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
-            endControls.bindTo(this@AddSleepJournalFragment.viewModel.endControlsState, viewLifecycleOwner)
-            startControls.bindTo(this@AddSleepJournalFragment.viewModel.startControlsState, viewLifecycleOwner)
-            selectableField.bindTo(this@AddSleepJournalFragment.viewModel.selectableFieldState, viewLifecycleOwner)
+            endControls.bind(this@AddSleepJournalFragment.viewModel.ongoingControls, viewLifecycleOwner)
+            startControls.bind(this@AddSleepJournalFragment.viewModel.entryControls, viewLifecycleOwner)
+            selectableField.bind(this@AddSleepJournalFragment.viewModel.timeFields, viewLifecycleOwner)
         }
         viewModel.setTimeLabels(
-            regularTimeLabel = requireContext().getString(2132017749),
-            minuteLabel = requireContext().getString(2132017544)
+            firstString = requireContext().getString(2132017749),
+            secondString = requireContext().getString(2132017544)
         )
         return binding.root
     }
@@ -85,7 +86,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
 
     override fun isTabVisible(): Boolean {
         // The base fragment uses this to tell whether the add tab is the selected inner tab.
-        return sharedViewModel.innerTabState.selectedTab.value == JournalingInnerTab.ADD_JOURNAL
+        return sharedViewModel.innerTabsState.currentTab.value == JournalingInnerTab.ADD_JOURNAL
     }
 
     private fun initialize() {
@@ -196,11 +197,11 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
     }
 
     private fun validateOverlap(startDate: Date, endDate: Date): Boolean {
-        // A clash with a saved session is reported ahead of a clash with the active session. An
-        // empty message means neither was found.
-        val message = if (viewModel.hasOverlappingSession(startDate, endDate)) {
+        // A span over a day is reported ahead of one under five minutes. An empty message means
+        // neither was found.
+        val message = if (viewModel.isSpanOverOneDay(startDate, endDate)) {
             getString(2132017940)
-        } else if (viewModel.hasOverlappingActiveSession(startDate, endDate)) {
+        } else if (viewModel.isSpanUnderFiveMinutes(startDate, endDate)) {
             getString(2132017939)
         } else {
             ""
@@ -213,7 +214,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
     }
 
     private fun validateStartBeforeEnd(startDate: Date, endDate: Date): Boolean {
-        if (!viewModel.isStartBeforeEnd(startDate, endDate)) {
+        if (!viewModel.isEndAfterStart(startDate, endDate)) {
             showErrorPopUp(getString(2132017938))
             return false
         }
@@ -222,11 +223,11 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
 
     private fun validateDateLimits(startDate: Date, endDate: Date): Boolean {
         // The start is checked before the end, so an out-of-range start shows its own message.
-        if (!viewModel.isWithinAllowedRange(startDate)) {
+        if (!viewModel.isWithinMaxDays(startDate)) {
             showErrorPopUp(requireContext().getString(2132017944))
             return false
         }
-        if (!viewModel.isWithinAllowedRange(endDate)) {
+        if (!viewModel.isWithinMaxDays(endDate)) {
             showErrorPopUp(requireContext().getString(2132017943))
             return false
         }
@@ -300,11 +301,11 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
             }
         }
 
-        binding.manualStartTimer.setOnClick {
+        binding.manualStartTimer.onClick = {
             viewModel.detailVisible.value = !viewModel.detailVisible.value
         }
 
-        binding.manualEndTimer.setOnClick {
+        binding.manualEndTimer.onClick = {
             viewModel.detailVisible.value = !viewModel.detailVisible.value
         }
 
@@ -338,12 +339,12 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
         viewModel.startCalendar.observe(viewLifecycleOwner) {
             // A future start is not displayed and does not trigger onDatesChanged.
             if (!validateNotFuture(it)) return@observe
-            viewModel.selectableFieldState.firstRow.updateValue(DateUtils.formatDisplayDateTime(requireContext(), it))
+            viewModel.timeFields.firstRow.updateValue(DateUtils.formatDateTime(requireContext(), it))
             viewModel.onDatesChanged()
         }
 
         viewModel.endCalendar.observe(viewLifecycleOwner) {
-            viewModel.selectableFieldState.secondRow.updateValue(DateUtils.formatDisplayDateTime(requireContext(), it))
+            viewModel.timeFields.secondRow.updateValue(DateUtils.formatDateTime(requireContext(), it))
             viewModel.onDatesChanged()
         }
 
@@ -370,7 +371,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
                 if (!formattedStart.isNullOrEmpty() && !formattedEnd.isNullOrEmpty() &&
                     validateAll(startTime, endTime)
                 ) {
-                    val sleepSessionRange = viewModel.observeSleepRange(formattedStart, formattedEnd)
+                    val sleepSessionRange = viewModel.observeObservedRange(formattedStart, formattedEnd)
                     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         sleepSessionRange.collect { sleepRange ->
                             if (sleepRange != null && !sleepRange.isEmpty()) {
@@ -402,7 +403,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
         val errorFlow = viewModel.viewState
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             errorFlow.collect { error ->
-                error?.let { handleError(it) }
+                (error as? ViewState.Error)?.let { handleError(it.error) }
             }
         }
     }
@@ -435,10 +436,10 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
         // The save and cancel end controls are enabled only when the timer view is already stopped
         // on creation.
         if (binding.sleepTimer.isStopped()) {
-            viewModel.endControlsState.setEnabled(true)
+            viewModel.ongoingControls.setEnabled(true)
         }
 
-        binding.sleepTimer.setOnEditTimeClick {
+        binding.sleepTimer.onEditTimeClick = {
             val intent = Intent(requireContext(), JournalingEditSessionActivity::class.java)
             // A running timer has no end yet, so only the start is sent. A stopped timer sends
             // both. In any other state the edit screen opens with no times.
@@ -461,7 +462,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
             startActivityLauncher.launch(intent)
         }
 
-        binding.sleepTimer.setOnSleepStart {
+        binding.sleepTimer.onSleepStart = {
             // Without consent, the timer that was just started is reset at once. With consent, it
             // is also reset if the server does not confirm the start.
             if (validateConsent()) {
@@ -477,7 +478,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
                 resetTimer()
             }
         }
-        binding.sleepTimer.setOnSleepEnd {
+        binding.sleepTimer.onSleepEnd = {
             val sleepEntries = viewModel.observeSleepEntries()
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // A false result means the session was too short to keep. The timer is reset and
@@ -568,7 +569,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
         } else if (binding.sleepTimer.isStopped() && calendarStart != null && calendarEnd != null) {
             // A stopped timer takes both edited times directly. Nothing is saved until the end
             // controls' save button is pressed.
-            binding.sleepTimer.setSleepTimes(calendarStart.time, calendarEnd.time)
+            binding.sleepTimer.editSleepTimes(calendarStart.time, calendarEnd.time)
         } else {
             val formattedStart = if (calendarStart != null) {
                 DateUtils.formatDateTime(calendarStart.time)
@@ -615,7 +616,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
             .setCloseClickListener {
                 successSnackBar?.dismiss()
                 // Closing the snackbar also switches the inner tab to the journal list.
-                sharedViewModel.innerTabState.openJournalList()
+                sharedViewModel.innerTabsState.showSummary()
             }
             .setShowCloseButton(true)
             .setActionText(getString(2132017708))
@@ -667,7 +668,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
      * Deletes a manual sleep journal entry.
      */
     private fun deleteManualSession(sessionId: String) {
-        val deleteSleepSession = viewModel.observeSession(sessionId)
+        val deleteSleepSession = viewModel.observeSessionWithEntries(sessionId)
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             deleteSleepSession.collect { isDeleted ->
                 if (isDeleted) {

@@ -123,6 +123,11 @@ public abstract class AddSleepJournalFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable AddSleepJournalFragmentViewModel viewModel);
 
+  @Nullable
+  public AddSleepJournalFragmentViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static AddSleepJournalFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

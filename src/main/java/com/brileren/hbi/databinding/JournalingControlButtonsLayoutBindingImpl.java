@@ -99,6 +99,15 @@ public class JournalingControlButtonsLayoutBindingImpl extends JournalingControl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.brileren.hbi.BR.controlButtonsState == variableId) {
+            setControlButtonsState((com.brileren.hbi.ui.journaling.reusablecomponents.JournalingControlButtonsStateData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the slot given to updateStateFlowRegistration: 0 is
         // showPrimaryButton, 1 is tertiary-active, 2 is primary-active, 3 is showSecondaryButton.
