@@ -43,6 +43,8 @@ class BackendStandIn : AutoCloseable {
     val journals = JsonObject()
     /** Saved manual sleep sessions by baby id ("b1" -> [{_id, startTime, endTime, note}]). */
     val manualSessions = JsonObject()
+    /** The running (timer) manual sleep session by baby id ("b1" -> {_id, startTime}). */
+    val runningSessions = JsonObject()
 
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
@@ -95,6 +97,25 @@ class BackendStandIn : AutoCloseable {
             JsonObject().apply { addProperty("overlaps", hit != null); add("hints", hit) }
         },
         "POST /ss/me/v10/babies/{babyId}/manual-sessions" to { body -> saveManualSession(body!!.asJsonObject) },
+        "GET /ss/me/v10/babies/{babyId}/manual-sessions" to { query -> runningSessions[query!!.asJsonObject["babyId"].asString] },
+        "POST /ss/me/v10/babies/{babyId}/manual-sessions/start" to { body ->
+            val id = "session-running-${System.nanoTime()}"
+            runningSessions.add(body!!.asJsonObject["babyId"].asString, JsonObject().apply {
+                addProperty("_id", id); addProperty("startTime", localTime(System.currentTimeMillis())); addProperty("level", "asleep"); addProperty("recording", true)
+            })
+            JsonObject().apply { addProperty("sessionId", id); addProperty("success", true) }
+        },
+        "POST /ss/me/v10/babies/{babyId}/manual-sessions/stop" to { body -> stopRunningSession(body!!.asJsonObject["babyId"].asString) },
+        "DELETE /ss/me/v10/babies/{babyId}/manual-sessions/start" to { query ->
+            JsonObject().apply { addProperty("success", runningSessions.remove(query!!.asJsonObject["babyId"].asString) != null) }
+        },
+        "PATCH /ss/me/v10/babies/{babyId}/manual-sessions/start" to { body -> moveRunningStart(body!!.asJsonObject) },
+        "PUT /ss/me/v10/babies/{babyId}/manual-sessions/{sessionId}" to { body -> saveManualSession(body!!.asJsonObject) },
+        "DELETE /ss/me/v10/babies/{babyId}/manual-sessions/{sessionId}" to { query ->
+            val q = query!!.asJsonObject
+            val list = manualSessions.getAsJsonArray(q["babyId"].asString)
+            JsonObject().apply { addProperty("success", list?.removeAll { it.asJsonObject["_id"] == q["sessionId"] } == true) }
+        },
     )
 
     /** Adds or removes the user's reaction ({action, type, reaction: {reactionType, documentId}}). */
@@ -145,15 +166,41 @@ class BackendStandIn : AutoCloseable {
             millis(span["startTime"].asString) < millis(it.asJsonObject["endTime"].asString)
     }.orEmpty()
 
-    /** Saves a manual session unless it overlaps saved ones; with force, the overlapped ones are replaced. */
+    /**
+     * Saves a manual session (or, with a sessionId, updates that one) unless it overlaps other saved
+     * ones; with force, the overlapped ones are replaced.
+     */
     private fun saveManualSession(body: JsonObject): JsonObject {
-        val hits = overlapping(body)
+        val hits = overlapping(body).filter { it.asJsonObject["_id"] != body["sessionId"] }
         if (hits.isNotEmpty() && body["force"]?.asBoolean != true) return JsonObject().apply { addProperty("overlaps", true) }
         val list = manualSessions.getAsJsonArray(body["babyId"].asString) ?: JsonArray().also { manualSessions.add(body["babyId"].asString, it) }
         hits.forEach { list.remove(it) }
-        val id = "session-${list.size() + 1}"
-        list.add(body.deepCopy().apply { addProperty("_id", id); remove("force") })
+        list.removeAll { it.asJsonObject["_id"] == body["sessionId"] }
+        val id = body["sessionId"]?.asString ?: "session-${System.nanoTime()}"
+        list.add(body.deepCopy().apply { addProperty("_id", id); remove("force"); remove("sessionId") })
         return JsonObject().apply { addProperty("sessionId", id); addProperty("success", true) }
+    }
+
+    /** The app's local "yyyy-MM-dd HH:mm:ss.SSS" of [millis]. */
+    private fun localTime(millis: Long) = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.US).format(java.util.Date(millis))
+
+    /** Ends the baby's running session now and keeps it with the saved ones. */
+    private fun stopRunningSession(babyId: String): JsonObject {
+        val running = runningSessions.remove(babyId)?.asJsonObject ?: return JsonObject().apply { addProperty("success", false) }
+        val list = manualSessions.getAsJsonArray(babyId) ?: JsonArray().also { manualSessions.add(babyId, it) }
+        list.add(running.apply { addProperty("endTime", localTime(System.currentTimeMillis())); remove("recording") })
+        return JsonObject().apply { addProperty("sessionId", running["_id"].asString); addProperty("success", true) }
+    }
+
+    /** Moves the running session's start unless saved sessions overlap it from there to now; with force, they are replaced. */
+    private fun moveRunningStart(body: JsonObject): JsonObject {
+        val running = runningSessions.getAsJsonObject(body["babyId"].asString) ?: return JsonObject().apply { addProperty("success", false) }
+        val span = body.deepCopy().apply { addProperty("endTime", localTime(System.currentTimeMillis())) }
+        val hits = overlapping(span)
+        if (hits.isNotEmpty() && body["force"]?.asBoolean != true) return JsonObject().apply { addProperty("success", false); addProperty("overlaps", true) }
+        hits.forEach { manualSessions.getAsJsonArray(body["babyId"].asString).remove(it) }
+        running.add("startTime", body["startTime"])
+        return JsonObject().apply { addProperty("success", true) }
     }
 
     /** Writes [from] into [into]; nested objects (the consents) are merged key by key. */
@@ -171,8 +218,10 @@ class BackendStandIn : AutoCloseable {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val babyId = Regex("/babies/([^/]+)").find(path)?.groupValues?.get(1)
-        val route = routes["${exchange.requestMethod} $path"]
-            ?: routes["${exchange.requestMethod} ${path.replace("/babies/$babyId", "/babies/{babyId}")}"]
+        val generic = path.replace("/babies/$babyId", "/babies/{babyId}")
+        val route = routes["${exchange.requestMethod} $path"] ?: routes["${exchange.requestMethod} $generic"]
+        // A last path segment that no route names is a session's id ({sessionId}), handed on as "sessionId".
+        val sessionRoute = routes["${exchange.requestMethod} ${generic.substringBeforeLast('/')}/{sessionId}"].takeIf { route == null }
         // A request without a body hands its query parameters to the route instead.
         val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }
             ?.let { JsonParser.parseString(it) }
@@ -184,9 +233,11 @@ class BackendStandIn : AutoCloseable {
             ?: babyId?.let { JsonObject() }
         // A route under /babies/{babyId} gets the id as "babyId".
         if (babyId != null && body?.isJsonObject == true) body.asJsonObject.addProperty("babyId", babyId)
+        if (sessionRoute != null && body?.isJsonObject == true) body.asJsonObject.addProperty("sessionId", path.substringAfterLast('/'))
         val (code, answer) = synchronized(this) {
             when {
                 path in failing -> 500 to JsonObject().apply { addProperty("message", "stand-in failure") }
+                route == null && sessionRoute != null -> sessionRoute(body)?.let { 200 to it } ?: (404 to JsonObject().apply { addProperty("message", "not found") })
                 route == null -> 404 to JsonObject().apply { addProperty("message", "no such endpoint") }
                 else -> route(body)?.let { 200 to it } ?: (404 to JsonObject().apply { addProperty("message", "not found") })
             }

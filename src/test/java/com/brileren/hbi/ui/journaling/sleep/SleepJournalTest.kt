@@ -1,0 +1,120 @@
+package com.brileren.hbi.ui.journaling.sleep
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.brileren.hbi.HbiApplication
+import com.brileren.hbi.R
+import com.brileren.hbi.commSdk.api.data.baby.BabyResponseData
+import com.brileren.hbi.di.SingletonC
+import com.brileren.hbi.networking.model.CommonData
+import com.brileren.hbi.server.BackendStandIn
+import com.brileren.hbi.ui.journaling.sleep.viewmodel.AddSleepJournalFragmentViewModel
+import com.brileren.hbi.ui.main.MainActivity
+import com.brileren.hbi.utils.AppPreferences
+import com.brileren.hbi.utils.HbiTimer
+import com.brileren.hbi.waitFor
+import java.time.Duration
+import java.util.Calendar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The sleep journal as MainActivity's graph hosts it: the timer, the manual entry and the summary tab, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SleepJournalTest {
+    private val server = BackendStandIn()
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        AppPreferences.apiHost = server.url
+        ((RuntimeEnvironment.getApplication() as HbiApplication).generatedComponent() as SingletonC).commonDataBaby.setBabies(listOf(BabyResponseData("b1")))
+        CommonData.TermsOfServiceData.consents["TYPE_JOURNAL_AND_NOTES"] = true
+    }
+
+    @After
+    fun stop() {
+        activity.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        CommonData.TermsOfServiceData.consents.clear()
+        HbiTimer.forTag("SLEEP_TIMER_TAG").reset()
+        server.close()
+    }
+
+    /** Opens the journal; its first look-up of the running session is let finish. */
+    private fun open(): AddSleepJournalFragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment)
+            .navController.navigate(R.id.sleepJournalFragment)
+        waitFor { activity.findViewById<View>(R.id.sleep_timer) != null }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.findFragmentById(R.id.sleep_journal_tab_container) as AddSleepJournalFragment
+    }
+
+    private fun tapSave(controls: Int) = activity.findViewById<View>(controls).findViewById<View>(R.id.tertiary_button_card).performClick()
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog?
+
+    private fun hoursAgo(h: Double) = Calendar.getInstance().apply { timeInMillis -= (h * 3_600_000).toLong() }
+
+    @Test
+    fun theTimerStartsAndStopsASession() {
+        open()
+        val button = (activity.findViewById<ViewGroup>(R.id.timer_component)).getChildAt(0)
+        button.performClick()
+        assertTrue(waitFor { server.runningSessions.has("b1") })
+        button.performClick()
+        assertTrue(waitFor { server.manualSessions.getAsJsonArray("b1")?.size() == 1 })
+        assertTrue(server.manualSessions.getAsJsonArray("b1")[0].asJsonObject.has("endTime"))
+        assertTrue(!server.runningSessions.has("b1"))
+    }
+
+    @Test
+    fun aManualEntryIsCheckedSavedAndOverwritesWhenConfirmed() {
+        val fragment = open()
+        (activity.findViewById<ViewGroup>(R.id.manual_start_timer)).getChildAt(0).performClick()
+        waitFor { activity.findViewById<View>(R.id.start_controls).isShown }
+        val viewModel = ViewModelProvider(fragment)[AddSleepJournalFragmentViewModel::class.java]
+
+        // Start after end: the error, and nothing saved.
+        viewModel.startCalendar.value = hoursAgo(1.0)
+        viewModel.endCalendar.value = hoursAgo(3.0)
+        tapSave(R.id.start_controls)
+        assertEquals(activity.getString(R.string.sleep_journal_start_after_end), dialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog()!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(server.manualSessions.getAsJsonArray("b1"))
+
+        // A valid one is saved.
+        viewModel.startCalendar.value = hoursAgo(3.0)
+        viewModel.endCalendar.value = hoursAgo(1.0)
+        tapSave(R.id.start_controls)
+        assertTrue(waitFor { server.manualSessions.getAsJsonArray("b1")?.size() == 1 })
+        val first = server.manualSessions.getAsJsonArray("b1")[0].asJsonObject["_id"]
+
+        // One that overlaps it asks first, and replaces it when confirmed.
+        viewModel.startCalendar.value = hoursAgo(2.0)
+        viewModel.endCalendar.value = hoursAgo(0.5)
+        tapSave(R.id.start_controls)
+        assertTrue(waitFor { dialog()?.findViewById<TextView>(android.R.id.message)?.text == activity.getString(R.string.sleep_journal_overwrite_body) })
+        assertEquals(first, server.manualSessions.getAsJsonArray("b1").single().asJsonObject["_id"])
+        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { server.manualSessions.getAsJsonArray("b1").single().asJsonObject["_id"] != first })
+    }
+}
