@@ -50,13 +50,16 @@ class AddSleepJournalViewModelTest {
     }
 
     @Test
-    fun checksTheSpan() {
+    fun checksTheManualEntryRules() {
         val viewModel = AddSleepJournalFragmentViewModel((app.generatedComponent() as SingletonC).journalRepository)
         val start = DateUtils.normalizeDate(hoursAgo(2))
         assertTrue(viewModel.isSpanUnderFiveMinutes(start, Date(start.time + 4 * 60_000 + 59_000)))
         assertFalse(viewModel.isSpanUnderFiveMinutes(start, Date(start.time + 5 * 60_000)))
         assertTrue(viewModel.isSpanOverOneDay(start, Date(start.time + 25 * 3_600_000L)))
         assertFalse(viewModel.isWithinMaxDays(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -31) }.time))
+        assertTrue(viewModel.isWithinMaxDays(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -29) }.time))
+        assertTrue(viewModel.isEndAfterStart(start, Date(start.time + 1)))
+        assertFalse(viewModel.isEndAfterStart(start, start))
         viewModel.startCalendar.value = Calendar.getInstance().apply { time = start }
         viewModel.endCalendar.value = Calendar.getInstance().apply { time = Date(start.time + 65 * 60_000) }
         viewModel.onDatesChanged()

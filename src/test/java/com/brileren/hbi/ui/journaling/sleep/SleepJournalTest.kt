@@ -19,7 +19,18 @@ import com.brileren.hbi.ui.main.MainActivity
 import com.brileren.hbi.utils.AppPreferences
 import com.brileren.hbi.utils.HbiTimer
 import com.brileren.hbi.waitFor
+import com.brileren.hbi.commSdk.api.ApiDate
+import com.brileren.hbi.utils.DateUtils
+import com.brileren.hbi.utils.SleepDateUtils
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import java.time.Duration
+import java.time.Instant
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.util.Date
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,5 +127,27 @@ class SleepJournalTest {
         assertEquals(first, server.manualSessions.getAsJsonArray("b1").single().asJsonObject["_id"])
         dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { server.manualSessions.getAsJsonArray("b1").single().asJsonObject["_id"] != first })
+    }
+
+    @Test
+    fun theSummaryTabListsTheWeeksSessions() {
+        val weekStart = DateUtils.currentWeekStartCalendar().time
+        val today = SleepDateUtils.startOfDay(Date())
+        fun level(id: String, hour: Int) = JsonObject().apply {
+            addProperty("level", "ASLEEP"); addProperty("sessionId", id); addProperty("stateDuration", 1800)
+            addProperty("startTime", OffsetDateTime.ofInstant(Instant.ofEpochMilli(today.time + hour * 3_600_000L), ZoneId.systemDefault()).toString())
+        }
+        server.sleepLogs.add("b1", JsonObject().apply {
+            generateSequence(weekStart) { DateUtils.addDays(it, 1) }.takeWhile { !it.after(today) }.forEach { add(ApiDate.format(it), JsonObject()) }
+            add(ApiDate.format(today), JsonObject().apply { add("detailedLevels", JsonArray().apply { add(level("s1", 1)); add(level("s1", 1)); add(level("s2", 3)) }) })
+        })
+        open()
+        activity.findViewById<TabLayout>(R.id.sleep_journal_inner_tabs).getTabAt(1)!!.select()
+        assertTrue(waitFor { activity.findViewById<RecyclerView>(R.id.sleep_summary_recycler_view)?.adapter?.itemCount == 2 })
+        val list = activity.findViewById<RecyclerView>(R.id.sleep_summary_recycler_view)
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        val time = android.text.format.DateFormat.getTimeFormat(activity)
+        assertEquals("${time.format(Date(today.time + 3_600_000))} - ${time.format(Date(today.time + 2 * 3_600_000))}",
+            (list.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
     }
 }
