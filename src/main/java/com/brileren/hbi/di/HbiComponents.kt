@@ -65,6 +65,9 @@ import com.brileren.hbi.ui.journaling.sleep.SummarySleepJournalFragment_Generate
 import com.brileren.hbi.ui.journaling.sleep.viewmodel.SleepJournalSharedViewModel_Factory
 import com.brileren.hbi.ui.journaling.sleep.viewmodel.SleepJournalSharedViewModel_HiltModules
 import com.brileren.hbi.ui.journaling.dailyoverview.interactors.GetGroupedSleepSessions
+import com.brileren.hbi.ui.manualsleepsessions.activity.ManualSleepSessionActivity
+import com.brileren.hbi.ui.manualsleepsessions.activity.ManualSleepSessionActivity_GeneratedInjector
+import com.brileren.hbi.ui.manualsleepsessions.viewmodel.ManualSleepSessionFragmentViewModel
 import com.brileren.hbi.networking.repository.SanityArticlesRepository_Factory
 import com.brileren.hbi.networking.repository.SettingsRepository
 import com.brileren.hbi.networking.repository.UserReactionsRepository_Factory
@@ -262,6 +265,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             SnooSleepSummaryViewModel::class.java.name,
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
             SleepJournalSharedViewModel_HiltModules.KeyModule.provide(),
+            ManualSleepSessionFragmentViewModel::class.java.name,
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -414,6 +418,7 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
                 it.babyProvider = Provider { s.commonDataBaby }
             }.get()
         },
+        ManualSleepSessionFragmentViewModel::class.java.name to Provider<ViewModel> { ManualSleepSessionFragmentViewModel(s.journalRepository) },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -423,7 +428,7 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector, FullScreenDcmActivity_GeneratedInjector,
     TermsOfServiceUpdateActivity_GeneratedInjector, MultiSelectFilterActivity_GeneratedInjector,
-    SnooLogActivity_GeneratedInjector {
+    SnooLogActivity_GeneratedInjector, ManualSleepSessionActivity_GeneratedInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             retained.viewModelKeys, retained.viewModelComponentBuilder())
@@ -446,6 +451,7 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     }
     override fun injectMultiSelectFilterActivity(multiSelectFilterActivity: MultiSelectFilterActivity) {}
     override fun injectActivity(snooLogActivity: SnooLogActivity) {}
+    override fun injectManualSleepSessionActivity(manualSleepSessionActivity: ManualSleepSessionActivity) {}
 }
 
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,

@@ -53,6 +53,9 @@ class JournalRepository(
     /** Starts the timer; false when the backend did not start it. */
     fun observeSleepSessions() = result(false, { restService.startManualSession(commonDataBaby.babyId) }) { it.success }
 
+    /** Drops the running timer session; true once the backend confirms. */
+    fun cancelSleepSession() = result(false, { restService.cancelManualSession(commonDataBaby.babyId) }) { it.success }
+
     /** Saves a manual session; true once saved. */
     fun fetchSleepEntries(startTime: String, endTime: String, note: String?, force: Boolean) =
         result(false, { restService.createManualSession(commonDataBaby.babyId, CreateSessionBody(startTime, endTime, note, force)) }) { it.success }
