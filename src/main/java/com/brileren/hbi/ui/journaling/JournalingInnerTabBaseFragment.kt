@@ -42,19 +42,19 @@ abstract class JournalingInnerTabBaseFragment : Fragment(), GeneratedComponentMa
         if (isTabVisible()) onFragmentShown()
     }
 
-    /** Opens the date-and-time picker at [calendar]; [onSelected] gets the picked time. */
-    fun showDateTimePicker(onSelected: (Calendar) -> Unit, calendar: Calendar, maxDate: Date? = null, minDate: Date? = null) {
+    /** Opens the date-and-time picker at [openTimeCalendar]; [callback] gets the picked time. */
+    fun showDateTimePicker(callback: (Calendar) -> Unit, openTimeCalendar: Calendar, maximumDate: Date? = null, minimumDate: Date? = null) {
         HbiDateAndTimePickerDialog(
-            calendar = calendar,
+            calendar = openTimeCalendar,
             is24HourFormat = android.text.format.DateFormat.is24HourFormat(requireContext()),
-            maxDate = maxDate,
-            minDate = minDate,
+            maxDate = maximumDate,
+            minDate = minimumDate,
             title = "",
             isCyclicWheelDate = false,
             isCyclicWheelHour = true,
             isCyclicWheelMinutes = true,
             canceledOnTouchOutside = true,
-            positiveButtonClick = onSelected,
+            positiveButtonClick = callback,
             positiveButtonText = getString(R.string.gen_save),
             negativeButtonText = getString(R.string.gen_cancel),
         ).show(childFragmentManager, TAG)
