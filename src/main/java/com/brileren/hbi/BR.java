@@ -8,5 +8,7 @@ public class BR {
 
   public static final int controlButtonsState = 9;
 
+  public static final int stateData = 10;
+
   public static final int viewModel = 19;
 }

@@ -43,6 +43,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MANUALLYTIMERBUTTONCOMPONENT = 805;
 
+  private static final int LAYOUT_FEEDINGJOURNALNURSINGADDFRAGMENT = 806;
+
+  private static final int LAYOUT_JOURNALINGFILTERTABSLAYOUT = 807;
+
+  private static final int LAYOUT_JOURNALINGFILTERTABITEM = 808;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
@@ -72,6 +78,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/journaling_sleeping_timer_layout_0", R.layout.journaling_sleeping_timer_layout);
     TAG_TO_LAYOUT.put("layout/journaling_edit_time_layout_0", R.layout.journaling_edit_time_layout);
     TAG_TO_LAYOUT.put("layout/manually_timer_button_component_0", R.layout.manually_timer_button_component);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feeding_journal_nursing_add_fragment, LAYOUT_FEEDINGJOURNALNURSINGADDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.journaling_filter_tabs_layout, LAYOUT_JOURNALINGFILTERTABSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.journaling_filter_tab_item, LAYOUT_JOURNALINGFILTERTABITEM);
+    TAG_TO_LAYOUT.put("layout/feeding_journal_nursing_add_fragment_0", R.layout.feeding_journal_nursing_add_fragment);
+    TAG_TO_LAYOUT.put("layout/journaling_filter_tabs_layout_0", R.layout.journaling_filter_tabs_layout);
+    TAG_TO_LAYOUT.put("layout/journaling_filter_tab_item_0", R.layout.journaling_filter_tab_item);
   }
 
   @Override
@@ -141,6 +153,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.brileren.hbi.databinding.ManuallyTimerButtonComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for manually_timer_button_component is invalid. Received: " + tag);
+      case LAYOUT_FEEDINGJOURNALNURSINGADDFRAGMENT:
+        if ("layout/feeding_journal_nursing_add_fragment_0".equals(tag)) {
+          return new com.brileren.hbi.databinding.FeedingJournalNursingAddFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for feeding_journal_nursing_add_fragment is invalid. Received: " + tag);
+      case LAYOUT_JOURNALINGFILTERTABSLAYOUT:
+        if ("layout/journaling_filter_tabs_layout_0".equals(tag)) {
+          return new com.brileren.hbi.databinding.JournalingFilterTabsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for journaling_filter_tabs_layout is invalid. Received: " + tag);
+      case LAYOUT_JOURNALINGFILTERTABITEM:
+        if ("layout/journaling_filter_tab_item_0".equals(tag)) {
+          return new com.brileren.hbi.databinding.JournalingFilterTabItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for journaling_filter_tab_item is invalid. Received: " + tag);
       default:
         return null;
     }

@@ -68,6 +68,9 @@ import com.brileren.hbi.ui.journaling.dailyoverview.interactors.GetGroupedSleepS
 import com.brileren.hbi.ui.manualsleepsessions.activity.ManualSleepSessionActivity
 import com.brileren.hbi.ui.manualsleepsessions.activity.ManualSleepSessionActivity_GeneratedInjector
 import com.brileren.hbi.ui.manualsleepsessions.viewmodel.ManualSleepSessionFragmentViewModel
+import com.brileren.hbi.ui.journaling.feeding.viewmodel.FeedingJournalSharedViewModel
+import com.brileren.hbi.ui.journaling.feeding.viewmodel.FeedingJournalNursingAddFragmentViewModel
+import com.brileren.hbi.ui.journaling.dailyoverview.parser.FeedingJournalOverlapParser
 import com.brileren.hbi.networking.repository.SanityArticlesRepository_Factory
 import com.brileren.hbi.networking.repository.SettingsRepository
 import com.brileren.hbi.networking.repository.UserReactionsRepository_Factory
@@ -266,6 +269,8 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
             SleepJournalSharedViewModel_HiltModules.KeyModule.provide(),
             ManualSleepSessionFragmentViewModel::class.java.name,
+            FeedingJournalSharedViewModel::class.java.name,
+            FeedingJournalNursingAddFragmentViewModel::class.java.name,
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -419,6 +424,11 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
             }.get()
         },
         ManualSleepSessionFragmentViewModel::class.java.name to Provider<ViewModel> { ManualSleepSessionFragmentViewModel(s.journalRepository) },
+        FeedingJournalSharedViewModel::class.java.name to Provider<ViewModel> {
+            FeedingJournalSharedViewModel(AppModule_ProvideGetMultipleFeedingLogsUseCaseFactory.provideGetMultipleFeedingLogsUseCase(
+                s.apiService, s.responseProcessor, s.commonDataBaby, FeedingJournalOverlapParser()))
+        },
+        FeedingJournalNursingAddFragmentViewModel::class.java.name to Provider<ViewModel> { FeedingJournalNursingAddFragmentViewModel(s.journalRepository) },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

@@ -5,6 +5,8 @@ import com.brileren.hbi.commSdk.journaling.networking.journal.Journal
 import com.brileren.hbi.commSdk.journaling.networking.journal.JournalRequestDateTime
 import com.brileren.hbi.networking.core.RestService
 import com.brileren.hbi.networking.model.journal.enums.JournalType
+import com.brileren.hbi.commSdk.journaling.networking.journal.feeding.breastfeeding.BreastFeedingData
+import com.brileren.hbi.ui.journaling.feeding.model.message.BreastFeedingJournalRequest
 import com.brileren.hbi.ui.journaling.sleep.model.message.CreateSessionBody
 import com.brileren.hbi.ui.journaling.sleep.model.message.StartEndTimeSessionBody
 import com.hbi.core.Either
@@ -52,6 +54,13 @@ class JournalRepository(
 
     /** Starts the timer; false when the backend did not start it. */
     fun observeSleepSessions() = result(false, { restService.startManualSession(commonDataBaby.babyId) }) { it.success }
+
+    /** Saves a nursing session of the current baby. */
+    fun createBreastFeedingJournal(startTime: String, note: String, data: BreastFeedingData) = responseProcessor.process {
+        restService.createBreastFeedingJournal(
+            BreastFeedingJournalRequest(commonDataBaby.babyId, JournalType.BREASTFEEDING.name.lowercase(), startTime, data, note)
+        )
+    }
 
     /** Drops the running timer session; true once the backend confirms. */
     fun cancelSleepSession() = result(false, { restService.cancelManualSession(commonDataBaby.babyId) }) { it.success }

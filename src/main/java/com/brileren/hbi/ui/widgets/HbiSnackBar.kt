@@ -25,6 +25,8 @@ class HbiSnackBar private constructor(private val snackbar: Snackbar) {
 
         fun setBackgroundColor(color: Int) = setBackgroundTint(color)
 
+        fun setColor(color: Int) = setBackgroundTint(color)
+
         fun setTextColor(color: Int) = apply { textColor = color }
 
         /** The close icon is the action's word here; [setActionText] gives it. */

@@ -17,7 +17,9 @@ class JournalingControlButtonsStateData {
 
     var saveEnabled: Boolean
         get() = tertiaryActive.value
-        set(value) { tertiaryActive.value = value }
+        @JvmName("updateSaveEnabled") set(value) { tertiaryActive.value = value }
+
+    fun setSaveEnabled(enabled: Boolean) { saveEnabled = enabled }
 
     var cancelEnabled: Boolean
         get() = primaryActive.value
@@ -29,4 +31,6 @@ class JournalingControlButtonsStateData {
     }
 
     fun reset() = setEnabled(true)
+
+    fun resetState() = reset()
 }

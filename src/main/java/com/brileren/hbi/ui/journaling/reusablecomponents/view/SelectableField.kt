@@ -27,7 +27,7 @@ class SelectableField @JvmOverloads constructor(context: Context, attrs: Attribu
                 rows[i].visibility = if (row.isVisible) View.VISIBLE else View.GONE
                 rows[i].isClickable = row.isClickable
                 (rows[i].getChildAt(0) as TextView).text = row.title
-                (rows[i].getChildAt(1) as TextView).text = row.value
+                (rows[i].getChildAt(1) as TextView).text = if (row.unitText.isEmpty()) row.value else "${row.value} ${row.unitText}"
             }
         }
     }
@@ -37,6 +37,8 @@ class SelectableField @JvmOverloads constructor(context: Context, attrs: Attribu
 open class SelectableFieldState {
     val firstRow = Row()
     val secondRow = Row()
+    fun firstRow() = firstRow
+    fun secondRow() = secondRow
 
     class Row {
         internal val changes = MutableLiveData(Unit)
@@ -47,5 +49,9 @@ open class SelectableFieldState {
         var isEditable: Boolean get() = isClickable; set(v) { isClickable = v }
         var text: String get() = title; set(v) { title = v }
         fun updateValue(v: String) { value = v }
+        var unitText = ""; set(v) { field = v; changes.value = Unit }
+        fun setUnit(v: String) { unitText = v }
+        fun setLabel(v: String) { title = v }
+        fun setValueText(v: String) { value = v }
     }
 }

@@ -118,6 +118,15 @@ public class FeedingJournalNursingAddFragmentBindingImpl extends FeedingJournalN
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.brileren.hbi.BR.viewModel == variableId) {
+            setViewModel((FeedingJournalNursingAddFragmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(FeedingJournalNursingAddFragmentViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {

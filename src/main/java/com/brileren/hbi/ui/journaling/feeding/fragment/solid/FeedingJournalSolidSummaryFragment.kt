@@ -53,7 +53,7 @@ class FeedingJournalSolidSummaryFragment : FeedingJournalSummaryBaseFragment() {
         }
     }
 
-    override fun isTabSelected() =
+    override fun isTabVisible() =
         sharedViewModel.selectedTab.value == FeedingJournalingTab.ALL_DATA &&
                 sharedViewModel.filterState.selectedFilter.value == JournalingFilterTab.THIRD
 

@@ -67,6 +67,15 @@ public class JournalingFilterTabItemBindingImpl extends JournalingFilterTabItemB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.brileren.hbi.BR.stateData == variableId) {
+            setStateData((com.brileren.hbi.ui.journaling.reusablecomponents.JournalingFilterSingleTabStateData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the typeText String flow and slot 1 is the isTabActiveState Boolean flow. The
         // cast must match the slot that updateStateFlowRegistration used.

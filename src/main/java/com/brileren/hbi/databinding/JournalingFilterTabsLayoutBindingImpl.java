@@ -109,6 +109,15 @@ public class JournalingFilterTabsLayoutBindingImpl extends JournalingFilterTabsL
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.brileren.hbi.BR.stateData == variableId) {
+            setStateData((com.brileren.hbi.ui.journaling.reusablecomponents.JournalingFilterTabsStateData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Slot 0 is the second tab, not the first. The slot order does not follow the tab

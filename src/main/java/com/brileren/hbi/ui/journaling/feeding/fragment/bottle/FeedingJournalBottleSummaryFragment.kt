@@ -16,27 +16,27 @@ class FeedingJournalBottleSummaryFragment : FeedingJournalSummaryBaseFragment() 
 
     private lateinit var binding: FeedingJournalBottleSummaryFragmentBinding
 
-    override fun getSummaryItems() = sharedViewModel.getBottleSummaryItems()
+    override fun getSummaryItems() = sharedViewModel.bottleSummaryItems
 
     override fun observeWeeklySummaryItems() {
         // The update carries no payload; it only tells the adapter to refresh from its own items.
-        sharedViewModel.weeklySummaryItemsUpdated.observe(viewLifecycleOwner) {
-            summaryAdapter.onItemsChanged()
+        sharedViewModel.weeklySummaryItemsEvent.observe(viewLifecycleOwner) {
+            summaryAdapter.refreshItems()
         }
     }
 
     /**
      * The base setup runs first, before its layoutManager and summaryAdapter are attached here.
      */
-    override fun setupRecyclerView() {
-        super.setupRecyclerView()
+    override fun setUpRecycler() {
+        super.setUpRecycler()
         binding.recyclerView.apply {
-            layoutManager = this@FeedingJournalBottleSummaryFragment.layoutManager
+            layoutManager = this@FeedingJournalBottleSummaryFragment.summaryLayoutManager
             adapter = summaryAdapter
         }
         // Loading starts only after the adapter is attached, so results arrive at a list that can
         // show them.
-        sharedViewModel.loadBottleSummaryItems()
+        sharedViewModel.fetchSummaryItems()
     }
 
     override fun onCreateView(
@@ -51,8 +51,8 @@ class FeedingJournalBottleSummaryFragment : FeedingJournalSummaryBaseFragment() 
     /**
      * Active only when the all-data tab and the second filter tab are both selected.
      */
-    override fun isTabActive(): Boolean {
+    override fun isTabVisible(): Boolean {
         return sharedViewModel.selectedTab.value == FeedingJournalingTab.ALL_DATA &&
-                sharedViewModel.filterTabState.selectedFilterTab.value == JournalingFilterTab.SECOND
+                sharedViewModel.filterState.selectedFilter.value == JournalingFilterTab.SECOND
     }
 }

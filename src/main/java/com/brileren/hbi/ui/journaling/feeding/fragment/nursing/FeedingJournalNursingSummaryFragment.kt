@@ -55,7 +55,7 @@ class FeedingJournalNursingSummaryFragment : FeedingJournalSummaryBaseFragment()
         }
     }
 
-    override fun isTabSelected() =
+    override fun isTabVisible() =
         sharedViewModel.selectedTab.value == FeedingJournalingTab.ALL_DATA &&
                 sharedViewModel.filterState.selectedFilter.value == JournalingFilterTab.FIRST
     //endregion

@@ -68,6 +68,10 @@ public abstract class FeedingJournalNursingAddFragmentBinding extends ViewDataBi
 
   public final TextView footerText;
 
+  public final TextView feedingJournalNursingAddLastBreastLeft;
+
+  public final TextView feedingJournalNursingAddLastBreastRight;
+
   /**
    * This field is not final. It should be changed through setViewModel so the rebind gets
    * scheduled.
@@ -112,6 +116,8 @@ public abstract class FeedingJournalNursingAddFragmentBinding extends ViewDataBi
     this.notesContainer = notesContainer;
     this.notesLabel = notesLabel;
     this.footerText = footerText;
+    this.feedingJournalNursingAddLastBreastLeft = _root.findViewById(com.brileren.hbi.R.id.feeding_journal_nursing_add_last_breast_left);
+    this.feedingJournalNursingAddLastBreastRight = _root.findViewById(com.brileren.hbi.R.id.feeding_journal_nursing_add_last_breast_right);
   }
 
   public abstract void setViewModel(

@@ -17,13 +17,13 @@ class FeedingJournalSolidMonthlyFragment : JournalingInnerTabBaseFragment() {
     //endregion
 
     //region Public methods
-    override fun isTabSelected() = sharedViewModel.selectedTab.value == FeedingJournalingTab.MONTHLY &&
+    override fun isTabVisible() = sharedViewModel.selectedTab.value == FeedingJournalingTab.MONTHLY &&
             sharedViewModel.filterState.selectedFilter.value == JournalingFilterTab.THIRD
 
     /**
      * Intentionally empty: this view holds no data of its own to clear on reset.
      */
-    override fun onDataReset() {
+    override fun onFragmentShown() {
 
     }
     //endregion

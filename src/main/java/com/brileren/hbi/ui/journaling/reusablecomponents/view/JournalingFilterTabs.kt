@@ -25,13 +25,13 @@ class JournalingFilterTabs(context: Context, attrs: AttributeSet) : LinearLayout
     fun setupClickListeners() {
         binding.firstTab.cardView.setOnClickListener {
             // Before bind() the state is null, so taps do nothing.
-            binding.getStateData()?.i()
+            binding.getStateData()?.selectFirstTab()
         }
         binding.secondTab.cardView.setOnClickListener {
-            binding.getStateData()?.j()
+            binding.getStateData()?.selectSecondTab()
         }
         binding.thirdTab.cardView.setOnClickListener {
-            binding.getStateData()?.k()
+            binding.getStateData()?.selectThirdTab()
         }
     }
 

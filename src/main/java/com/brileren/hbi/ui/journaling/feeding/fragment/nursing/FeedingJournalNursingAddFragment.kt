@@ -120,11 +120,11 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
         observeTimer()
 
         // Both timer-button groups toggle between manual and timer mode.
-        binding.startTimerButtons.setOnClick {
+        binding.startTimerButtons.onClick = {
             viewModel.isManualMode().value = !viewModel.isManualMode().value
         }
 
-        binding.endTimerButtons.setOnClick {
+        binding.endTimerButtons.onClick = {
             viewModel.isManualMode().value = !viewModel.isManualMode().value
         }
 
@@ -203,14 +203,14 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
                     )
                     updateLastBreast(LastBreast.LAST_BREAST_LEFT)
                     setTotalMinutes(viewModel.totalMinutes())
-                    wheelPickerSelection?.Y0()
+                    wheelPickerSelection?.dismiss()
                 },
                 dismissCallback = {
-                    wheelPickerSelection?.Y0()
+                    wheelPickerSelection?.dismiss()
                 }
             )
             wheelPickerSelection = dialog
-            dialog.n1(parentFragmentManager, "breastfeedingLeftDurationTimePicker")
+            dialog.show(parentFragmentManager, "breastfeedingLeftDurationTimePicker")
         }
 
         // Same as the left-breast picker, but for the right breast on the second row.
@@ -227,14 +227,14 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
                     )
                     updateLastBreast(LastBreast.LAST_BREAST_RIGHT)
                     setTotalMinutes(viewModel.totalMinutes())
-                    wheelPickerSelection?.Y0()
+                    wheelPickerSelection?.dismiss()
                 },
                 dismissCallback = {
-                    wheelPickerSelection?.Y0()
+                    wheelPickerSelection?.dismiss()
                 }
             )
             wheelPickerSelection = dialog
-            dialog.n1(parentFragmentManager, "breastfeedingRightDurationTimePicker")
+            dialog.show(parentFragmentManager, "breastfeedingRightDurationTimePicker")
         }
     }
 
@@ -335,7 +335,7 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
      */
     private fun onStartTimeSet(startTimeCalendar: Calendar) {
         if (isValidStartTime(startTimeCalendar)) {
-            viewModel.startTime().o(startTimeCalendar)
+            viewModel.startTime().value = startTimeCalendar
             viewModel.startTimeFieldData().firstRow().setValueText(
                 DateUtils.formatDisplayTime(requireContext(), startTimeCalendar)
             )
@@ -382,7 +382,7 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
         if (shouldShowInfoSnackBar) {
             HbiSnackBar.Builder(binding.root, getString(R.string.info_edit_reverted))
                 .setIcon(R.drawable.ic_info)
-                .setColor(ContextCompat.c(requireContext(), R.color.snackBarInfo))
+                .setColor(ContextCompat.getColor(requireContext(), R.color.snackBarInfo))
                 .build()
                 .show()
         }
@@ -402,7 +402,7 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
         if (shouldShowInfoSnackBar) {
             HbiSnackBar.Builder(binding.root, getString(R.string.info_edit_reverted))
                 .setIcon(R.drawable.ic_info)
-                .setColor(ContextCompat.c(requireContext(), R.color.snackBarInfo))
+                .setColor(ContextCompat.getColor(requireContext(), R.color.snackBarInfo))
                 .build()
                 .show()
         }
@@ -418,21 +418,21 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
         val missingLeft = (viewModel.leftHours() == 0) && (viewModel.leftMinutes() == 0)
         val missingRight = (viewModel.rightHours() == 0) && (viewModel.rightMinutes() == 0)
         if (missingLeft && missingRight) {
-            viewModel.lastBreast().o(LastBreast.LAST_BREAST_NONE)
+            viewModel.lastBreast().value = LastBreast.LAST_BREAST_NONE
             return
         }
         if (lastBreast == LastBreast.LAST_BREAST_LEFT) {
             if (missingLeft) {
-                viewModel.lastBreast().o(LastBreast.LAST_BREAST_RIGHT)
+                viewModel.lastBreast().value = LastBreast.LAST_BREAST_RIGHT
             } else {
-                viewModel.lastBreast().o(LastBreast.LAST_BREAST_LEFT)
+                viewModel.lastBreast().value = LastBreast.LAST_BREAST_LEFT
             }
         }
         if (lastBreast == LastBreast.LAST_BREAST_RIGHT) {
             if (missingRight) {
-                viewModel.lastBreast().o(LastBreast.LAST_BREAST_LEFT)
+                viewModel.lastBreast().value = LastBreast.LAST_BREAST_LEFT
             } else {
-                viewModel.lastBreast().o(LastBreast.LAST_BREAST_RIGHT)
+                viewModel.lastBreast().value = LastBreast.LAST_BREAST_RIGHT
             }
         }
     }
@@ -450,7 +450,7 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
                         showLoading()
                     }
                     is ViewState.Error -> {
-                        showError(viewState.errorMessage)
+                        showError(viewState.error)
                         hideLoading()
                     }
                     is ViewState.Success -> {
@@ -532,12 +532,12 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
 
     private fun applySelectedStyle(buttonTextView: TextView) {
         buttonTextView.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_lvl0_fill_radius_12)
-        buttonTextView.setTextColor(ContextCompat.c(requireContext(), R.color.black))
+        buttonTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
     }
 
     private fun applyUnselectedStyle(buttonTextView: TextView) {
         buttonTextView.background = ContextCompat.getDrawable(requireContext(), R.drawable.gray_stroke_12dp_radius_12dp)
-        buttonTextView.setTextColor(ContextCompat.c(requireContext(), R.color.primaryGray))
+        buttonTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryGray))
     }
 
     companion object {

@@ -17,14 +17,14 @@ class FeedingJournalNursingMonthlyFragment: JournalingInnerTabBaseFragment() {
     //endregion
 
     //region Public methods
-    override fun isTabSelected() =
+    override fun isTabVisible() =
         sharedViewModel.selectedTab.value == FeedingJournalingTab.MONTHLY &&
                 sharedViewModel.filterState.selectedFilter.value == JournalingFilterTab.FIRST
 
     /**
      * Intentionally empty: this view holds no data of its own to clear on reset.
      */
-    override fun onDataReset() {
+    override fun onFragmentShown() {
 
     }
     //endregion

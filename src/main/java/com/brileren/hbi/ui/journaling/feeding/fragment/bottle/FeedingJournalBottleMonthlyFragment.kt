@@ -13,15 +13,15 @@ class FeedingJournalBottleMonthlyFragment : JournalingInnerTabBaseFragment() {
 
     private val sharedViewModel: FeedingJournalSharedViewModel by activityViewModels()
 
-    override fun onTabVisible() {
+    override fun onFragmentShown() {
     }
 
     /**
      * Active only when the monthly tab is selected together with the second filter tab; either
      * alone is not enough.
      */
-    override fun isTabActive(): Boolean {
+    override fun isTabVisible(): Boolean {
         return sharedViewModel.selectedTab.value == FeedingJournalingTab.MONTHLY &&
-                sharedViewModel.filterTabState.selectedFilterTab.value == JournalingFilterTab.SECOND
+                sharedViewModel.filterState.selectedFilter.value == JournalingFilterTab.SECOND
     }
 }
