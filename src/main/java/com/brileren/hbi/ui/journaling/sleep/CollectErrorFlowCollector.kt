@@ -34,6 +34,7 @@ class CollectErrorFlowCollector(
                         "Error happened during adding sleep session"
                     )
                 }
+                else -> {}
             }
         }
     }

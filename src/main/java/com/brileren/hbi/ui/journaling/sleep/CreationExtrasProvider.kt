@@ -1,6 +1,5 @@
 package com.brileren.hbi.ui.journaling.sleep
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,6 +15,6 @@ class CreationExtrasProvider(
     override fun invoke(): CreationExtras {
         // A null from the caller's provider also falls through to the owner's defaults rather than
         // yielding null.
-        return extrasProvider?.invoke() ?: (FragmentViewModelLazyKt.b(ownerLazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+        return extrasProvider?.invoke() ?: (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }
