@@ -43,7 +43,7 @@ class BackendStandIn : AutoCloseable {
     val journals = JsonObject()
     /** Saved manual sleep sessions by baby id ("b1" -> [{_id, startTime, endTime, note}]). */
     val manualSessions = JsonObject()
-    /** The running (timer) manual sleep session by baby id ("b1" -> {_id, startTime}). */
+    /** The current timer session by baby id ("b1" -> {_id, startTime, endTime once stopped}). */
     val runningSessions = JsonObject()
 
     /** Paths that answer 500, to try the app's error paths. */
@@ -114,6 +114,8 @@ class BackendStandIn : AutoCloseable {
         "DELETE /ss/me/v10/babies/{babyId}/manual-sessions/{sessionId}" to { query ->
             val q = query!!.asJsonObject
             val list = manualSessions.getAsJsonArray(q["babyId"].asString)
+            // The current timer session goes with it.
+            if (runningSessions.getAsJsonObject(q["babyId"].asString)?.get("_id") == q["sessionId"]) runningSessions.remove(q["babyId"].asString)
             JsonObject().apply { addProperty("success", list?.removeAll { it.asJsonObject["_id"] == q["sessionId"] } == true) }
         },
     )
@@ -184,11 +186,12 @@ class BackendStandIn : AutoCloseable {
     /** The app's local "yyyy-MM-dd HH:mm:ss.SSS" of [millis]. */
     private fun localTime(millis: Long) = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.US).format(java.util.Date(millis))
 
-    /** Ends the baby's running session now and keeps it with the saved ones. */
+    /** Ends the baby's running session now and keeps it with the saved ones; it stays the current one until deleted or another starts. */
     private fun stopRunningSession(babyId: String): JsonObject {
-        val running = runningSessions.remove(babyId)?.asJsonObject ?: return JsonObject().apply { addProperty("success", false) }
+        val running = runningSessions.getAsJsonObject(babyId)?.takeIf { !it.has("endTime") } ?: return JsonObject().apply { addProperty("success", false) }
         val list = manualSessions.getAsJsonArray(babyId) ?: JsonArray().also { manualSessions.add(babyId, it) }
-        list.add(running.apply { addProperty("endTime", localTime(System.currentTimeMillis())); remove("recording") })
+        running.apply { addProperty("endTime", localTime(System.currentTimeMillis())); addProperty("recording", false) }
+        list.add(running.deepCopy().apply { remove("recording") })
         return JsonObject().apply { addProperty("sessionId", running["_id"].asString); addProperty("success", true) }
     }
 

@@ -49,7 +49,7 @@ class ManualSleepSessionActivityTest {
         assertTrue(waitFor { root.texted("Submit") != null })
         root.texted("Submit")!!.click()
         assertTrue(waitFor { server.manualSessions.getAsJsonArray("b1")?.size() == 1 && controller.get().isFinishing })
-        assertTrue(!server.runningSessions.has("b1"))
+        assertTrue(server.manualSessions.getAsJsonArray("b1")[0].asJsonObject.has("endTime"))
 
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()

@@ -93,7 +93,11 @@ class SleepJournalTest {
         button.performClick()
         assertTrue(waitFor { server.manualSessions.getAsJsonArray("b1")?.size() == 1 })
         assertTrue(server.manualSessions.getAsJsonArray("b1")[0].asJsonObject.has("endTime"))
-        assertTrue(!server.runningSessions.has("b1"))
+
+        // Cancel, confirmed, deletes the stopped session.
+        activity.findViewById<View>(R.id.end_controls).findViewById<View>(R.id.primary_button_card).performClick()
+        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { server.manualSessions.getAsJsonArray("b1").size() == 0 && !server.runningSessions.has("b1") })
     }
 
     @Test
