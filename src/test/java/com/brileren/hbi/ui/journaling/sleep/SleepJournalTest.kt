@@ -16,6 +16,7 @@ import com.brileren.hbi.networking.model.CommonData
 import com.brileren.hbi.server.BackendStandIn
 import com.brileren.hbi.ui.journaling.sleep.viewmodel.AddSleepJournalFragmentViewModel
 import com.brileren.hbi.ui.main.MainActivity
+import com.brileren.hbi.ui.main.MainActivityViewModel
 import com.brileren.hbi.utils.AppPreferences
 import com.brileren.hbi.utils.HbiTimer
 import com.brileren.hbi.waitFor
@@ -88,6 +89,16 @@ class SleepJournalTest {
     fun theTimerStartsAndStopsASession() {
         open()
         val button = (activity.findViewById<ViewGroup>(R.id.timer_component)).getChildAt(0)
+        // Without the journal consent the pop-up asks for it and the timer goes back.
+        CommonData.TermsOfServiceData.consents.clear()
+        button.performClick()
+        assertEquals(activity.getString(R.string.journal_consent_body), dialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, ViewModelProvider(activity)[MainActivityViewModel::class.java].openJournalConsent.value)
+        assertTrue(!server.runningSessions.has("b1") && HbiTimer.forTag("SLEEP_TIMER_TAG").state.value == HbiTimer.TimerState.ON_INITIAL_STATE)
+
+        CommonData.TermsOfServiceData.consents["TYPE_JOURNAL_AND_NOTES"] = true
         button.performClick()
         assertTrue(waitFor { server.runningSessions.has("b1") })
         button.performClick()
