@@ -103,6 +103,9 @@ import com.brileren.hbi.utils.BabyPreferences
 import com.brileren.hbi.ui.intro.IntroActivity_GeneratedInjector
 import com.brileren.hbi.ui.intro.IntroFragment
 import com.brileren.hbi.ui.intro.IntroFragment_GeneratedInjector
+import com.brileren.hbi.retrocloud.ui.actionstatus.fragment.ActionStatusBottomSheet
+import com.brileren.hbi.retrocloud.ui.actionstatus.fragment.ActionStatusBottomSheet_GeneratedInjector
+import com.brileren.hbi.retrocloud.ui.actionstatus.fragment.ActionStatusBottomSheet_MembersInjector
 import com.google.gson.GsonBuilder
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
@@ -442,7 +445,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     CountryChangeFragment_GeneratedInjector, DevicesHubRetroCloudFragment_GeneratedInjector,
     StickyBottomSheetDialogFragment_GeneratedInjector,
     InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector,
-    SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector {
+    SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector,
+    ActionStatusBottomSheet_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -465,4 +469,7 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectFragment(inAppReviewLikeDislikeBottomSheetDialogFragment: InAppReviewLikeDislikeBottomSheetDialogFragment) {}
     override fun injectSnooLogFragment(snooLogFragment: SnooLogFragment) {}
     override fun injectSnooSleepSummaryFragment(snooSleepSummaryFragment: SnooSleepSummaryFragment) {}
+    override fun injectActionStatusBottomSheet(actionStatusBottomSheet: ActionStatusBottomSheet) {
+        ActionStatusBottomSheet_MembersInjector.injectAppManager(actionStatusBottomSheet, activityC.retained.singleton.appManager)
+    }
 }

@@ -1,11 +1,17 @@
 package com.brileren.hbi.ui.deviceshub.rc
 
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.brileren.hbi.HbiApplication
 import com.brileren.hbi.R
+import com.brileren.hbi.di.SingletonC
+import com.brileren.hbi.retrocloud.ui.actionstatus.fragment.ActionStatusBottomSheet
+import com.brileren.hbi.retrocloud.ui.actionstatus.model.ActionStatusType
 import com.brileren.hbi.retrocloud.ui.main.RetroCloudActivity
 import com.brileren.hbi.server.BackendStandIn
 import com.brileren.hbi.ui.deviceshub.model.DevicesLayoutType
@@ -16,13 +22,16 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNfcAdapter
 
 /** The RetroCloud devices hub as MainActivity's graph hosts it, with the devices from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +85,24 @@ class DevicesHubRetroCloudFragmentTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(RetroCloudActivity::class.java.name, intent.component!!.className)
         assertEquals("Kitchen", intent.getStringExtra(RetroCloudActivity.EXTRA_DEVICE_NAME))
+        val device = Robolectric.buildActivity(RetroCloudActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { device.findViewById<TextView>(R.id.retro_cloud_device_name)?.text == "Kitchen" })
+    }
+
+    @Test
+    fun provisionWithNfcOnOpensTheActionStatusSheet() {
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        val (activity, _) = open()
+        shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true)
+        activity.findViewById<View>(R.id.devices_hub_close_button).performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        assertTrue(waitFor { host.childFragmentManager.fragments.any { it is ActionStatusBottomSheet && it.view != null } })
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<ActionStatusBottomSheet>().single()
+        assertEquals(ActionStatusType.PROVISION, sheet.actionStatusType)
+        assertEquals(activity.getString(R.string.action_status_provision),
+            sheet.requireView().findViewById<TextView>(R.id.action_status_text).text.toString())
+        assertSame(((activity.application as HbiApplication).generatedComponent() as SingletonC).appManager, sheet.appManager)
     }
 
     @Test
