@@ -257,6 +257,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             SnooLogsActivityViewModel_HiltModules.KeyModule.provide(),
             SnooSleepSummaryViewModel::class.java.name,
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
+            DcmProvisionScaleViewModel_HiltModules.KeyModule.provide(),
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -403,6 +404,15 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         SnooSleepSummaryViewModel::class.java.name to Provider<ViewModel> {
             SnooSleepSummaryViewModel(s.getMultipleSleepLogsUseCase(), s.deleteSnooSessionUseCase()).injected()
         },
+        DcmProvisionScaleViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            DcmProvisionScaleViewModel_Factory().also {
+                it.updateUserAgreementsProvider = Provider { s.updateUserAgreements() }
+                it.termsAndAgreementsRepositoryProvider = Provider { s.termsAndAgreementsRepository }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -446,7 +456,7 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     StickyBottomSheetDialogFragment_GeneratedInjector,
     InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector,
     SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector,
-    ActionStatusBottomSheet_GeneratedInjector {
+    ActionStatusBottomSheet_GeneratedInjector, ScaleProvisionDcmFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -472,4 +482,5 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectActionStatusBottomSheet(actionStatusBottomSheet: ActionStatusBottomSheet) {
         ActionStatusBottomSheet_MembersInjector.injectAppManager(actionStatusBottomSheet, activityC.retained.singleton.appManager)
     }
+    override fun injectScaleProvisionDcmFragment(scaleProvisionDcmFragment: ScaleProvisionDcmFragment) {}
 }

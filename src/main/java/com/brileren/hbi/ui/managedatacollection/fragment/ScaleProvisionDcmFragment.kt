@@ -32,7 +32,7 @@ class ScaleProvisionDcmFragment : Hilt_ScaleProvisionDcmFragment() {
      */
     override fun onPreferencesSaved() {
         findNavController().navigate(
-            R.id.action_dcmOccupantFragment_to_scaleDashboardFragment,
+            R.id.action_dataCollectionScaleFragment_to_scaleDashboardFragment,
             ScaleDashboardFragment.newInstance(scaleDeviceModel)
         )
     }
