@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brileren.hbi.databinding.ArticleRelatedAdapterItemBindingImpl;
 import com.brileren.hbi.databinding.DcmFragmentBindingImpl;
+import com.brileren.hbi.databinding.FragmentDisclaimerPolicyBindingImpl;
 import com.brileren.hbi.databinding.FragmentTermsOfServiceBindingImpl;
 import com.brileren.hbi.databinding.SnooLogActivityBindingImpl;
 import com.brileren.hbi.databinding.SnooLogHeaderBindingImpl;
@@ -33,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGESMALL = 7;
 
+  private static final int LAYOUT_FRAGMENTDISCLAIMERPOLICY = 101;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
@@ -52,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/article_related_adapter_item_0", R.layout.article_related_adapter_item);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_big_0", R.layout.timeline_adapter_article_with_lead_image_big);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_small_0", R.layout.timeline_adapter_article_with_lead_image_small);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_disclaimer_policy, LAYOUT_FRAGMENTDISCLAIMERPOLICY);
+    TAG_TO_LAYOUT.put("layout/fragment_disclaimer_policy_0", R.layout.fragment_disclaimer_policy);
   }
 
   @Override
@@ -96,6 +101,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TimelineAdapterArticleWithLeadImageSmallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for timeline_adapter_article_with_lead_image_small is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTDISCLAIMERPOLICY:
+        if ("layout/fragment_disclaimer_policy_0".equals(tag)) {
+          return new FragmentDisclaimerPolicyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_disclaimer_policy is invalid. Received: " + tag);
       default:
         return null;
     }

@@ -3,7 +3,7 @@ package com.brileren.hbi.retrocloud.ui.tunepicker.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.brileren.hbi.retrocloud.R
+import com.brileren.hbi.R
 import com.brileren.hbi.retrocloud.ui.tunepicker.data.TuneData
 import com.brileren.hbi.retrocloud.ui.tunepicker.viewholder.TunePickerViewHolder
 
@@ -26,7 +26,7 @@ class TunePickerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The parent is passed with false, so it supplies the layout params without attaching the
         // view. RecyclerView attaches it later.
-        val layoutInflater = LayoutInflater.from(parent.context).inflate(R.layout.view_animal_item, parent, false)
+        val layoutInflater = LayoutInflater.from(parent.context).inflate(R.layout.tune_picker_list_item, parent, false)
         return TunePickerViewHolder(layoutInflater, onItemClick)
     }
 

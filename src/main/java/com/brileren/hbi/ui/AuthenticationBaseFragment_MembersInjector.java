@@ -9,6 +9,9 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AuthenticationBaseFragment_MembersInjector implements MembersInjector<AuthenticationBaseFragment> {
+  @Override
+  public void injectMembers(AuthenticationBaseFragment instance) {
+  }
   /**
    * Writes the field directly, so it must stay non-private for injection to compile.
    */

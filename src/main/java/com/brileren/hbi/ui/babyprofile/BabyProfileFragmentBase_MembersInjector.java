@@ -9,6 +9,9 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class BabyProfileFragmentBase_MembersInjector implements MembersInjector<BabyProfileFragmentBase> {
+  @Override
+  public void injectMembers(BabyProfileFragmentBase instance) {
+  }
   /**
    * Writes the field directly, so it must stay non-private for injection to compile.
    */

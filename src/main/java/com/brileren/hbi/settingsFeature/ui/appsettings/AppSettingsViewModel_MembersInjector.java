@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AppSettingsViewModel_MembersInjector implements MembersInjector<AppSettingsViewModel> {
+  @Override
+  public void injectMembers(AppSettingsViewModel instance) {
+  }
 }

@@ -54,6 +54,12 @@ public class FragmentDisclaimerPolicyBindingImpl extends FragmentDisclaimerPolic
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every change is ignored.
         switch (localFieldId) {

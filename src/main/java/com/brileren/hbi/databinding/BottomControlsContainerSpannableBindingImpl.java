@@ -94,7 +94,7 @@ public class BottomControlsContainerSpannableBindingImpl extends BottomControlsC
         // 0x3 covers the text bit and the invalidate-all bit. When neither is set, the button text
         // is left as it is.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.actionButton, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, text);
         }
     }
     // pending rebind bits; all set until the first invalidateAll()

@@ -40,6 +40,11 @@ public final class MainPageHeaderItemBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   public static MainPageHeaderItemBinding bind(View rootView) {
     int id;
     // All five views are required. The lookups run in order, and the first one missing is the one
