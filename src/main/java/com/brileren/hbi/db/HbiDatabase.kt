@@ -5,6 +5,9 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.brileren.hbi.commSdk.retrocloud.client.db.dao.RetroCloudDao
+import com.brileren.hbi.commSdk.retrocloud.client.nfc.model.RetroCloudDeviceDto
+import com.brileren.hbi.commSdk.retrocloud.client.nfc.model.RetroCloudRoutineDto
 import com.brileren.hbi.db.converter.DateConverter
 import com.brileren.hbi.db.dao.ArticleDao
 import com.brileren.hbi.db.entity.Article
@@ -12,11 +15,13 @@ import com.brileren.hbi.db.migration.DbMigrationManager
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
 
-@Database(entities = [Article::class], version = 1)
+@Database(entities = [Article::class, RetroCloudDeviceDto::class, RetroCloudRoutineDto::class], version = 1)
 @TypeConverters(DateConverter::class)
 abstract class HbiDatabase : RoomDatabase() {
 
   abstract fun getArticlesDao(): ArticleDao
+
+  abstract fun getRetroCloudDao(): RetroCloudDao
 
   companion object {
     /**

@@ -27,8 +27,9 @@ import java.util.Set;
 import kotlin.Unit;
 
 /**
- * Every write sits between e() and i(), and i() sits in a finally block. C() is reached only when
- * the statement before it did not throw.
+ * Every write sits between beginTransaction() and endTransaction(), and endTransaction() sits in a
+ * finally block. setTransactionSuccessful() is reached only when the statement before it did not
+ * throw.
  */
 public final class RetroCloudDao_Impl implements RetroCloudDao {
   public final RoomDatabase __db;
@@ -57,14 +58,14 @@ public final class RetroCloudDao_Impl implements RetroCloudDao {
     this.__db = __db;
     this.__insertionAdapterOfRetroCloudDeviceDto = new EntityInsertionAdapter<RetroCloudDeviceDto>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR REPLACE, inserting a device whose uid is already stored replaces that row
         // instead of failing.
         return "INSERT OR REPLACE INTO `RetroCloudDeviceDto` (`uid`,`name`,`syncedAt`,`isSynced`,`firmwareVersion`,`audioLimiter`,`ambientLightControl`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final RetroCloudDeviceDto entity) {
         // Indices 1 to 7 follow the column list in the INSERT above. Reordering either side
         // silently mismaps columns whose types agree.
@@ -112,14 +113,14 @@ public final class RetroCloudDao_Impl implements RetroCloudDao {
     };
     this.__insertionAdapterOfRetroCloudRoutineDto = new EntityInsertionAdapter<RetroCloudRoutineDto>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE here too: a routine that conflicts on the table's key replaces the stored
         // row.
         return "INSERT OR REPLACE INTO `RetroCloudRoutineDto` (`id`,`deviceUid`,`name`,`time`,`days`,`colorId`,`colorBrightness`,`audioId`,`isSynced`,`volumeLevel`,`uniqueId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final RetroCloudRoutineDto entity) {
         // Indices 1 to 11 follow the column list in the INSERT above.
         statement.bindString(1, entity.getId());
@@ -140,35 +141,35 @@ public final class RetroCloudDao_Impl implements RetroCloudDao {
     };
     this.__preparedStmtOfDeleteDeviceByUid = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM RetroCloudDeviceDto WHERE RetroCloudDeviceDto.uid = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteRoutineById = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM RetroCloudRoutineDto WHERE RetroCloudRoutineDto.id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAllDevices = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM RetroCloudDeviceDto";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteRoutinesByDeviceUid = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM RetroCloudRoutineDto WHERE RetroCloudRoutineDto.deviceUid = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAllRoutines = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM RetroCloudRoutineDto";
         return _query;
       }
@@ -177,13 +178,13 @@ public final class RetroCloudDao_Impl implements RetroCloudDao {
 
   @Override
   public void insertDevice(final RetroCloudDeviceDto device) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfRetroCloudDeviceDto.k(device);
-      __db.C();
+      __insertionAdapterOfRetroCloudDeviceDto.insert(device);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -194,98 +195,98 @@ public final class RetroCloudDao_Impl implements RetroCloudDao {
 
   @Override
   public void insertRoutine(final RetroCloudRoutineDto routine) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfRetroCloudRoutineDto.k(routine);
-      __db.C();
+      __insertionAdapterOfRetroCloudRoutineDto.insert(routine);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertRoutines(final List<RetroCloudRoutineDto> routines) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The whole list goes through one j() call inside a single e()/i() bracket, rather than one
+      // The whole list goes through one insert() call inside a single transaction, rather than one
       // bracket per routine.
-      __insertionAdapterOfRetroCloudRoutineDto.j(routines);
-      __db.C();
+      __insertionAdapterOfRetroCloudRoutineDto.insert(routines);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteDeviceByUid(final String uid) {
-    __db.d();
-    // The statement is obtained before the outer try, so h(_stmt) in the outer finally runs even
-    // when the delete or C() throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDeviceByUid.b();
+    __db.assertNotSuspendingTransaction();
+    // The statement is obtained before the outer try, so release(_stmt) in the outer finally runs
+    // even when the delete or setTransactionSuccessful() throws.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDeviceByUid.acquire();
     _stmt.bindString(1, uid);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         // The count of deleted rows is ignored, so deleting a uid that is not stored is not an
         // error.
         _stmt.executeUpdateDelete();
-        __db.C();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteDeviceByUid.h(_stmt);
+      __preparedStmtOfDeleteDeviceByUid.release(_stmt);
     }
   }
 
   @Override
   public void deleteRoutineById(final String id) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRoutineById.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRoutineById.acquire();
     _stmt.bindString(1, id);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.C();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteRoutineById.h(_stmt);
+      __preparedStmtOfDeleteRoutineById.release(_stmt);
     }
   }
 
   @Override
   public void deleteRoutinesByDeviceUid(final String deviceUid) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRoutinesByDeviceUid.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRoutinesByDeviceUid.acquire();
     _stmt.bindString(1, deviceUid);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.C();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteRoutinesByDeviceUid.h(_stmt);
+      __preparedStmtOfDeleteRoutinesByDeviceUid.release(_stmt);
     }
   }
 
   @Override
   public void deleteDeviceWithRoutines(final String uid) {
-    // The default implementation runs inside the bracket opened here, so all of its deletes share
-    // one e()/i() pair.
-    __db.e();
+    // The default implementation runs inside the transaction opened here, so all of its deletes
+    // share one beginTransaction()/endTransaction() pair.
+    __db.beginTransaction();
     try {
       RetroCloudDao.DefaultImpls.deleteDeviceWithRoutines(this, uid);
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -293,21 +294,21 @@ public final class RetroCloudDao_Impl implements RetroCloudDao {
   public RetroCloudDeviceWithRoutinesDto getDeviceWithRoutines(final String uid) {
     // LIMIT 1 gives at most one row. The result is null when the uid is not stored.
     final String _sql = "SELECT * FROM RetroCloudDeviceDto WHERE RetroCloudDeviceDto.uid = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, uid);
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = DBUtil.b(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfUid = CursorUtil.d(_cursor, "uid");
-        final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-        final int _cursorIndexOfSyncedAt = CursorUtil.d(_cursor, "syncedAt");
-        final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-        final int _cursorIndexOfFirmwareVersion = CursorUtil.d(_cursor, "firmwareVersion");
-        final int _cursorIndexOfAudioLimiter = CursorUtil.d(_cursor, "audioLimiter");
-        final int _cursorIndexOfAmbientLightControl = CursorUtil.d(_cursor, "ambientLightControl");
+        final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfSyncedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedAt");
+        final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+        final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+        final int _cursorIndexOfAudioLimiter = CursorUtil.getColumnIndexOrThrow(_cursor, "audioLimiter");
+        final int _cursorIndexOfAmbientLightControl = CursorUtil.getColumnIndexOrThrow(_cursor, "ambientLightControl");
         // The first pass over the cursor collects every device uid with an empty list, so one
         // query fetches the routines for all devices.
         final ArrayMap<String, ArrayList<RetroCloudRoutineDto>> _collectionRoutines = new ArrayMap<String, ArrayList<RetroCloudRoutineDto>>();
@@ -381,33 +382,33 @@ public final class RetroCloudDao_Impl implements RetroCloudDao {
         } else {
           _result = null;
         }
-        __db.C();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<RetroCloudDeviceWithRoutinesDto> getAllDevicesWithRoutines() {
     final String _sql = "SELECT * FROM RetroCloudDeviceDto";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    __db.d();
-    __db.e();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = DBUtil.b(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfUid = CursorUtil.d(_cursor, "uid");
-        final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-        final int _cursorIndexOfSyncedAt = CursorUtil.d(_cursor, "syncedAt");
-        final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-        final int _cursorIndexOfFirmwareVersion = CursorUtil.d(_cursor, "firmwareVersion");
-        final int _cursorIndexOfAudioLimiter = CursorUtil.d(_cursor, "audioLimiter");
-        final int _cursorIndexOfAmbientLightControl = CursorUtil.d(_cursor, "ambientLightControl");
+        final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfSyncedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedAt");
+        final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+        final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+        final int _cursorIndexOfAudioLimiter = CursorUtil.getColumnIndexOrThrow(_cursor, "audioLimiter");
+        final int _cursorIndexOfAmbientLightControl = CursorUtil.getColumnIndexOrThrow(_cursor, "ambientLightControl");
         final ArrayMap<String, ArrayList<RetroCloudRoutineDto>> _collectionRoutines = new ArrayMap<String, ArrayList<RetroCloudRoutineDto>>();
         while (_cursor.moveToNext()) {
           final String _tmpKey = _cursor.getString(_cursorIndexOfUid);
@@ -475,14 +476,14 @@ public final class RetroCloudDao_Impl implements RetroCloudDao {
           _item = new RetroCloudDeviceWithRoutinesDto(_tmpDevice,_tmpRoutinesCollection);
           _result.add(_item);
         }
-        __db.C();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -499,30 +500,30 @@ public final class RetroCloudDao_Impl implements RetroCloudDao {
     // Too many keys for one query: process the map in chunks.
     if (_map.size() > 999) {
       // Each chunk re-enters this method with a smaller map, and the chunks fill the same lists.
-      RelationUtil.a(_map, true, (map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         attachRoutinesToDevices(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`deviceUid`,`name`,`time`,`days`,`colorId`,`colorBrightness`,`audioId`,`isSynced`,`volumeLevel`,`uniqueId` FROM `RetroCloudRoutineDto` WHERE `deviceUid` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One argument is bound per key: 3 uids bind indices 1 to 3.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Binding follows key-set order, which does not matter for IN.
     for (String _item : __mapKeySet) {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.c(_cursor, "deviceUid");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "deviceUid");
       // Without a deviceUid column nothing can be matched, so every list stays empty.
       if (_itemKeyIndex == -1) {
         return;
