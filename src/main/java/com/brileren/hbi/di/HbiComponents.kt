@@ -104,6 +104,8 @@ import com.brileren.hbi.ui.intro.IntroActivity_GeneratedInjector
 import com.brileren.hbi.ui.intro.IntroFragment
 import com.brileren.hbi.ui.intro.IntroFragment_GeneratedInjector
 import com.google.gson.GsonBuilder
+import com.brileren.hbi.signin.SignInStandIn
+import com.brileren.hbi.ui.signup.viewmodel.SignUpViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -220,6 +222,7 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     fun getStickyUseCase() = GetStickyUseCase(apiService, responseProcessor)
     fun userLoggedFromSharedAccountSaveUserCase(): UserLoggedFromSharedAccountSaveUserCase =
         UserLoggedFromSharedAccountSaveUserCaseImpl()
+    val signInStandIn by lazy { SignInStandIn() }
 
     override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
         lateinit var holder: SavedStateHandleHolder
@@ -254,6 +257,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             SnooLogsActivityViewModel_HiltModules.KeyModule.provide(),
             SnooSleepSummaryViewModel::class.java.name,
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
+            SignUpViewModel::class.java.name,
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -301,7 +305,7 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
                 it.commonDataProvider = Provider { s.commonData }
                 it.commonDataBabyProvider = Provider { s.commonDataBaby }
                 it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
-            }.get()
+            }.get().apply { getCountryAndSaveLocally = s.getCountryAndSaveLocally() }
         },
         IntroActivityViewModelRelease1_HiltModules.KeyModule.key() to Provider<ViewModel> {
             IntroActivityViewModelRelease1_Factory().also {
@@ -315,7 +319,7 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
                 it.commonDataProvider = Provider { s.commonData }
                 it.commonDataBabyProvider = Provider { s.commonDataBaby }
                 it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
-            }.get()
+            }.get().apply { getCountryAndSaveLocally = s.getCountryAndSaveLocally() }
         },
         DcmScaleHistoryViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
             DcmScaleHistoryViewModel_Factory().also {
@@ -400,6 +404,9 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         SnooSleepSummaryViewModel::class.java.name to Provider<ViewModel> {
             SnooSleepSummaryViewModel(s.getMultipleSleepLogsUseCase(), s.deleteSnooSessionUseCase()).injected()
         },
+        SignUpViewModel::class.java.name to Provider<ViewModel> {
+            SignUpViewModel(s.signInStandIn, s.termsAndAgreementsRepository).injected()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -447,12 +454,14 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
 
     override fun injectFragment(introFragment: IntroFragment) {}
 
-    // The consent screens have no injected members; their view models come from the factory.
+    // The consent screens have no injected members but the country change's interactor; their view models come from the factory.
     override fun injectDcmFragmentBase(dcmFragmentBase: DcmFragmentBase) {}
     override fun injectDcmTosUpdateFragment(dcmTosUpdateFragment: DcmTosUpdateFragment) {}
     override fun injectScaleHistoryDcmFragment(scaleHistoryDcmFragment: ScaleHistoryDcmFragment) {}
     override fun injectSettingsAboutDcmFragment(settingsAboutDcmFragment: SettingsAboutDcmFragment) {}
-    override fun injectSettingsCountryChangeDcmFragment(settingsCountryChangeDcmFragment: SettingsCountryChangeDcmFragment) {}
+    override fun injectSettingsCountryChangeDcmFragment(settingsCountryChangeDcmFragment: SettingsCountryChangeDcmFragment) {
+        settingsCountryChangeDcmFragment.updateUserAgreementsAndUpdateCountry = activityC.retained.singleton.updateUserAgreementsAndUpdateCountry()
+    }
     override fun injectSnooLogDcmFragment(snooLogDcmFragment: SnooLogDcmFragment) {}
     override fun injectTermsOfServiceFragment(termsOfServiceFragment: TermsOfServiceFragment) {}
     override fun injectCountryChangeFragment(countryChangeFragment: CountryChangeFragment) {}

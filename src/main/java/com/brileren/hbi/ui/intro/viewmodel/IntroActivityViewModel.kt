@@ -6,8 +6,10 @@ import com.brileren.hbi.networking.repository.BabyDataRepository
 import com.brileren.hbi.networking.repository.JournalRepository
 import com.brileren.hbi.networking.repository.SanityArticlesRepository
 import com.brileren.hbi.networking.repository.SettingsRepository
+import com.brileren.hbi.ui.intro.GetCountryAndSaveLocally
 import com.brileren.hbi.ui.timeline.MaintainCacheOfUserReactions
 import com.hbi.core.ViewState
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 /** The launcher's view model: loads what the app needs before it opens. */
@@ -20,11 +22,14 @@ abstract class IntroActivityViewModel(
     protected val getTargetVersionUseCase: GetTargetVersionUseCase
 ) : BaseViewModel() {
 
+    /** The boot's settings step: loads the settings and the countries and stores the user's country. */
+    @Inject lateinit var getCountryAndSaveLocally: GetCountryAndSaveLocally
+
     abstract fun getInitialData(): Flow<ViewState<Unit>>
 
     protected fun getBabyData() = babyDataRepository.getBabies()
 
     protected fun getUserReactions() = maintainCacheOfUserReactions.observeCache()
 
-    protected fun getSettingsData() = settingsRepository.getSettings()
+    protected fun getSettingsData() = getCountryAndSaveLocally.invoke()
 }
