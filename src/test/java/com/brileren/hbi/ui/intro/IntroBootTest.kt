@@ -26,7 +26,10 @@ class IntroBootTest {
     @Before
     fun seed() {
         server.babies.add(JsonObject().apply { addProperty("id", "baby-1"); addProperty("babyName", "Ada") })
-        server.settings.addProperty("countryCode", "US")
+        server.settings.addProperty("countryCode", "CA")
+        listOf("US" to "United States", "CA" to "Canada").forEach { (code, name) ->
+            server.countries.add(JsonObject().apply { addProperty("code", code); addProperty("name", name); addProperty("region", "NA") })
+        }
         server.targetVersion.addProperty("targetVersion", "2.0.0")
         AppPreferences.apiHost = server.url
     }
@@ -49,11 +52,14 @@ class IntroBootTest {
         assertEquals("baby-1", component().commonDataBaby.babyId)
         assertEquals("2.0.0", AppPreferences.targetVersion)
         assertEquals(1, server.mobileDevices.size())
+        // The settings step stores the user's country, as the settings name it.
+        assertEquals("Canada", AppPreferences.country!!.name)
     }
 
     @Test
-    fun failingReactionsStillBoot() {
+    fun failingReactionsAndSettingsStillBoot() {
         server.failing.add("/cs/me/v10/user-reaction")
+        server.failing.add("/us/me/v10/settings")
         assertEquals(MainActivity::class.java.name, shadowOf(boot()).nextStartedActivity.component!!.className)
     }
 

@@ -4,10 +4,17 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.brileren.hbi.HbiApplication
 import com.brileren.hbi.R
+import com.brileren.hbi.di.SingletonC
+import com.brileren.hbi.ui.main.MainActivity
+import com.brileren.hbi.ui.signup.SignUpFragment
+import com.brileren.hbi.ui.managedatacollection.fragment.SettingsCountryChangeDcmFragment
 import com.brileren.hbi.appmanagement.AppConfig
 import com.brileren.hbi.commSdk.api.data.tos.AgreementVersions
 import com.brileren.hbi.server.BackendStandIn
@@ -17,6 +24,7 @@ import com.google.gson.JsonObject
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,7 +62,55 @@ class TermsOfServiceTest {
 
 
     private fun termsView(activity: FragmentActivity, host: Int): View =
-        (activity.supportFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.fragments.first().requireView()
+        (activity.supportFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    /** The launcher kept on the intro (the boot fails), its footer's terms continued to sign-up, filled in and sent. */
+    private fun signUpFromTheFooter(): IntroActivity {
+        server.failing.add("/us/me/v10/babies")
+        val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null })
+        activity.findViewById<View>(R.id.footer_text).performClick()
+        assertTrue(waitFor { AppConfig.Agreements.Versions.current.termsOfService == "tos-us-1" })
+        // The onboarding form: back shows and the country can be chosen.
+        assertEquals(View.VISIBLE, termsView(activity, R.id.nav_host_fragment).findViewById<View>(R.id.back_button).visibility)
+        assertEquals(View.VISIBLE, termsView(activity, R.id.nav_host_fragment).findViewById<View>(R.id.country_dropdown).visibility)
+
+        termsView(activity, R.id.nav_host_fragment).findViewById<View>(R.id.continue_button).performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? SignUpFragment)?.view != null })
+        val signUp = termsView(activity, R.id.nav_host_fragment)
+        assertEquals("United States", signUp.findViewById<TextView>(R.id.country_text).text.toString())
+        mapOf(R.id.first_name to "Ada", R.id.last_name to "Lovelace", R.id.email to "ada@example.org", R.id.password to "secret")
+            .forEach { (id, text) -> signUp.findViewById<EditText>(id).setText(text) }
+        signUp.findViewById<View>(R.id.sign_up_button).performClick()
+        return activity
+    }
+
+    private fun signIn() = ((RuntimeEnvironment.getApplication() as HbiApplication).generatedComponent() as SingletonC).signInStandIn
+
+    @Test
+    fun footerTermsContinueToSignUpWhichSignsUpAndSendsTheAgreements() {
+        val activity = signUpFromTheFooter()
+        assertTrue(waitFor { shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val account = signIn().accounts.single()
+        assertEquals(listOf("Ada", "Lovelace", "ada@example.org", "NA"), listOf(account.firstName, account.lastName, account.email, account.region))
+        assertEquals("tos-us-1", server.acceptedTerms.single().asJsonObject.getAsJsonObject("termsOfService")["version"].asString)
+    }
+
+    @Test
+    fun anAgreementsErrorShowsAndSendingAgainKeepsTheAccount() {
+        server.failing.add("/us/me/v10/agreements")
+        val activity = signUpFromTheFooter()
+        assertTrue(waitFor { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == activity.getString(R.string.sign_up_agreements_error) })
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+
+        server.failing.remove("/us/me/v10/agreements")
+        termsView(activity, R.id.nav_host_fragment).findViewById<View>(R.id.sign_up_button).performClick()
+        assertTrue(waitFor { shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals(1, signIn().accounts.size)
+        assertEquals(1, server.acceptedTerms.size())
+    }
 
     @Test
     fun introCardOpensTheTermsWhereTheChosenCountrysAgreementsLoad() {
@@ -99,5 +155,16 @@ class TermsOfServiceTest {
         view.findViewById<View>(R.id.continue_button).performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.tosUpdateFragmentContainerView) as NavHostFragment
         assertTrue(waitFor { host.navController.currentDestination?.id == R.id.settingsCountryChangeDcmFragment })
+
+        // Saving the consents ends the country change: the backend and the device hold the new country.
+        assertTrue(waitFor {
+            (host.childFragmentManager.primaryNavigationFragment as? SettingsCountryChangeDcmFragment)
+                ?.let { runCatching { it.viewModel.consents }.isSuccess } == true
+        })
+        termsView(activity, R.id.tosUpdateFragmentContainerView).findViewById<View>(R.id.secondButton).performClick()
+        assertTrue(waitFor { activity.isFinishing })
+        assertEquals("DE", server.settings["countryCode"].asString)
+        assertEquals("Germany", AppPreferences.country!!.name)
+        assertEquals("tos-eu-2", server.acceptedTerms.single().asJsonObject.getAsJsonObject("termsOfService")["version"].asString)
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brileren.hbi.R
 import com.brileren.hbi.server.BackendStandIn
 import com.brileren.hbi.settingsFeature.adapter.CountryChangeAdapter
+import com.brileren.hbi.ui.intro.IntroActivity
 import com.brileren.hbi.ui.main.MainActivity
 import com.brileren.hbi.utils.AppPreferences
 import com.google.gson.JsonObject
@@ -30,9 +31,11 @@ class CountryChangeFragmentTest {
         listOf(Triple("US", "United States", "NA"), Triple("CA", "Canada", "NA"), Triple("DE", "Germany", "EU")).forEach { (code, name, region) ->
             server.countries.add(JsonObject().apply { addProperty("code", code); addProperty("name", name); addProperty("region", region) })
         }
-        server.settings.addProperty("countryCode", "US")
+        server.settings.addProperty("countryCode", "CA")
         AppPreferences.apiHost = server.url
-        AppPreferences.saveCountry("US", "United States", "NA")
+        // The boot stores the user's country, from the settings.
+        val launcher = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        waitFor { launcher.isFinishing }
     }
 
     @After
@@ -52,7 +55,7 @@ class CountryChangeFragmentTest {
     fun searchTextFiltersTheCountries() {
         val (activity, list) = open()
         val adapter = list.adapter as CountryChangeAdapter
-        assertTrue(adapter.items.single { it.isSelected }.country.code == "US")
+        assertEquals("CA", adapter.items.single { it.isSelected }.country.code)
         activity.viewModel.up_enableCountrySelectionSearchText.value = "an"
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Canada", "Germany"), adapter.items.map { it.country.name })
@@ -63,10 +66,10 @@ class CountryChangeFragmentTest {
     @Test
     fun countryOfTheSameRegionIsSaved() {
         val (activity, list) = open()
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { activity.snackbarText() != null }
-        assertEquals("CA", server.settings["countryCode"].asString)
-        assertEquals("Canada", AppPreferences.country!!.name)
+        assertEquals("US", server.settings["countryCode"].asString)
+        assertEquals("United States", AppPreferences.country!!.name)
         assertEquals(activity.getString(R.string.profile_baby_profile_saved), activity.snackbarText())
     }
 
@@ -78,6 +81,6 @@ class CountryChangeFragmentTest {
         assertEquals("com.brileren.hbi.ui.termsofservices.TermsOfServiceUpdateActivity", intent.component!!.className)
         assertEquals("DE", intent.getStringExtra("country_selected"))
         assertTrue(intent.getBooleanExtra("settings_flow", false))
-        assertEquals("US", server.settings["countryCode"].asString)
+        assertEquals("CA", server.settings["countryCode"].asString)
     }
 }
