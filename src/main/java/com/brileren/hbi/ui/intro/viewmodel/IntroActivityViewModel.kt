@@ -18,7 +18,7 @@ abstract class IntroActivityViewModel(
     private val sanityArticlesRepository: SanityArticlesRepository,
     private val journalRepository: JournalRepository,
     private val maintainCacheOfUserReactions: MaintainCacheOfUserReactions,
-    private val settingsRepository: SettingsRepository,
+    settingsRepository: SettingsRepository,
     protected val getTargetVersionUseCase: GetTargetVersionUseCase
 ) : BaseViewModel() {
 
