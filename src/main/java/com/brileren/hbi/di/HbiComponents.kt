@@ -69,6 +69,9 @@ import com.brileren.hbi.snoo.ui.logs.fragment.SnooLogFragment_GeneratedInjector
 import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepSummaryFragment
 import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepSummaryFragment_GeneratedInjector
 import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepSummaryViewModel
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepWeeklyOverviewFragment
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepWeeklyOverviewFragment_GeneratedInjector
+import com.brileren.hbi.snoo.ui.logs.viewmodel.SnooSleepWeeklyOverviewViewModel
 import com.brileren.hbi.snoo.ui.logs.main.SnooLogActivity
 import com.brileren.hbi.snoo.ui.logs.main.SnooLogActivity_GeneratedInjector
 import com.brileren.hbi.snoo.ui.logs.main.SnooLogsActivityViewModel_Factory
@@ -253,6 +256,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             StickyViewModel::class.java.name,
             SnooLogsActivityViewModel_HiltModules.KeyModule.provide(),
             SnooSleepSummaryViewModel::class.java.name,
+            SnooSleepWeeklyOverviewViewModel::class.java.name,
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
         ).associateWith { true })
 
@@ -400,6 +404,9 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         SnooSleepSummaryViewModel::class.java.name to Provider<ViewModel> {
             SnooSleepSummaryViewModel(s.getMultipleSleepLogsUseCase(), s.deleteSnooSessionUseCase()).injected()
         },
+        SnooSleepWeeklyOverviewViewModel::class.java.name to Provider<ViewModel> {
+            SnooSleepWeeklyOverviewViewModel(s.getMultipleSleepLogsUseCase()).injected()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -442,7 +449,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     CountryChangeFragment_GeneratedInjector, DevicesHubRetroCloudFragment_GeneratedInjector,
     StickyBottomSheetDialogFragment_GeneratedInjector,
     InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector,
-    SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector {
+    SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector,
+    SnooSleepWeeklyOverviewFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -465,4 +473,5 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectFragment(inAppReviewLikeDislikeBottomSheetDialogFragment: InAppReviewLikeDislikeBottomSheetDialogFragment) {}
     override fun injectSnooLogFragment(snooLogFragment: SnooLogFragment) {}
     override fun injectSnooSleepSummaryFragment(snooSleepSummaryFragment: SnooSleepSummaryFragment) {}
+    override fun injectSnooSleepWeeklyOverviewFragment(snooSleepWeeklyOverviewFragment: SnooSleepWeeklyOverviewFragment) {}
 }

@@ -1,6 +1,7 @@
 package com.brileren.hbi.commSdk.api.data.sleep
 
 import android.os.Parcelable
+import com.brileren.hbi.networking.model.journal.enums.SnooLevelState
 import kotlinx.parcelize.Parcelize
 import java.time.OffsetDateTime
 import java.util.Date
@@ -17,4 +18,8 @@ data class SnooLevel(
     /** The start time as a date, null when missing or unreadable. */
     val startDate: Date?
         get() = startTime?.let { runCatching { Date.from(OffsetDateTime.parse(it).toInstant()) }.getOrNull() }
+
+    /** A session the parent logged by hand: the sleep service gives its level as MANUAL. */
+    val isManualSession: Boolean
+        get() = level == SnooLevelState.MANUAL.value
 }

@@ -17,7 +17,21 @@ class SnooLogFragmentViewModel : ViewModel() {
     private val summary = MutableLiveData<SleepLog?>()
     private val summaryState = MutableLiveData<ViewState<SleepLog>>()
     private val selectionCleared = SingleEventLiveData<Unit>()
-    private val selectedDate = SleepDateUtils.startOfDay(Date())
+    /** The day shown; the daily tab sets it, the summary and weekly tabs read it. */
+    var sharedDate: Date = SleepDateUtils.startOfDay(Date())
+        private set
+    val selectedDate get() = sharedDate
+    /** The page's title: the day or the week shown. */
+    val pageInfo = MutableLiveData<String>()
+    private var currentPageInfo: PageInfo? = null
+    /** Whether a later day or week can be shown. */
+    val nextAvailable = MutableLiveData<Boolean>()
+    val errorEvent = SingleEventLiveData<Any>()
+    /** The session the daily tab scrolls to. */
+    val scrollToSession = MutableLiveData<String?>()
+    val zoomOpened = MutableLiveData(false)
+    val toolbarState = ToolbarState()
+    private val selectedTab = SelectedTab()
 
     fun tabNavigator() = tabNavigator
 
@@ -41,7 +55,46 @@ class SnooLogFragmentViewModel : ViewModel() {
 
     fun selectionCleared(): LiveData<Unit> = selectionCleared
 
-    fun selectedDate() = selectedDate
+    fun selectedDate() = sharedDate
+
+    fun setSelectedDate(date: Date) {
+        sharedDate = date
+    }
+
+    fun getSelectedTab() = selectedTab
+
+    fun setPageInfo(info: PageInfo) {
+        currentPageInfo = info
+        nextAvailable.value = info.hasNext
+    }
+
+    fun onZoomOpened() {
+        zoomOpened.value = true
+    }
+
+    /** The daily tab's zoom mode shows while the tab is selected and its zoom is open. */
+    fun refreshZoomState() {
+        zoomOpened.value = false
+    }
+
+    /** Which page of how many is shown, and whether a later one exists. */
+    data class PageInfo(val position: Int, val count: Int) {
+        val hasNext get() = position < count - 1
+    }
+
+    /** The header: the tab shown and the page's title. */
+    inner class ToolbarState {
+        val currentTag get() = tabNavigator.currentTag()
+
+        fun setTitle(title: String) {
+            pageInfo.value = title
+        }
+    }
+
+    /** The tab shown, as the weekly tab reads it. */
+    inner class SelectedTab {
+        val type get() = tabNavigator.currentTag()
+    }
 
     /** The tag of the tab shown. */
     class TabNavigator {
@@ -52,5 +105,7 @@ class SnooLogFragmentViewModel : ViewModel() {
 
     companion object {
         const val SUMMARY_TAG = "SnooLogSummaryTag"
+        const val DAILY_TAG = "SnooLogDailyTag"
+        const val WEEKLY_TAG = "SnooLogWeeklyTag"
     }
 }

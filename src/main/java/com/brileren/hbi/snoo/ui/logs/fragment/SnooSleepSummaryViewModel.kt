@@ -61,7 +61,7 @@ class SnooSleepSummaryViewModel @Inject constructor(
         log.detailedLevels.orEmpty().filter { it.sessionId.isNotEmpty() }.groupBy { it.sessionId }.forEach { (id, levels) ->
             val start = levels.mapNotNull { it.startDate }.minOrNull()
             val end = start?.let { Date(it.time + levels.sumOf { level -> level.stateDuration } * 1000) }
-            items.add(SummaryBaseItem(sessionId = id, startDate = start, endDate = end))
+            items.add(SummaryBaseItem(sessionId = id, startDate = start, endDate = end, isManual = levels.any { it.isManualSession }))
         }
         if (setupRequired.replayCache.isEmpty()) setupRequired.tryEmit(Unit) else refreshEvent.value = Unit
     }

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import com.brileren.hbi.snoo.ui.logs.viewmodel.SnooSleepWeeklyOverviewViewModel
 import com.brileren.hbi.ui.BaseFragment
+import com.hbi.core.logger.LogTag
 import com.brileren.hbi.ui.manualsleepsessions.activity.ManualSleepSessionActivity
 
 /** Base of the SNOO log tabs: their view model, the host's shared one, and the hooks the host drives. */
@@ -14,9 +16,13 @@ abstract class SnooSleepWeeklyBaseFragment : BaseFragment() {
     val viewModel: SnooSleepSummaryViewModel by viewModels()
     val logsViewModel: SnooLogFragmentViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    abstract fun isSummaryTabSelected(): Boolean
+    val weeklyViewModel: SnooSleepWeeklyOverviewViewModel by viewModels()
 
-    abstract fun getRootLayout(): ViewGroup
+    open fun isSummaryTabSelected(): Boolean = false
+
+    open fun isWeeklyLogSelected(): Boolean = false
+
+    open fun getRootLayout(): ViewGroup = requireView() as ViewGroup
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -25,7 +31,7 @@ abstract class SnooSleepWeeklyBaseFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (isSummaryTabSelected()) onFragmentResumed(isInit = false)
+        if (isSummaryTabSelected() || isWeeklyLogSelected()) onFragmentResumed(isInit = false)
     }
 
     /** The tab is shown (again); [isInit] when it reloads on its own. */
@@ -39,7 +45,20 @@ abstract class SnooSleepWeeklyBaseFragment : BaseFragment() {
 
     /** The tab shows only while it is the selected one. */
     fun refreshUi() {
-        getRootLayout().isVisible = isSummaryTabSelected()
+        getRootLayout().isVisible = isSummaryTabSelected() || isWeeklyLogSelected()
+    }
+
+    /** The tab's header arrows: whether a later page exists. */
+    fun updatePageIndicator() {
+        logsViewModel.nextAvailable.value = weeklyViewModel.getCurrentPageInfo().hasNext
+    }
+
+    /** The tab was tapped again while shown. */
+    open fun onTabReselected() {}
+
+    /** A page without the sleep-data consent was tapped: the consent screen (SnooLogDcmFragment) has no host yet. */
+    fun onNoConsentClick() {
+        LogTag.log(TAG, "sleep data consent missing")
     }
 
     fun onAddSleepSession() {

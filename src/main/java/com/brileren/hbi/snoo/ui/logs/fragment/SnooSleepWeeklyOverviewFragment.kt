@@ -6,17 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import bq.WeeklyLogsState
-import bw.SleepDateUtils
-import cw.Analytics
+import com.brileren.hbi.databinding.WeeklyOverviewBinding
+import com.brileren.hbi.snoo.ui.logs.adapter.WeeklyChartSliderAdapter
+import com.brileren.hbi.snoo.ui.logs.model.WeeklyLogsState
+import com.brileren.hbi.utils.SleepDateUtils
+import com.brileren.hbi.utils.mixpanel.AnalyticsHbi as Analytics
+import com.hbi.core.logger.LogTag
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.collect
-import ul.WeeklyOverviewBinding
-import vs.WeeklyChartSliderAdapter
-import ww.LogTag
 
 @AndroidEntryPoint
-class SnooSleepWeeklyOverviewFragment : SnooSleepOverviewBaseFragment() {
+class SnooSleepWeeklyOverviewFragment : Hilt_SnooSleepWeeklyOverviewFragment() {
 
     private lateinit var binding: WeeklyOverviewBinding
     private lateinit var weeklyChartSliderAdapter: WeeklyChartSliderAdapter

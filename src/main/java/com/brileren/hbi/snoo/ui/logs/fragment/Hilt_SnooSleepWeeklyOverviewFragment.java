@@ -16,7 +16,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import snooinjection.SnooSleepWeeklyOverviewFragment_GeneratedInjector;
 
 /**
  * Hilt base for SnooSleepWeeklyOverviewFragment: wraps the context, builds the component lazily
