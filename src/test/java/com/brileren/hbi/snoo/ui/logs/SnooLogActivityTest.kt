@@ -28,10 +28,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import androidx.viewpager2.widget.ViewPager2
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepWeeklyOverviewFragment
+import com.brileren.hbi.snoo.ui.logs.views.WeeklyReportItemsView
+import com.brileren.hbi.ui.manualsleepsessions.activity.ManualSleepSessionActivity
+import com.github.mikephil.charting.charts.BarChart
+import com.google.android.material.tabs.TabLayout
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 
-/** The SNOO log screen opened with its device: the summary tab lists the stand-in's sessions of today, and deletes one. */
+/** The SNOO log screen opened with its device: its summary, daily and weekly tabs over the stand-in's sessions. */
 @RunWith(RobolectricTestRunner::class)
 class SnooLogActivityTest {
     private val server = BackendStandIn()
@@ -40,40 +47,82 @@ class SnooLogActivityTest {
     @After
     fun stop() = server.close()
 
-    private fun level(sessionId: String, hour: Int) = JsonObject().apply {
-        addProperty("level", "BASELINE")
+    private fun level(sessionId: String, hour: Int, day: Date = today, level: String = "BASELINE") = JsonObject().apply {
+        addProperty("level", level)
         addProperty("sessionId", sessionId)
         addProperty("stateDuration", 1800)
-        addProperty("startTime", java.time.OffsetDateTime.ofInstant(java.time.Instant.ofEpochMilli(today.time + hour * 3_600_000L), java.time.ZoneId.systemDefault()).toString())
+        addProperty("startTime", java.time.OffsetDateTime.ofInstant(java.time.Instant.ofEpochMilli(day.time + hour * 3_600_000L), java.time.ZoneId.systemDefault()).toString())
     }
 
-    @Test
-    fun summaryListsTheDaysSessionsAndDeletesOne() {
+    /** Gives the stand-in baby b1's logs of [days] ({day: (levels, totalSleep)}) and opens the log screen with its device. */
+    private fun open(days: Map<Date, Pair<List<JsonObject>, Int>>): SnooLogActivity {
         server.sleepLogs.add("b1", JsonObject().apply {
-            add(ApiDate.format(today), JsonObject().apply {
-                add("detailedLevels", JsonArray().apply { add(level("s1", 1)); add(level("s2", 3)) })
-                addProperty("totalSleep", 3600)
-            })
+            days.forEach { (day, log) ->
+                add(ApiDate.format(day), JsonObject().apply {
+                    add("detailedLevels", JsonArray().apply { log.first.forEach { add(it) } })
+                    addProperty("totalSleep", log.second)
+                    addProperty("longestSleep", log.second / 2)
+                })
+            }
         })
         AppPreferences.apiHost = server.url
         val app = RuntimeEnvironment.getApplication() as HbiApplication
         (app.generatedComponent() as SingletonC).commonDataBaby.setBabies(listOf(BabyResponseData("b1")))
-
         val intent = Intent(app, SnooLogActivity::class.java).putExtra("snoo_device_logs_model_key", SnooDeviceModel())
-        val activity = Robolectric.buildActivity(SnooLogActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(SnooLogActivity::class.java, intent).setup().get()
+    }
+
+    /** NavHostFragment > JournalOverviewLogFragment > SnooLogFragment > the tab shown. */
+    private fun tab(activity: SnooLogActivity) =
+        (1..3).fold(activity.supportFragmentManager.fragments.single()) { f, _ -> f.childFragmentManager.fragments.single() }
+
+    private fun selectTab(activity: SnooLogActivity, title: Int) {
+        val tabs = activity.findViewById<TabLayout>(R.id.snoo_log_tabs)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == activity.getString(title) }.select()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun summaryListsTheDaysSessionsOpensAManualOneAndDeletesOne() {
+        val activity = open(mapOf(today to (listOf(level("m1", 0, level = "MANUAL"), level("s1", 1), level("s2", 3)) to 5400)))
         val list = activity.findViewById<RecyclerView>(R.id.sleep_summary_recycler_view)
         // The add row, then one row per session.
-        assertTrue(waitFor { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null })
+        assertTrue(waitFor { list.adapter?.itemCount == 4 && list.findViewHolderForAdapterPosition(2) != null })
         assertTrue((list.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text == activity.getString(R.string.summary_add_sleep_session))
 
-        // NavHostFragment > JournalOverviewLogFragment > SnooLogFragment > the summary tab.
-        val summary = (1..3).fold(activity.supportFragmentManager.fragments.single()) { f, _ -> f.childFragmentManager.fragments.single() }
-            as SnooSleepSummaryFragment
-        SwipeDeleteListener(summary).onClick(1)
+        // A SNOO session is not edited; the manual one opens the manual session editor in edit mode.
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ManualSleepSessionActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBooleanExtra("isEditManualSleepSessionMode", false))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        val summary = tab(activity) as SnooSleepSummaryFragment
+        SwipeDeleteListener(summary).onClick(2)
         waitFor { ShadowDialog.getLatestDialog() != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(waitFor { list.adapter?.itemCount == 2 })
-        assertEquals("s2", summary.snooSleepSummaryAdapter.items[1].sessionId)
-        assertEquals(1, server.sleepLogs.getAsJsonObject("b1").getAsJsonObject(ApiDate.format(today)).getAsJsonArray("detailedLevels").size())
+        assertTrue(waitFor { list.adapter?.itemCount == 3 })
+        assertEquals("s2", summary.snooSleepSummaryAdapter.items[2].sessionId)
+        assertEquals(2, server.sleepLogs.getAsJsonObject("b1").getAsJsonObject(ApiDate.format(today)).getAsJsonArray("detailedLevels").size())
+    }
+
+    @Test
+    fun weeklyTabShowsTheWeeksTotals() {
+        val weekStart = SleepDateUtils.getWeekStartDate(today)
+        val activity = open((0 until 7).associate { SleepDateUtils.addDays(weekStart, it) to (emptyList<JsonObject>() to (it + 1) * 3600) })
+        selectTab(activity, R.string.snoo_log_tab_weekly)
+        val weekly = tab(activity) as SnooSleepWeeklyOverviewFragment
+        val totals = activity.findViewById<WeeklyReportItemsView>(R.id.reportItems)
+        // 1h + 2h + ... + 7h in the week: 28h in all, 4h a day, the longest 3h 30m.
+        assertTrue(waitFor { totals.childCount == 3 })
+        assertEquals(listOf("Total sleep: 28h 0m", "Average per day: 4h 0m", "Longest sleep: 3h 30m"),
+            (0 until 3).map { (totals.getChildAt(it) as TextView).text.toString() })
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+        assertEquals(pager.adapter!!.itemCount - 1, pager.currentItem)
+        val chart = activity.findViewById<BarChart>(R.id.weeklyChart)
+        assertEquals((1..7).map { it * 60f }, chart.data.dataSets.single().entries.map { it.y })
+        assertTrue(weekly.isVisible)
     }
 }

@@ -29,7 +29,7 @@ class SnooLogFragment : Hilt_SnooLogFragment() {
             orientation = LinearLayout.VERTICAL
             addView(TextView(context).apply { id = R.id.snoo_log_page_title })
             addView(TabLayout(context).apply { id = R.id.snoo_log_tabs })
-            addView(FragmentContainerView(context).apply { id = R.id.snoo_log_tab_container })
+            addView(FragmentContainerView(context).apply { id = R.id.snoo_log_tab_container }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
