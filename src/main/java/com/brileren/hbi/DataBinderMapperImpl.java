@@ -14,6 +14,8 @@ import com.brileren.hbi.databinding.SnooLogActivityBindingImpl;
 import com.brileren.hbi.databinding.SnooLogHeaderBindingImpl;
 import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageBigBindingImpl;
 import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageSmallBindingImpl;
+import com.brileren.hbi.databinding.DailyOverviewUShapeBaseGroupBindingImpl;
+import com.brileren.hbi.databinding.DailyOverviewViewGroupLayoutBindingImpl;
 
 import java.util.HashMap;
 
@@ -32,6 +34,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGEBIG = 6;
 
   private static final int LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGESMALL = 7;
+
+  private static final int LAYOUT_DAILYOVERVIEWUSHAPEBASEGROUP = 101;
+
+  private static final int LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT = 102;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
@@ -52,6 +58,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/article_related_adapter_item_0", R.layout.article_related_adapter_item);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_big_0", R.layout.timeline_adapter_article_with_lead_image_big);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_small_0", R.layout.timeline_adapter_article_with_lead_image_small);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.daily_overview_u_shape_base_group, LAYOUT_DAILYOVERVIEWUSHAPEBASEGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.daily_overview_view_group_layout, LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT);
+    TAG_TO_LAYOUT.put("layout/daily_overview_u_shape_base_group_0", R.layout.daily_overview_u_shape_base_group);
+    TAG_TO_LAYOUT.put("layout/daily_overview_view_group_layout_0", R.layout.daily_overview_view_group_layout);
   }
 
   @Override
@@ -96,6 +106,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TimelineAdapterArticleWithLeadImageSmallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for timeline_adapter_article_with_lead_image_small is invalid. Received: " + tag);
+      case LAYOUT_DAILYOVERVIEWUSHAPEBASEGROUP:
+        if ("layout/daily_overview_u_shape_base_group_0".equals(tag)) {
+          return new DailyOverviewUShapeBaseGroupBindingImpl(component, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for daily_overview_u_shape_base_group is invalid. Received: " + tag);
       default:
         return null;
     }
@@ -103,6 +118,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    Object tag = views[0].getTag();
+    switch (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId)) {
+      case LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT:
+        if ("layout/daily_overview_view_group_layout_0".equals(tag)) {
+          return new DailyOverviewViewGroupLayoutBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for daily_overview_view_group_layout is invalid. Received: " + tag);
+    }
     return null;
   }
 

@@ -137,8 +137,7 @@ class UShapeMeasure : TagInterface {
      * Returns the new point and the angle in degrees.
      */
     fun polarPoint(givenPoint: PointF, delta: Float): Pair<PointF, Int> {
-        val distanceBetweenCenterAndInnerPoint = distanceTo(
-            givenPoint,
+        val distanceBetweenCenterAndInnerPoint = givenPoint.distanceTo(
             PointF(
                 uShapeViewConfig.centerX(),
                 uShapeViewConfig.centerY()

@@ -49,4 +49,9 @@ public abstract class DailyOverviewUShapeBaseGroupBinding extends ViewDataBindin
     }
 
     public abstract void setSessionState(@Nullable SessionVisibilityStateData sessionState);
+
+    @Nullable
+    public SessionVisibilityStateData getSessionState() {
+        return mSessionState;
+    }
 }

@@ -117,13 +117,13 @@ class UShapeSessionMaker (
                 // the axis is cut short there.
                 val safeEndSeconds: Int = minOf(
                     safe + sessionData.durationSeconds,
-                    measure.getHourCount() - 1
+                    measure.hourCount - 1
                 )
                 // Both lists are sliced with the same start, so the start must be a valid index in
                 // each of them.
-                if(safe < measure.getPoints().size && safeEndSeconds > 0
+                if(safe < measure.points.size && safeEndSeconds > 0
                     && safe < safeEndSeconds
-                    && safe < measure.getMappedPoints().size
+                    && safe < measure.mappedPoints.size
                     && safeEndSeconds > 0
                     && safe < safeEndSeconds
                 ) {
@@ -132,13 +132,13 @@ class UShapeSessionMaker (
                     JournalSessionShape(
                         sessionData,
                         buildSessionPath(
-                            measure.getPoints().subList(
+                            measure.points.subList(
                                 safe,
-                                minOf(safeEndSeconds + 1, measure.getPoints().size)
+                                minOf(safeEndSeconds + 1, measure.points.size)
                             ),
-                            measure.getMappedPoints().subList(
+                            measure.mappedPoints.subList(
                                 safe,
-                                minOf(safeEndSeconds + 1, measure.getMappedPoints().size)
+                                minOf(safeEndSeconds + 1, measure.mappedPoints.size)
                             ).reversed().toMutableList()
                         ),
                         0
@@ -166,7 +166,7 @@ class UShapeSessionMaker (
             // day or past the point list.
             val safeEndSeconds = minOf(
                 86400,
-                measure.getPoints().size
+                measure.points.size
             )
             // subList throws when safe is greater than safeEndSeconds, so a current time beyond
             // the list's size ends the call with an error.
@@ -175,10 +175,10 @@ class UShapeSessionMaker (
                     JournalSessionShape(
                         JournalSessionData.JournalSessionFutureTimeData(Date(), safeEndSeconds),
                         buildSessionPath(
-                            measure.getPoints().subList(
+                            measure.points.subList(
                                 safe, safeEndSeconds
                             ),
-                            measure.getMappedPoints().subList(
+                            measure.mappedPoints.subList(
                                 safe, safeEndSeconds
                             ).reversed().toMutableList()
                         ),
@@ -200,14 +200,14 @@ class UShapeSessionMaker (
     private fun buildOutsidePointers(
         journalSessionData: List<JournalSessionData>
     ): List<OutsidePointer> {
-        val dots = measure.getSparsePoints()
+        val dots = measure.sparsePoints
         return journalSessionData.map { sessionData ->
             val safeStart = maxOf(
                 0,
                 TimeUtils.toSeconds(sessionData.startTime.time - givenDate.time)
             )
-            if(safeStart < measure.getMappedPoints().size) {
-                val current = measure.getMappedPoints()[safeStart]
+            if(safeStart < measure.mappedPoints.size) {
+                val current = measure.mappedPoints[safeStart]
                 // The pointer snaps to the nearest sparse dot, so nearby sessions share an anchor,
                 // and an empty dot list gives no pointer.
                 val closest = dots.minByOrNull { it.distanceTo(current) }
@@ -264,7 +264,7 @@ class UShapeSessionMaker (
 
     suspend fun createTimeShapes(): List<TimeShape> = withContext(ioDispatcher) {
         val hourPoints = ArrayList<InnerHourPoint>()
-        hourPoints.addAll(measure.innerHourPoints(givenDate))
+        hourPoints.addAll(measure.buildInnerHourPoints(givenDate))
         // The hour labels are the same inner points, so the first and last points are compared by
         // identity to find the edges.
         hourPoints

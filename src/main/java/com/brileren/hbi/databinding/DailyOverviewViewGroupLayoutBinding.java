@@ -30,4 +30,9 @@ public abstract class DailyOverviewViewGroupLayoutBinding extends ViewDataBindin
     }
 
     public abstract void setSessionState(@Nullable SessionVisibilityStateData sessionState);
+
+    @Nullable
+    public SessionVisibilityStateData getSessionState() {
+        return mSessionState;
+    }
 }
