@@ -9,9 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Typed fields for the journal type item card; it declares no variables to bind.
- */
+/** Binding of item_journal_type (a journal type's card); it has no variables. */
 public abstract class JournalTypeItemBinding extends ViewDataBinding {
   @NonNull
   public final CardView itemCard;
@@ -28,18 +26,18 @@ public abstract class JournalTypeItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView itemValue;
 
-  /**
-   * The Impl passes zero observed fields and gives the card as the root view.
-   */
-  public JournalTypeItemBinding(@Nullable final Object _bindingComponent,
-      @NonNull final View _root, final int _localFieldCount, @NonNull final CardView itemCard,
-      @NonNull final ImageView itemIcon, @NonNull final TextView itemTitle,
-      @NonNull final TextView itemSubtitle, @NonNull final TextView itemValue) {
+  protected JournalTypeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CardView itemCard, ImageView itemIcon, TextView itemTitle, TextView itemSubtitle, TextView itemValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemCard = itemCard;
     this.itemIcon = itemIcon;
     this.itemTitle = itemTitle;
     this.itemSubtitle = itemSubtitle;
     this.itemValue = itemValue;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
   }
 }

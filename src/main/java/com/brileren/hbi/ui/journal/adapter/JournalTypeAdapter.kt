@@ -111,7 +111,7 @@ class JournalTypeAdapter(
                 val sleepingItem = viewState as JournalSleepingItem
                // bind() shows the no-entry state, while bindSleepingItem() shows the last recorded
                // session.
-               if(sleepingItem.getTimestamp() == 0L){
+               if(sleepingItem.timestamp == 0L){
                    (holder as JournalSleepingViewHolder).bind(sleepingItem)
                }else {
                    (holder as JournalSleepingViewHolder).bindSleepingItem(sleepingItem)
@@ -119,7 +119,7 @@ class JournalTypeAdapter(
             }
             JOURNAL_Feeding -> {
                 val feedingItem = viewState as JournalFeedingItem
-                if(feedingItem.getTimestamp() == 0L){
+                if(feedingItem.timestamp == 0L){
                     (holder as JournalFeedingViewHolder).bind(feedingItem )
                 }else {
                     (holder as JournalFeedingViewHolder).bindFeedingItem(feedingItem )
@@ -127,7 +127,7 @@ class JournalTypeAdapter(
             }
             JOURNAL_DIAPER -> {
                 val diaperItem = viewState as JournalDiaperItem
-                if(diaperItem.getTimestamp() == 0L){
+                if(diaperItem.timestamp == 0L){
                     (holder as JournalDiaperViewHolder).bind(diaperItem  )
                 }else {
                     (holder as JournalDiaperViewHolder).bindDiaperItem(diaperItem  )
@@ -135,7 +135,7 @@ class JournalTypeAdapter(
             }
             JOURNAL_TYPE_PUMPING -> {
                 val pumpingItem = viewState as JournalPumpingItem
-                if(pumpingItem.getTimestamp() == 0L){
+                if(pumpingItem.timestamp == 0L){
                     (holder as JournalPumpingViewHolder).bind(pumpingItem )
                 }else {
                     (holder as JournalPumpingViewHolder).bindPumpingItem(pumpingItem )
@@ -143,7 +143,7 @@ class JournalTypeAdapter(
             }
             JOURNAL_MEASUREMENTS -> {
                 val measurementsItem = viewState as JournalMeasurementsItem
-                if(measurementsItem.getTimestamp() == 0L){
+                if(measurementsItem.timestamp == 0L){
                     (holder as JournalMeasurementsViewHolder).bind(measurementsItem )
                 }else {
                     (holder as JournalMeasurementsViewHolder).bindMeasurementsItem(measurementsItem )
