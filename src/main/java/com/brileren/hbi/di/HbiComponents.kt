@@ -72,6 +72,10 @@ import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepSummaryViewModel
 import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepWeeklyOverviewFragment
 import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepWeeklyOverviewFragment_GeneratedInjector
 import com.brileren.hbi.snoo.ui.logs.viewmodel.SnooSleepWeeklyOverviewViewModel
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepDailyOverviewFragment
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepDailyOverviewFragment_GeneratedInjector
+import com.brileren.hbi.snoo.ui.logs.viewmodel.SnooSleepDailyOverviewFragmentViewModel
+import com.brileren.hbi.utils.VibrationManager
 import com.brileren.hbi.snoo.ui.logs.main.SnooLogActivity
 import com.brileren.hbi.snoo.ui.logs.main.SnooLogActivity_GeneratedInjector
 import com.brileren.hbi.snoo.ui.logs.main.SnooLogsActivityViewModel_Factory
@@ -257,6 +261,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             SnooLogsActivityViewModel_HiltModules.KeyModule.provide(),
             SnooSleepSummaryViewModel::class.java.name,
             SnooSleepWeeklyOverviewViewModel::class.java.name,
+            SnooSleepDailyOverviewFragmentViewModel::class.java.name,
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
         ).associateWith { true })
 
@@ -407,6 +412,9 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         SnooSleepWeeklyOverviewViewModel::class.java.name to Provider<ViewModel> {
             SnooSleepWeeklyOverviewViewModel(s.getMultipleSleepLogsUseCase()).injected()
         },
+        SnooSleepDailyOverviewFragmentViewModel::class.java.name to Provider<ViewModel> {
+            SnooSleepDailyOverviewFragmentViewModel(s.getMultipleSleepLogsUseCase()).injected()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -450,7 +458,7 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     StickyBottomSheetDialogFragment_GeneratedInjector,
     InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector,
     SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector,
-    SnooSleepWeeklyOverviewFragment_GeneratedInjector {
+    SnooSleepWeeklyOverviewFragment_GeneratedInjector, SnooSleepDailyOverviewFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -474,4 +482,7 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectSnooLogFragment(snooLogFragment: SnooLogFragment) {}
     override fun injectSnooSleepSummaryFragment(snooSleepSummaryFragment: SnooSleepSummaryFragment) {}
     override fun injectSnooSleepWeeklyOverviewFragment(snooSleepWeeklyOverviewFragment: SnooSleepWeeklyOverviewFragment) {}
+    override fun injectSnooSleepDailyOverviewFragment(snooSleepDailyOverviewFragment: SnooSleepDailyOverviewFragment) {
+        snooSleepDailyOverviewFragment.vibrationManager = VibrationManager(activityC.activity)
+    }
 }

@@ -48,4 +48,13 @@ object AppPreferences {
     var devicesLayoutType: DevicesLayoutType
         get() = DevicesLayoutType.valueOf(prefs.getString("devices_layout_type", null) ?: DevicesHubRetroCloudViewModel.DEFAULT_LAYOUT_TYPE.name)
         set(value) = prefs.edit().putString("devices_layout_type", value.name).apply()
+
+    /** The SNOO log's daily tab tutorials, once shown. */
+    var snooDoubleTapTutorialShown: Boolean
+        get() = prefs.getBoolean("snoo_double_tap_tutorial_shown", false)
+        set(value) = prefs.edit().putBoolean("snoo_double_tap_tutorial_shown", value).apply()
+
+    var snooRulerTutorialShown: Boolean
+        get() = prefs.getBoolean("snoo_ruler_tutorial_shown", false)
+        set(value) = prefs.edit().putBoolean("snoo_ruler_tutorial_shown", value).apply()
 }

@@ -1,5 +1,6 @@
 package com.brileren.hbi.utils
 
+import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -31,4 +32,35 @@ object SleepDateUtils {
     }.time
 
     fun format(date: Date, pattern: String): String? = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+
+    fun isSameDay(first: Date, second: Date): Boolean = startOfDay(first) == startOfDay(second)
+
+    fun isSameCalendarDay(first: Date, second: Date): Boolean = isSameDay(first, second)
+
+    fun isToday(date: Date): Boolean = isSameDay(date, Date())
+
+    fun addSeconds(date: Date, seconds: Int): Date = Date(date.time + seconds * 1000L)
+
+    fun addMinutes(date: Date, minutes: Int): Date = Date(date.time + minutes * 60_000L)
+
+    /** Whole minutes from [start] to [end]. */
+    fun minutesBetween(start: Date, end: Date): Int = ((end.time - start.time) / 60_000).toInt()
+
+    /** Calendar days from [start]'s day to [end]'s day. */
+    fun daysBetween(start: Date, end: Date): Int =
+        Math.round((startOfDay(end).time - startOfDay(start).time) / 86_400_000.0).toInt()
+
+    /** [date]'s day at [hour] o'clock. */
+    fun atHour(date: Date, hour: Int): Date = Calendar.getInstance().apply { time = startOfDay(date); set(Calendar.HOUR_OF_DAY, hour) }.time
+
+    /** The sleep day of [date] runs from its midnight to the next. */
+    fun getSleepDayStart(date: Date): Date = startOfDay(date)
+
+    fun getSleepDayEnd(date: Date): Date = addDays(startOfDay(date), 1)
+
+    fun parseDate(text: String?, pattern: String): Date? = text?.let { runCatching { SimpleDateFormat(pattern, Locale.US).parse(it) }.getOrNull() }
+
+    fun formatTime(context: Context, date: Date): String = DateUtils.formatTime(context, date)
+
+    fun formatDuration(start: Date, end: Date): String = DateUtils.formatDuration(start, end)
 }

@@ -6,6 +6,9 @@ enum class LogTag {
     CONSENTS,
     SNOO;
 
+    /** Logs [msg] under [tag], marked with this area. */
+    fun log(tag: String, msg: String) = debug(tag, "$name: $msg")
+
     companion object {
         fun debug(tag: String, msg: String, extra: String? = null, remote: Boolean = true) =
             Logger.d(tag, if (extra == null) msg else "$msg [$extra]", remote = remote)

@@ -14,6 +14,8 @@ object AnalyticsHbi {
 
     fun logEvent(name: String) = trackEvent(name)
 
+    fun logEvent(name: String, properties: com.brileren.hbi.utils.EventProperties) = trackEvent("$name ${properties.values}")
+
     fun logArticleBookmarked(title: String) = trackEvent("Article bookmarked: $title")
 
     fun logArticleLiked(title: String) = trackEvent("Article liked: $title")

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import com.brileren.hbi.R
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooLogFragmentViewModel.Companion.DAILY_TAG
 import com.brileren.hbi.snoo.ui.logs.fragment.SnooLogFragmentViewModel.Companion.SUMMARY_TAG
 import com.brileren.hbi.snoo.ui.logs.fragment.SnooLogFragmentViewModel.Companion.WEEKLY_TAG
 import com.google.android.material.tabs.TabLayout
@@ -21,6 +22,7 @@ class SnooLogFragment : Hilt_SnooLogFragment() {
     private val viewModel: SnooLogFragmentViewModel by viewModels()
     private val tabs = listOf(
         Triple(SUMMARY_TAG, R.string.snoo_log_tab_summary, SnooSleepSummaryFragment::class.java),
+        Triple(DAILY_TAG, R.string.snoo_log_tab_daily, SnooSleepDailyOverviewFragment::class.java),
         Triple(WEEKLY_TAG, R.string.snoo_log_tab_weekly, SnooSleepWeeklyOverviewFragment::class.java)
     )
 

@@ -1,6 +1,5 @@
 package com.brileren.hbi.snoo.ui.logs.fragment
 
-import analytics.Analytics
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.graphics.Point
@@ -28,25 +27,20 @@ import androidx.viewpager2.widget.ViewPager2
 import com.brileren.hbi.R
 import com.brileren.hbi.snoo.ui.logs.adapter.SnooSleepOverviewSliderViewHolder
 import com.brileren.hbi.snoo.ui.logs.model.SnooSleepItem
-import com.brileren.hbi.snoo.ui.logs.utils.LogsLevel
+import com.brileren.hbi.networking.model.journal.enums.SnooLevelState as LogsLevel
 import com.brileren.hbi.snoo.ui.logs.utils.ZoomRulerManager
-import com.brileren.hbi.snoo.ui.logs.viewmodel.SnooLogFragmentViewModel
 import com.brileren.hbi.snoo.ui.logs.viewmodel.SnooSleepDailyOverviewFragmentViewModel
 import com.brileren.hbi.ui.journaling.dailyoverview.ushape.model.JournalSessionData
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SnooSleepDailyOverviewBinding
-import dayoverview.DayOverviewConfig
-import events.EventProperties
+import com.brileren.hbi.databinding.SnooSleepDailyOverviewBinding
+import com.brileren.hbi.snoo.ui.logs.views.DayOverviewConfig
+import com.brileren.hbi.utils.EventProperties
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 import kotlin.math.abs
-import kotlinx.android.synthetic.main.snoo_sleep_daily_overview.rightTimeline
-import kotlinx.android.synthetic.main.snoo_sleep_daily_overview.timerShow
-import kotlinx.android.synthetic.main.snoo_sleep_daily_overview.zoomTutorialTimelineView
-import kotlinx.android.synthetic.main.snoo_sleep_daily_overview.zoomTutorialView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -55,28 +49,27 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import labels.SessionLabelFormatter
-import logging.LogTag
-import logtabs.LogsTabFragment
-import logtabs.LogsTabListener
-import slider.MinutesSliderAdapter
-import slider.SnooSleepSliderAdapter
-import tooltip.TooltipOwner
-import tutorial.SpotlightTutorial
-import tutorial.screenRect
-import uiutils.fadeIn
-import uiutils.fadeOut
-import uiutils.toLevelTitle
-import util.DisplayUtils
-import util.Sdk
-import util.SleepDateUtils
-import util.TimeConverter
-import util.VibrationManager
-import util.createDatePickerDialog
-import util.dimensionFloat
-import util.dimensionInt
-import util.setViewsVisible
-import viewext.showBalloon
+import com.brileren.hbi.snoo.ui.logs.adapter.MinutesSliderAdapter
+import com.brileren.hbi.snoo.ui.logs.adapter.SnooSleepSliderAdapter
+import com.brileren.hbi.snoo.ui.logs.tutorial.SpotlightTutorial
+import com.brileren.hbi.snoo.ui.logs.tutorial.screenRect
+import com.brileren.hbi.snoo.ui.logs.utils.TooltipOwner
+import com.brileren.hbi.utils.DisplayUtils
+import com.brileren.hbi.utils.Sdk
+import com.brileren.hbi.utils.SessionLabelFormatter
+import com.brileren.hbi.utils.SleepDateUtils
+import com.brileren.hbi.utils.TimeConverter
+import com.brileren.hbi.utils.VibrationManager
+import com.brileren.hbi.utils.createDatePickerDialog
+import com.brileren.hbi.utils.dimensionFloat
+import com.brileren.hbi.utils.dimensionInt
+import com.brileren.hbi.utils.fadeIn
+import com.brileren.hbi.utils.fadeOut
+import com.brileren.hbi.utils.mixpanel.AnalyticsHbi as Analytics
+import com.brileren.hbi.utils.setViewsVisible
+import com.brileren.hbi.utils.showBalloon
+import com.brileren.hbi.utils.toLevelTitle
+import com.hbi.core.logger.LogTag
 
 @AndroidEntryPoint
 class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
@@ -84,21 +77,21 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
 
     companion object
 
-    private val sharedViewModel: SnooLogFragmentViewModel by viewModels(
+    internal val sharedViewModel: SnooLogFragmentViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
 
-    private lateinit var binding: SnooSleepDailyOverviewBinding
+    internal lateinit var binding: SnooSleepDailyOverviewBinding
 
     @Inject
     lateinit var vibrationManager: VibrationManager
 
-    private val viewModel: SnooSleepDailyOverviewFragmentViewModel by viewModels()
+    internal val viewModel: SnooSleepDailyOverviewFragmentViewModel by viewModels()
 
-    private lateinit var snooSleepSliderAdapter: SnooSleepSliderAdapter
+    internal lateinit var snooSleepSliderAdapter: SnooSleepSliderAdapter
     private var lastSessionData: JournalSessionData? = null
     private var tooltipBalloon: Balloon? = null
-    private var isZoomModeActive = false
+    internal var isZoomModeActive = false
     private var isRulerReady = false
     private var sliderJob: Job? = null
     private var rangeStart: Date? = null
@@ -115,8 +108,8 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
 
     private val pageChangeCallback =
         object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Page changes are ignored while this tab is not the active one, so the shared
                 // date is not overwritten from a hidden tab.
                 if (isTabActive()) {
@@ -124,7 +117,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
                     updateDateTitle()
                     sharedViewModel.setSelectedDate(viewModel.selectedDate)
                     scrollSliderToCurrent()
-                    sharedViewModel.nextAvailable.j(viewModel.isNextAvailable)
+                    sharedViewModel.nextAvailable.value = viewModel.isNextAvailable
                     Analytics.logEvent("snoo_logs_daily_slide")
                 }
             }
@@ -201,7 +194,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
             viewModel.selectDate(sharedViewModel.sharedDate)
         }
         updateDateTitle()
-        sharedViewModel.nextAvailable.j(viewModel.isNextAvailable)
+        sharedViewModel.nextAvailable.value = viewModel.isNextAvailable
         Analytics.logEvent("snoo_daily_logs_did_appear")
     }
 
@@ -214,14 +207,14 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
         snooSleepSliderAdapter = SnooSleepSliderAdapter(
             requireContext(),
             viewLifecycleOwner,
-            ::onHorseshoeDrag,
-            ::onDoubleTapHint,
-            Sdk.getStartDate(mainViewModel.currentBaby.value),
+            SessionSelectedReference(this),
+            ShapeClickReference(this),
+            Sdk.getStartDate(viewModel.babyRepository.babyData.value),
             viewModel.maxDate
         )
 
         binding.snooSleepViewPager.adapter = snooSleepSliderAdapter
-        binding.snooSleepViewPager.g(pageChangeCallback)
+        binding.snooSleepViewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         minutesSliderAdapter = MinutesSliderAdapter(requireContext())
         binding.minutesSlider.adapter = minutesSliderAdapter
@@ -269,22 +262,19 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
 
     private fun observeLoadingFlow() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.loadingFlow.collect {
-            }
+            observeLoadingFlowWhenResumed(viewModel.loadingFlow, this@SnooSleepDailyOverviewFragment)
         }
     }
 
     private fun observeErrorFlow() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.errorFlow.collect {
-            }
+            observeErrorFlowWhenResumed(viewModel.errorFlow, this@SnooSleepDailyOverviewFragment)
         }
     }
 
     private fun collectSnooSleepItems() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.sleepItemsFlow.collect {
-            }
+            collectSnooSleepItemsWhenResumed(viewModel.sleepItemsFlow, this@SnooSleepDailyOverviewFragment)
         }
     }
 
@@ -302,10 +292,10 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
             selectedDate = Calendar.getInstance().apply { time = viewModel.selectedDate },
             maxDate = viewModel.maxDate,
             minDate = Calendar.getInstance().apply { add(Calendar.YEAR, -3) }.time
-        ).b1(parentFragmentManager, "snooSleepDailyOverview")
+        ).show(parentFragmentManager, "snooSleepDailyOverview")
     }
 
-    private fun scrollSliderToCurrent() {
+    internal fun scrollSliderToCurrent() {
         if (viewModel.itemCount > 0) {
             binding.journalDayOverview.setDayData(viewModel.dayOverviewData)
         }
@@ -513,7 +503,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
         snapJob?.cancel()
     }
 
-    private fun onHorseshoeDrag(triple: Triple<Int, Point, Int>) {
+    internal fun onHorseshoeDrag(triple: Triple<Int, Point, Int>) {
         // Drag events from pages other than the selected holder are ignored, so only the visible
         // horseshoe drives the ruler.
         if (triple.third == snooSleepSliderAdapter.selectedHolderHash) {
@@ -528,7 +518,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
 
     private fun getRulerCenterPosition(recyclerView: RecyclerView): Int {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-        return ((layoutManager?.d2() ?: 0) + (layoutManager?.a2() ?: 0)) / 2
+        return ((layoutManager?.findLastVisibleItemPosition() ?: 0) + (layoutManager?.findFirstVisibleItemPosition() ?: 0)) / 2
     }
 
     private fun buildMinutesList() {
@@ -550,7 +540,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
         minutesSliderAdapter.setItems(itemsList)
     }
 
-    private fun setMinutes(sleepItems: List<SnooSleepItem>, isInitialSetup: Boolean = false) {
+    internal fun setMinutes(sleepItems: List<SnooSleepItem>, isInitialSetup: Boolean = false) {
         var isInitial = isInitialSetup
         // Posted with a short delay so the ruler has been measured before its height and visible
         // positions are read.
@@ -561,8 +551,8 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
                 return@postDelayed
             }
             val layoutManager = binding.minutesSlider.layoutManager as LinearLayoutManager?
-            val lastVisible = layoutManager?.d2() ?: 0
-            val firstVisible = layoutManager?.a2() ?: 0
+            val lastVisible = layoutManager?.findLastVisibleItemPosition() ?: 0
+            val firstVisible = layoutManager?.findFirstVisibleItemPosition() ?: 0
             val rulerHeight = DisplayUtils.pxToDp(requireContext(), binding.minutesSlider.height.toFloat())
             // Half the number of minute rows that fit into the ruler height; e.g. a 400 dp ruler
             // with 10 dp rows gives 40 rows and a half count of 20.
@@ -596,7 +586,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
                 viewModel.maxDate,
                 firstMinuteDate
             )
-                .flowOn(Dispatchers.b())
+                .flowOn(Dispatchers.Default)
                 .onEach { update ->
                     if (!isRulerReady) {
                         minutesSliderAdapter.setItems(update.items)
@@ -610,7 +600,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
                             // edge.
                             val position = update.targetPosition + update.visibleOffset * 2 + 1
                             minutesSliderAdapter.setCurrentPosition(position)
-                            binding.minutesSlider.layoutManager?.y1(position)
+                            binding.minutesSlider.layoutManager?.scrollToPosition(position)
                         }
                         isRulerReady = true
                     } else {
@@ -651,11 +641,12 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
     private fun bindSessionData(data: JournalSessionData) {
         when (data) {
             is JournalSessionData.JournalSessionSleepData -> {
-                bindSettingsViews(data.level, data.motionLimiter, data.carRide, data.weaning, data.hold, isSnoozeLevel(data.nextLevel), data.sessionStart, data.sessionDuration, data.startingLevel, data.isManualSession, data.startTime, data.durationSeconds, SessionLabelFormatter.format(requireContext(), data.label))
+                bindSettingsViews(data.level.orEmpty(), data.motionLimiter, data.carRide, data.weaning, data.hold, isSnoozeLevel(data.nextLevel), data.sessionStart.orEmpty(), data.sessionDuration, data.startingLevel, data.isManualSession, data.startTime, data.durationSeconds, SessionLabelFormatter.format(requireContext(), data.label))
             }
             is JournalSessionData.JournalSessionSoothingData -> {
-                bindSettingsViews(data.level, data.motionLimiter, data.carRide, data.weaning, data.hold, isSnoozeLevel(data.nextLevel), data.sessionStart, data.sessionDuration, data.startingLevel, data.isManualSession, data.startTime, data.durationSeconds, SessionLabelFormatter.format(requireContext(), data.label))
+                bindSettingsViews(data.level.orEmpty(), data.motionLimiter, data.carRide, data.weaning, data.hold, isSnoozeLevel(data.nextLevel), data.sessionStart.orEmpty(), data.sessionDuration, data.startingLevel, data.isManualSession, data.startTime, data.durationSeconds, SessionLabelFormatter.format(requireContext(), data.label))
             }
+            else -> {}
         }
     }
 
@@ -778,7 +769,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
     }
 
     private fun setupRulerScrollListener() {
-        binding.minutesSlider.l(object : RecyclerView.OnScrollListener() {
+        binding.minutesSlider.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val centerPosition: Int = getRulerCenterPosition(recyclerView)
@@ -902,7 +893,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
         selectedDate: Date
     ) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-        val itemView = layoutManager?.D(currentIndex)
+        val itemView = layoutManager?.findViewByPosition(currentIndex)
         val eventLayoutContainer =
             ((itemView as ViewGroup).findViewById<View>(R.id.levelColor) as ViewGroup)
 
@@ -1049,16 +1040,16 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
         // rows gives 31 + 10 - 1 = 40.
         val offset = abs(SleepDateUtils.minutesBetween(list.first().date, date)) + 1
         val layoutManager = binding.minutesSlider.layoutManager as LinearLayoutManager?
-        val position = offset + ((layoutManager?.d2() ?: 0) - (layoutManager?.a2() ?: 0)) / 2 - 1
+        val position = offset + ((layoutManager?.findLastVisibleItemPosition() ?: 0) - (layoutManager?.findFirstVisibleItemPosition() ?: 0)) / 2 - 1
         updateSliderIndicator(date, false)
         if (minutesSliderAdapter.currentPosition != position) {
-            binding.minutesSlider.layoutManager?.y1(position)
+            binding.minutesSlider.layoutManager?.scrollToPosition(position)
         }
     }
 
     private fun updateSliderIndicator(date: Date, animated: Boolean = true) {
         val pagerRecyclerView = binding.snooSleepViewPager[0] as RecyclerView
-        val viewHolder = pagerRecyclerView.Z(binding.snooSleepViewPager.currentItem)
+        val viewHolder = pagerRecyclerView.findViewHolderForAdapterPosition(binding.snooSleepViewPager.currentItem)
         if (viewHolder is SnooSleepOverviewSliderViewHolder) {
             viewHolder.updateIndicator(
                 viewModel.selectedDate,
@@ -1151,7 +1142,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
                 viewLifecycleOwner
             )
         tooltipBalloon?.let { balloon ->
-            Balloon.S0(balloon, view, 0, 0, 6, null)
+            balloon.showAlignTop(view)
         }
     }
 
@@ -1194,7 +1185,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
         viewModel.loadMore()
     }
 
-    private fun onDoubleTapHint(index: Int) {
+    internal fun onDoubleTapHint(index: Int) {
         // Index 1 shows the daily tooltip; any other index opens zoom mode, unless zoom is already
         // open.
         if (index == 1) {
@@ -1206,21 +1197,21 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
             val balloon = Balloon.Builder(
                 requireContext()
             )
-                .K1(Int.MIN_VALUE)
-                .o1(1f)
-                .p1(0.4f)
-                .d1(Int.MIN_VALUE)
-                .F1(17)
-                .W0(0)
-                .U0(arrowPosition)
-                .B1(tooltipSubTitlePosition)
-                .t1(tooltipPaddingHorizontal)
-                .a1(tooltipTitlePosition)
-                .Y0(R.color.gray_2)
-                .Z0(BalloonAnimation.FADE)
-                .h1(viewLifecycleOwner)
-                .f1(R.layout.daily_snoo_log_u_shape_tooltip)
-                .a()
+                .setWidth(Int.MIN_VALUE)
+                .setMaxWidthRatio(1f)
+                .setMinWidthRatio(0.4f)
+                .setHeight(Int.MIN_VALUE)
+                .setTextGravity(17)
+                .setElevation(0)
+                .setArrowPosition(arrowPosition)
+                .setPaddingBottom(tooltipSubTitlePosition)
+                .setPaddingHorizontal(tooltipPaddingHorizontal)
+                .setPaddingTop(tooltipTitlePosition)
+                .setBackgroundColorResource(R.color.gray_2)
+                .setBalloonAnimation(BalloonAnimation.FADE)
+                .setLifecycleOwner(viewLifecycleOwner)
+                .setLayout(R.layout.daily_snoo_log_u_shape_tooltip)
+                .build()
 
             binding.root.showBalloon(balloon)
 
@@ -1236,7 +1227,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
 
     private fun showZoomTutorial() {
         val rulerDrawnRect =
-            zoomTutorialView.screenRect()
+            binding.zoomTutorialView.screenRect()
         val biggerRegionRect = RectF(
             rulerDrawnRect.left,
             rulerDrawnRect.top,
@@ -1246,7 +1237,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
         zoomTutorial =
             SpotlightTutorial.Builder(requireActivity())
                 .addHighlightedView(
-                    zoomTutorialView,
+                    binding.zoomTutorialView,
                     biggerRegionRect,
                     cornerRadius = 20f
                 )
@@ -1264,33 +1255,33 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
 
         zoomTutorial?.show(requireActivity())
         zoomTutorial?.showZoomStep(
-            zoomTutorialView,
+            binding.zoomTutorialView,
             getStatusBarHeight(),
-            rightTimeline as RelativeLayout
+            binding.rightTimeline
         )
     }
 
     private fun showTimerTutorial() {
         val timerTutorialSkip = 100f
         val rulerRegionRect =
-            timerShow.screenRect()
+            binding.timerShow.screenRect()
         // The highlighted area is the ruler shifted up by 100 px and narrowed on both sides,
         // excluding the timeline view on the right.
         val rulerRegionRectFinal = RectF(
             rulerRegionRect.left + resources.getDimensionPixelSize(R.dimen.zoom_tutorial_margin_start),
             rulerRegionRect.top - timerTutorialSkip,
-            rulerRegionRect.right - zoomTutorialTimelineView.width,
+            rulerRegionRect.right - binding.zoomTutorialTimelineView.width,
             rulerRegionRect.bottom - timerTutorialSkip,
         )
         timerTutorial =
             SpotlightTutorial.Builder(requireActivity())
                 .addHighlightedArea(
-                    timerShow,
+                    binding.timerShow,
                     rulerRegionRectFinal,
                     50,
                     20f
                 )
-                .addAnchorView(zoomTutorialTimelineView)
+                .addAnchorView(binding.zoomTutorialTimelineView)
                 .setListener(
                     object : SpotlightTutorial.Listener {
                         // Completing the timer step continues straight into the zoom step, which
@@ -1306,7 +1297,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
                 .build()
 
         timerTutorial?.show(requireActivity())
-        timerTutorial?.showTimelineStep(zoomTutorialTimelineView)
+        timerTutorial?.showTimelineStep(binding.zoomTutorialTimelineView)
     }
 
     private fun maybeShowZoomTutorial() {

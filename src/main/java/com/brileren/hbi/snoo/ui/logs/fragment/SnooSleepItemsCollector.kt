@@ -1,6 +1,6 @@
 package com.brileren.hbi.snoo.ui.logs.fragment
 
-import bq.SnooSleepItemsState
+import com.brileren.hbi.snoo.ui.logs.model.SnooSleepItemsState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SnooSleepItemsCollector(private val fragment: SnooSleepDailyOverviewFragment) :
@@ -25,7 +25,7 @@ internal class SnooSleepItemsCollector(private val fragment: SnooSleepDailyOverv
                             fragment.snooSleepSliderAdapter.replaceItems(data.items)
 
                             if (fragment.isZoomModeActive) {
-                                fragment.scrollSliderTo(
+                                fragment.setMinutes(
                                     fragment.snooSleepSliderAdapter.getVisibleItems()
                                 )
                             }
@@ -33,12 +33,12 @@ internal class SnooSleepItemsCollector(private val fragment: SnooSleepDailyOverv
                             fragment.snooSleepSliderAdapter.appendItems(data.items)
 
                             if (fragment.isZoomModeActive) {
-                                fragment.scrollSliderTo(data.items)
+                                fragment.setMinutes(data.items)
                             }
                         }
 
                         // Sync the slider to the current index
-                        fragment.binding.slider.setCurrentItem(
+                        fragment.binding.snooSleepViewPager.setCurrentItem(
                             fragment.viewModel.getCurrentIndex(), false
                         )
                         // Runs after setCurrentItem so the scroll uses the already-synced index.
@@ -48,6 +48,7 @@ internal class SnooSleepItemsCollector(private val fragment: SnooSleepDailyOverv
                         fragment.sharedViewModel.scrollToSession.setValue(fragment.viewModel.latestSessionId())
                     }
                 }
+                else -> {}
             }
         }
     }

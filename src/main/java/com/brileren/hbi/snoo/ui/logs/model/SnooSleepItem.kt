@@ -2,7 +2,7 @@ package com.brileren.hbi.snoo.ui.logs.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import bw.SleepDateUtils
+import com.brileren.hbi.utils.SleepDateUtils
 import com.brileren.hbi.commSdk.api.data.sleep.SleepLog
 import com.brileren.hbi.commSdk.api.data.sleep.SnooLevel
 import com.brileren.hbi.ui.journaling.dailyoverview.ushape.model.JournalSessionData
@@ -118,6 +118,8 @@ class SnooSleepItem(
             }
         }
     }
+
+    val date: Date get() = currentDate
 
     fun getTotalSleepDuration(): Long {
         return sleepLog.totalSleep

@@ -1,8 +1,8 @@
 package com.brileren.hbi.snoo.ui.logs.fragment
 
 import kotlinx.coroutines.flow.FlowCollector
-import sw.DailyError
-import ww.LogTag
+import com.brileren.hbi.snoo.ui.logs.model.DailyError
+import com.hbi.core.logger.LogTag
 
 /**
  * Forwards each non-null DailyError to the shared view model after logging it.

@@ -18,7 +18,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import snooinjection.SnooSleepDailyOverviewFragment_GeneratedInjector;
 
 /**
  * Hilt base for SnooSleepDailyOverviewFragment: wraps the context, builds the component lazily and
