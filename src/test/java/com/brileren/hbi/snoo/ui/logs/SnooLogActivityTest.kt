@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import androidx.viewpager2.widget.ViewPager2
+import com.brileren.hbi.snoo.ui.logs.adapter.SnooSleepOverviewSliderViewHolder
+import com.brileren.hbi.ui.journaling.dailyoverview.ushape.model.JournalSessionData
 import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepWeeklyOverviewFragment
 import com.brileren.hbi.snoo.ui.logs.views.WeeklyReportItemsView
 import com.brileren.hbi.ui.manualsleepsessions.activity.ManualSleepSessionActivity
@@ -124,5 +126,29 @@ class SnooLogActivityTest {
         val chart = activity.findViewById<BarChart>(R.id.weeklyChart)
         assertEquals((1..7).map { it * 60f }, chart.data.dataSets.single().entries.map { it.y })
         assertTrue(weekly.isVisible)
+    }
+
+    @Test
+    fun dailyTabShowsTheDaysSessionsAndPagesToThePreviousDay() {
+        val yesterday = SleepDateUtils.addDays(today, -1)
+        val activity = open(mapOf(
+            SleepDateUtils.addDays(today, -2) to (listOf(level("a1", 2, SleepDateUtils.addDays(today, -2))) to 1800),
+            yesterday to (listOf(level("y1", 1, yesterday), level("y2", 5, yesterday), level("y3", 9, yesterday)) to 5400),
+            today to (listOf(level("s1", 1), level("s2", 3)) to 3600)
+        ))
+        selectTab(activity, R.string.snoo_log_tab_daily)
+        val pager = activity.findViewById<ViewPager2>(R.id.snooSleepViewPager)
+        val title = activity.findViewById<TextView>(R.id.snoo_log_page_title)
+        fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem) as SnooSleepOverviewSliderViewHolder?
+        fun sessions() = page()?.sessionShapes?.count { it.session is JournalSessionData.JournalSessionSleepData }
+        // The loaded days, oldest first: today is shown with its two sessions on the U shape.
+        assertTrue(waitFor { pager.adapter?.itemCount == 3 && pager.currentItem == 2 && sessions() == 2 })
+        assertEquals(SleepDateUtils.format(today, "MMM d"), title.text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.journalDayOverview).text.startsWith("Total sleep 1h 0m"))
+
+        pager.currentItem = 1
+        assertTrue(waitFor { sessions() == 3 })
+        assertEquals(SleepDateUtils.format(yesterday, "MMM d"), title.text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.journalDayOverview).text.startsWith("Total sleep 1h 30m"))
     }
 }
