@@ -32,7 +32,11 @@ import org.robolectric.Shadows.shadowOf
 import androidx.viewpager2.widget.ViewPager2
 import com.brileren.hbi.snoo.ui.logs.adapter.SnooSleepOverviewSliderViewHolder
 import com.brileren.hbi.ui.journaling.dailyoverview.ushape.model.JournalSessionData
+import com.brileren.hbi.snoo.ui.logs.fragment.SessionSelectedReference
+import com.brileren.hbi.snoo.ui.logs.fragment.ShapeClickReference
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepDailyOverviewFragment
 import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepWeeklyOverviewFragment
+import android.graphics.Point
 import com.brileren.hbi.snoo.ui.logs.views.WeeklyReportItemsView
 import com.brileren.hbi.ui.manualsleepsessions.activity.ManualSleepSessionActivity
 import com.github.mikephil.charting.charts.BarChart
@@ -129,18 +133,18 @@ class SnooLogActivityTest {
     }
 
     @Test
-    fun dailyTabShowsTheDaysSessionsAndPagesToThePreviousDay() {
+    fun dailyTabShowsTheDaysSessionsPagesToThePreviousDayAndShowsASessionTouched() {
         val yesterday = SleepDateUtils.addDays(today, -1)
         val activity = open(mapOf(
             SleepDateUtils.addDays(today, -2) to (listOf(level("a1", 2, SleepDateUtils.addDays(today, -2))) to 1800),
-            yesterday to (listOf(level("y1", 1, yesterday), level("y2", 5, yesterday), level("y3", 9, yesterday)) to 5400),
+            yesterday to (listOf(level("y1", 1, yesterday), level("y2", 5, yesterday, "LEVEL3"), level("y3", 9, yesterday)) to 5400),
             today to (listOf(level("s1", 1), level("s2", 3)) to 3600)
         ))
         selectTab(activity, R.string.snoo_log_tab_daily)
         val pager = activity.findViewById<ViewPager2>(R.id.snooSleepViewPager)
         val title = activity.findViewById<TextView>(R.id.snoo_log_page_title)
         fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem) as SnooSleepOverviewSliderViewHolder?
-        fun sessions() = page()?.sessionShapes?.count { it.session is JournalSessionData.JournalSessionSleepData }
+        fun sessions() = page()?.sessionShapes?.count { it.session is JournalSessionData.JournalSessionSleepData || it.session is JournalSessionData.JournalSessionSoothingData }
         // The loaded days, oldest first: today is shown with its two sessions on the U shape.
         assertTrue(waitFor { pager.adapter?.itemCount == 3 && pager.currentItem == 2 && sessions() == 2 })
         assertEquals(SleepDateUtils.format(today, "MMM d"), title.text.toString())
@@ -150,5 +154,12 @@ class SnooLogActivityTest {
         assertTrue(waitFor { sessions() == 3 })
         assertEquals(SleepDateUtils.format(yesterday, "MMM d"), title.text.toString())
         assertTrue(activity.findViewById<TextView>(R.id.journalDayOverview).text.startsWith("Total sleep 1h 30m"))
+
+        // A double tap on the shape opens the zoom mode; touching the shape at 5:10 then shows the session running then.
+        val daily = tab(activity) as SnooSleepDailyOverviewFragment
+        ShapeClickReference(daily)(2)
+        assertTrue(waitFor { (activity.findViewById<RecyclerView>(R.id.minutesSlider).adapter?.itemCount ?: 0) > 201 && daily.snooSleepSliderAdapter.selectedHolderHash != 0 })
+        SessionSelectedReference(daily)(Triple(5 * 3600 + 600, Point(0, 0), daily.snooSleepSliderAdapter.selectedHolderHash))
+        assertTrue(waitFor { activity.findViewById<TextView>(R.id.level).text.startsWith("Level 3") })
     }
 }
