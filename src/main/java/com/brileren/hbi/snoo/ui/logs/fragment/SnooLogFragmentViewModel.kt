@@ -23,12 +23,12 @@ class SnooLogFragmentViewModel : ViewModel() {
     val selectedDate get() = sharedDate
     /** The page's title: the day or the week shown. */
     val pageInfo = MutableLiveData<String>()
-    private var currentPageInfo: PageInfo? = null
     /** Whether a later day or week can be shown. */
     val nextAvailable = MutableLiveData<Boolean>()
     val errorEvent = SingleEventLiveData<Any>()
     /** The session the daily tab scrolls to. */
     val scrollToSession = MutableLiveData<String?>()
+    /** Whether the daily tab's zoom mode took the screen (no header of the first commit follows it yet). */
     val zoomOpened = MutableLiveData(false)
     val toolbarState = ToolbarState()
     private val selectedTab = SelectedTab()
@@ -64,7 +64,6 @@ class SnooLogFragmentViewModel : ViewModel() {
     fun getSelectedTab() = selectedTab
 
     fun setPageInfo(info: PageInfo) {
-        currentPageInfo = info
         nextAvailable.value = info.hasNext
     }
 
@@ -72,7 +71,7 @@ class SnooLogFragmentViewModel : ViewModel() {
         zoomOpened.value = true
     }
 
-    /** The daily tab's zoom mode shows while the tab is selected and its zoom is open. */
+    /** The daily tab closed its zoom mode, or shows again. */
     fun refreshZoomState() {
         zoomOpened.value = false
     }
