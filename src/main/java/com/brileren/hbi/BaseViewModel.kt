@@ -15,4 +15,7 @@ abstract class BaseViewModel : ViewModel(), TagInterface {
 
     /** The baby the app shows, as the screens read it. */
     val babyRepository get() = commonDataBaby
+
+    /** The SNOO devices' last statuses, as the screens read them. */
+    val deviceRepository get() = commonDataSnooDevice
 }

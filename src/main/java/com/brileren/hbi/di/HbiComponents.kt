@@ -129,6 +129,13 @@ import dagger.internal.LazyClassKeyMap
 import javax.inject.Provider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.brileren.hbi.commSdk.datasource.RemoteCommunicationDataSource
+import com.brileren.hbi.commSdk.datasource.SnooDeviceStandIn
+import com.brileren.hbi.commSdk.di.RemoteCommunicationModule
+import com.brileren.hbi.commSdk.snoo.network.SnooTokenManager
+import com.brileren.hbi.commSdk.usecase.snoo.SnooGetLastSessionDeviceUseCaseImpl
+import com.brileren.hbi.ui.deviceshub.viewmodel.SnooDeviceHubViewModel_Factory
+import com.brileren.hbi.ui.deviceshub.viewmodel.SnooDeviceHubViewModel_HiltModules
 
 /*
  * The program's Hilt components, written by hand in place of what Hilt would generate: each one
@@ -220,6 +227,9 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     fun getStickyUseCase() = GetStickyUseCase(apiService, responseProcessor)
     fun userLoggedFromSharedAccountSaveUserCase(): UserLoggedFromSharedAccountSaveUserCase =
         UserLoggedFromSharedAccountSaveUserCaseImpl()
+    /** The SNOO's remote control channel: the device stand-in (stubs/java), as no real channel can be had. */
+    val remoteCommunicationDataSource: RemoteCommunicationDataSource by lazy { SnooDeviceStandIn() }
+    val snooTokenManager by lazy { SnooTokenManager(remoteCommunicationDataSource) }
 
     override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
         lateinit var holder: SavedStateHandleHolder
@@ -254,6 +264,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             SnooLogsActivityViewModel_HiltModules.KeyModule.provide(),
             SnooSleepSummaryViewModel::class.java.name,
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
+            SnooDeviceHubViewModel_HiltModules.KeyModule.provide(),
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -399,6 +410,25 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         StickyViewModel::class.java.name to Provider<ViewModel> { StickyViewModel(s.getStickyUseCase()) },
         SnooSleepSummaryViewModel::class.java.name to Provider<ViewModel> {
             SnooSleepSummaryViewModel(s.getMultipleSleepLogsUseCase(), s.deleteSnooSessionUseCase()).injected()
+        },
+        SnooDeviceHubViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            SnooDeviceHubViewModel_Factory().also {
+                it.initRemoteCommunicationUseCaseProvider = Provider { RemoteCommunicationModule.provideInitRemoteCommunicationUseCase() }
+                it.getHistoryUseCaseProvider = Provider { s.getHistoryUseCase() }
+                it.publishMessageUseCaseProvider = Provider { RemoteCommunicationModule.providePublishMessageUseCase() }
+                it.subscribeToChannelUseCaseProvider = Provider { RemoteCommunicationModule.provideSubscribeToChannelUseCase() }
+                it.remoteCommunicationDataSourceProvider = Provider { s.remoteCommunicationDataSource }
+                it.snooGetLastSessionDeviceUseCaseProvider = Provider { SnooGetLastSessionDeviceUseCaseImpl(s.restService, s.responseProcessor) }
+                it.updateTokenRemoteCommunicationUseCaseProvider = Provider { RemoteCommunicationModule.provideUpdateTokenRemoteCommunicationUseCase() }
+                it.snooTokenManagerProvider = Provider { s.snooTokenManager }
+                it.subscribeToForbiddenMessageUseCaseProvider = Provider { RemoteCommunicationModule.provideSubscribeToForbiddenMessageUseCase() }
+                it.unsubscribeToChannelUseCaseProvider = Provider { RemoteCommunicationModule.provideUnsubscribeToChannelUseCase() }
+                it.subscribeToNoNetworkMessageUseCaseProvider = Provider { RemoteCommunicationModule.provideSubscribeToNoNetworkMessageUseCase() }
+                it.reconnectToRemoteCommunicationUseCaseProvider = Provider { RemoteCommunicationModule.provideReconnectToRemoteCommunicationUseCase() }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
         },
     ))
 

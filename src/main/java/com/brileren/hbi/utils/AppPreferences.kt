@@ -48,4 +48,9 @@ object AppPreferences {
     var devicesLayoutType: DevicesLayoutType
         get() = DevicesLayoutType.valueOf(prefs.getString("devices_layout_type", null) ?: DevicesHubRetroCloudViewModel.DEFAULT_LAYOUT_TYPE.name)
         set(value) = prefs.edit().putString("devices_layout_type", value.name).apply()
+
+    /** Whether the motion-limiter popup was shown for the baby. */
+    fun readPopupShown(babyId: String): Boolean = prefs.getBoolean("popup_shown_$babyId", false)
+
+    fun savePopupShown(shown: Boolean, babyId: String) = prefs.edit().putBoolean("popup_shown_$babyId", shown).apply()
 }

@@ -102,4 +102,7 @@ interface ApiService {
 
     @GET("/us/me/v10/retrocloud/devices")
     suspend fun getRetroCloudDevices(): Response<List<RetroCloudDeviceModel>>
+
+    @GET("/us/me/v10/snoo/devices")
+    suspend fun getSnooDevices(): Response<List<com.brileren.hbi.communication.snoo.model.SnooDeviceModel>>
 }

@@ -1,5 +1,6 @@
 package com.brileren.hbi.commSdk.di
 
+import com.brileren.hbi.commSdk.usecase.remotecommunication.*
 import com.brileren.hbi.commSdk.usecase.remotecommunication.GetCurrentStateUseCase
 import com.brileren.hbi.commSdk.usecase.remotecommunication.GetCurrentStateUseCaseImpl
 import com.brileren.hbi.commSdk.usecase.remotecommunication.GetHistoryUseCase
@@ -18,4 +19,30 @@ object RemoteCommunicationModule {
 
     @Provides
     fun provideGetHistoryUseCase(): GetHistoryUseCase = GetHistoryUseCaseImpl()
+
+    @Provides
+    fun provideInitRemoteCommunicationUseCase(): InitRemoteCommunicationUseCase = InitRemoteCommunicationUseCaseImpl()
+
+    @Provides
+    fun providePublishMessageUseCase(): PublishMessageUseCase = PublishMessageUseCaseImpl()
+
+    @Provides
+    fun provideSubscribeToChannelUseCase(): SubscribeToChannelUseCase = SubscribeToChannelUseCaseImpl()
+
+    @Provides
+    fun provideUnsubscribeToChannelUseCase(): UnsubscribeToChannelUseCase = UnsubscribeToChannelUseCaseImpl()
+
+    @Provides
+    fun provideUpdateTokenRemoteCommunicationUseCase(): UpdateTokenRemoteCommunicationUseCase =
+        UpdateTokenRemoteCommunicationUseCaseImpl()
+
+    @Provides
+    fun provideSubscribeToForbiddenMessageUseCase(): SubscribeToForbiddenMessageUseCase = SubscribeToForbiddenMessageUseCaseImpl()
+
+    @Provides
+    fun provideSubscribeToNoNetworkMessageUseCase(): SubscribeToNoNetworkMessageUseCase = SubscribeToNoNetworkMessageUseCaseImpl()
+
+    @Provides
+    fun provideReconnectToRemoteCommunicationUseCase(): ReconnectToRemoteCommunicationUseCase =
+        ReconnectToRemoteCommunicationUseCaseImpl()
 }

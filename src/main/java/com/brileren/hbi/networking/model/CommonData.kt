@@ -40,4 +40,9 @@ class CommonData @Inject constructor() {
         /** The app's version name; set at start from the package. */
         var appVersion: String = ""
     }
+
+    /** The signed-in user. */
+    object UserAccountData {
+        var userId: String = ""
+    }
 }

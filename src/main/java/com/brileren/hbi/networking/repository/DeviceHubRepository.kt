@@ -6,6 +6,7 @@ import com.brileren.hbi.commSdk.api.ResponseProcessor
 import com.brileren.hbi.commSdk.deviceshub.model.DeviceBase
 import com.brileren.hbi.communication.retrocloud.model.RetroCloudDeviceModel
 import com.brileren.hbi.utils.doOnSuccess
+import com.hbi.core.Either
 import com.hbi.core.ViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,9 +20,11 @@ class DeviceHubRepository(
 ) {
     private val devices = MutableStateFlow<List<DeviceBase>>(emptyList())
 
-    /** Fetches the account's devices from the backend and keeps them. */
+    /** Fetches the account's devices from the backend and keeps them, its SNOOs after them. */
     fun devices(): Flow<ViewState<List<RetroCloudDeviceModel>>> =
-        responseProcessor.process { apiService.getRetroCloudDevices() }.doOnSuccess { devices.value = it }
+        responseProcessor.process { apiService.getRetroCloudDevices() }.doOnSuccess {
+            devices.value = it + ((responseProcessor.processResponse { apiService.getSnooDevices() } as? Either.Value)?.value ?: emptyList())
+        }
 
     /** The kept devices, through the behaviour's filter, now and after each fetch. */
     fun loadDevices(): Flow<ViewState<List<DeviceBase>>> =

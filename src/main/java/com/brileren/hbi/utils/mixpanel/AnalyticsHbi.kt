@@ -10,7 +10,7 @@ import com.hbi.core.logger.Logger
 object AnalyticsHbi {
     private const val TAG = "AnalyticsHbi"
 
-    fun trackEvent(name: String) = Logger.log(TAG, name, report = false)
+    fun trackEvent(name: String, report: Boolean = false) = Logger.log(TAG, name, report = false)
 
     fun logEvent(name: String) = trackEvent(name)
 

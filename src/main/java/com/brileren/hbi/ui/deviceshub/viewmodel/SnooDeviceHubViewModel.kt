@@ -367,7 +367,7 @@ class SnooDeviceHubViewModel @Inject constructor(
                         }
                     }
 
-                    is Either.Error -> {
+                    is Either.Error, null -> {
                     }
                 }
             }.launchIn(viewModelScope)
