@@ -9,3 +9,13 @@ import androidx.compose.ui.unit.TextUnit
 /** A dimension resource (given in sp) as a font size. */
 @Composable
 fun fontSizeResource(@DimenRes id: Int): TextUnit = with(LocalDensity.current) { dimensionResource(id).toSp() }
+
+/** The same, as some screens name it. */
+@Composable
+fun fontDimensionResource(@DimenRes id: Int): TextUnit = fontSizeResource(id)
+
+@Composable
+fun getAdaptiveFontSizeFor(@DimenRes id: Int): TextUnit = fontSizeResource(id)
+
+@Composable
+fun textUnitResource(@DimenRes id: Int): TextUnit = fontSizeResource(id)

@@ -26,6 +26,8 @@ object AnalyticsHbi {
 
     fun trackScaleConsent(granted: Boolean) = trackEvent("Scale consent: $granted")
 
+    fun trackSleepDataConsent(granted: Boolean) = trackEvent("Sleep data consent: $granted")
+
     fun trackTimelineFilterApplied(title: String) = trackEvent("Timeline filter applied: $title")
     fun logStickyViewed(viewedSticky: String) = trackEvent("Sticky viewed: $viewedSticky")
 

@@ -13,6 +13,18 @@ val SemiBoldFontFamily = FontFamily(Typeface.create(Typeface.DEFAULT, 600, false
 object AppTypography {
     val body = TextStyle(fontFamily = FontFamily.Default, fontSize = 14.sp)
     val textBold = TextStyle(fontFamily = SemiBoldFontFamily, fontSize = 16.sp)
+    val title = TextStyle(fontFamily = SemiBoldFontFamily, fontSize = 22.sp)
+    val topBarTitle = TextStyle(fontFamily = SemiBoldFontFamily, fontSize = 18.sp)
+}
+
+/** The app's text styles, as the screens name them. */
+val appTypography get() = AppTypography
+
+/** The SNOO screens' text styles. */
+object snooTypography {
+    val title = TextStyle(fontFamily = SemiBoldFontFamily, fontSize = 20.sp)
+    val heading = TextStyle(fontFamily = SemiBoldFontFamily, fontSize = 28.sp)
+    val body = TextStyle(fontFamily = FontFamily.Default, fontSize = 16.sp)
 }
 
 /** The app's regular font family. */

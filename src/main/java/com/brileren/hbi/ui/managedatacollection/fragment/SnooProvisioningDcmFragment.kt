@@ -45,7 +45,7 @@ class SnooProvisioningDcmFragment : Hilt_SnooProvisioningDcmFragment() {
             resources.getString(2132017562),
             resources.getString(2132017477),
             {
-                provisioningViewModel.getCloseEvent().q()
+                provisioningViewModel.getCloseEvent().value = Unit
             },
             negativeButtonTextColor = 2132083071
         )
@@ -55,7 +55,7 @@ class SnooProvisioningDcmFragment : Hilt_SnooProvisioningDcmFragment() {
         // Consent is tracked before the provisioning step changes, so the current value is the one
         // that was just saved.
         AnalyticsHbi.trackSleepDataConsent(provisionViewModel.sleepDataConsent.value)
-        provisioningViewModel.getProvisioningStep().m(2)
+        provisioningViewModel.getProvisioningStep().value = 2
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -92,7 +92,7 @@ fun SnooHubItemSuspendedState(
                     min = dimensionResource(id = R.dimen.textWidth_at_LinkedSnooHubItem),
                     max = dimensionResource(id = R.dimen.textHeight_at_LinkedSnooHubItem)
                 ),
-                text = snooHubItem.snoo.getDisplayName(context, commonDataBaby),
+                text = snooHubItem.snoo.displayName(context, commonDataBaby),
                 color = colorResource(id = R.color.grey),
                 fontSize = fontDimensionResource(id = R.dimen.device_status_text_size_at_snooHubItem),
                 fontFamily =  FontFamily(Font(R.font.montserrat_regular)),

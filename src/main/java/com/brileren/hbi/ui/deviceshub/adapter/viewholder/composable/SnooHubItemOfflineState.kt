@@ -48,14 +48,14 @@ fun SnooHubItemOfflineState(snooHubItem: SnooHubItem, commonDataBaby:CommonDataB
                 // work with whatever type the device is.
                 onItemClick(snooHubItem.device)
             },
-        horizontalArrangement = Arrangement.f(),
-        verticalAlignment = Alignment.l()
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
     ) {
         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.margin_16)))
         Column(
             modifier = Modifier.fillMaxHeight(),
-            verticalArrangement = Arrangement.b(),
-            horizontalAlignment = Alignment.g()
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Empty content description: screen readers get no text for the offline image, and the
             // text beside it carries the meaning.
@@ -75,8 +75,8 @@ fun SnooHubItemOfflineState(snooHubItem: SnooHubItem, commonDataBaby:CommonDataB
                 top = dimensionResource(R.dimen.margin_14),
                 bottom = dimensionResource(R.dimen.margin_10),
             ),
-            verticalArrangement = Arrangement.g(),
-            horizontalAlignment = Alignment.k(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
         ) {
             // The name comes from the device together with the common baby data, so the same
             // device can show different names depending on that data.
@@ -94,8 +94,8 @@ fun SnooHubItemOfflineState(snooHubItem: SnooHubItem, commonDataBaby:CommonDataB
 
 
             Row(
-                horizontalArrangement = Arrangement.f(),
-                verticalAlignment = Alignment.l()
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
             ) {
                 // Upper-cased with Locale.ROOT so the label's casing does not change with the
                 // user's locale rules.
@@ -116,8 +116,8 @@ fun SnooHubItemOfflineState(snooHubItem: SnooHubItem, commonDataBaby:CommonDataB
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(end = dimensionResource(R.dimen.d_30dp)),
-                horizontalArrangement = Arrangement.f(),
-                verticalAlignment = Alignment.i()
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = stringResource(id = R.string.label_device_offline_description),
@@ -126,7 +126,7 @@ fun SnooHubItemOfflineState(snooHubItem: SnooHubItem, commonDataBaby:CommonDataB
                     fontFamily = FontFamily(
                         Font(R.font.protipo_regular)
                     ),
-                    overflow = TextOverflow.Companion.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 5
                 )
 

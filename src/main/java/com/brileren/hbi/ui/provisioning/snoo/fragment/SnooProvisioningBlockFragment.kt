@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR", "DEPRECATION")
+
 package com.brileren.hbi.ui.provisioning.snoo.fragment
 
 import android.os.Bundle

@@ -28,6 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
+import com.brileren.hbi.R
 import com.brileren.hbi.commSdk.api.data.baby.BabyResponseData
 import com.brileren.hbi.networking.model.CommonDataBaby
 import com.brileren.hbi.snoo.ui.theme.snooTypography
@@ -89,7 +90,7 @@ fun SnooTimeoutComposable(
                     Text(
                         text = "${deviceName} - ${(commonDataBaby.babyFlow().collectAsState().value as BabyResponseData).displayName()}",
                         color = colorResource(id = R.color.secondary_text),
-                        style = snooTypography().g(),
+                        style = snooTypography.title,
 
                         )
                 }
@@ -142,7 +143,7 @@ fun SnooTimeoutComposable(
                 modifier = Modifier
                     .height(dimensionResource(id = R.dimen.dp80)),
                 color = colorResource(id = R.color.secondary_text),
-                style = snooTypography().e(),
+                style = snooTypography.heading,
                 textAlign = TextAlign.Center
             )
 
@@ -185,11 +186,11 @@ fun SnooTimeoutComposable(
                     textAlign = TextAlign.Center,
                     maxLines = 1,
                     color = colorResource(id = R.color.secondary_text),
-                    style = snooTypography().e())
+                    style = snooTypography.heading)
                 Text(
                     text = stringResource(id = R.string.home00),
                     color = colorResource(id = R.color.secondary_text),
-                    style = snooTypography().e(),
+                    style = snooTypography.heading,
                     textAlign = TextAlign.Center
                 )
                 // Bottom spacing inside the grey panel, so the grey extends below the text to the

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.brileren.hbi.networking.model.CommonDataBaby
-import com.brileren.hbi.snoo.R
+import com.brileren.hbi.R
 import com.brileren.hbi.snoo.ui.theme.snooTypography
 
 /**

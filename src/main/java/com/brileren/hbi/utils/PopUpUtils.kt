@@ -1,0 +1,30 @@
+package com.brileren.hbi.utils
+
+import android.content.Context
+import android.widget.TextView
+import androidx.annotation.StyleRes
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.TextViewCompat
+
+/** The app's message popup: a title, a text and up to two buttons. */
+object PopUpUtils {
+    fun showPopUp(
+        context: Context,
+        cancelable: Boolean = true,
+        title: String,
+        body: String,
+        positiveText: String,
+        negativeText: String? = null,
+        positiveButtonListener: () -> Unit = {},
+        @StyleRes negativeButtonTextColor: Int? = null
+    ): AlertDialog = AlertDialog.Builder(context)
+        .setCancelable(cancelable)
+        .setTitle(title)
+        .setMessage(body)
+        .setPositiveButton(positiveText) { _, _ -> positiveButtonListener() }
+        .apply { negativeText?.let { setNegativeButton(it, null) } }
+        .show()
+        .apply {
+            negativeButtonTextColor?.let { TextViewCompat.setTextAppearance(getButton(AlertDialog.BUTTON_NEGATIVE) as TextView, it) }
+        }
+}
