@@ -44,6 +44,11 @@ class BackendStandIn : AutoCloseable {
     /** Saved manual sleep sessions by baby id ("b1" -> [{_id, startTime, endTime, note}]). */
     val manualSessions = JsonObject()
 
+    /** The account's SNOOs ({serialNumber, name}). */
+    val snooDevices = JsonArray()
+    /** The last sleep session by baby id ("b1" -> {startTime, endTime}). */
+    val lastSessions = JsonObject()
+
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
 
@@ -95,6 +100,8 @@ class BackendStandIn : AutoCloseable {
             JsonObject().apply { addProperty("overlaps", hit != null); add("hints", hit) }
         },
         "POST /ss/me/v10/babies/{babyId}/manual-sessions" to { body -> saveManualSession(body!!.asJsonObject) },
+        "GET /us/me/v10/snoo/devices" to { snooDevices },
+        "GET /ss/me/v10/babies/{babyId}/sessions/last" to { query -> lastSessions[query!!.asJsonObject["babyId"].asString] },
     )
 
     /** Adds or removes the user's reaction ({action, type, reaction: {reactionType, documentId}}). */

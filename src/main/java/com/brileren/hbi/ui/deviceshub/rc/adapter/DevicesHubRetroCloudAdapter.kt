@@ -14,6 +14,10 @@ import com.brileren.hbi.databinding.DevicesHubRetroCloudGridItemBinding
 import com.brileren.hbi.databinding.ItemDevicesHubRetroListBinding
 import com.brileren.hbi.ui.deviceshub.model.DeviceHubItem
 import com.brileren.hbi.utils.AppPreferences
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import com.brileren.hbi.communication.snoo.model.SnooDeviceModel
+import com.brileren.hbi.ui.deviceshub.model.SnooHubItem
 
 @SuppressLint("NotifyDataSetChanged")
 class DevicesHubRetroCloudAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -57,14 +61,22 @@ class DevicesHubRetroCloudAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Every position gets the same view type, chosen only by the current layout, so a layout
-     * switch must rebind all rows.
+     * Every RetroCloud position gets the same view type, chosen only by the current layout, so a
+     * layout switch must rebind all rows; a SNOO is a SNOO_LIST row in either layout.
      */
     override fun getItemViewType(position: Int): Int {
+        if (devices[position].device is SnooDeviceModel) return DeviceHubViewType.SNOO_LIST.ordinal
         return when (layoutType) {
             DevicesLayoutType.GRID -> DeviceHubViewType.RETRO_CLOUD_GRID.ordinal
             DevicesLayoutType.LIST -> DeviceHubViewType.RETRO_CLOUD_LIST.ordinal
         }
+    }
+
+    /** The SNOO row's content, given by the hub that knows the SNOO's state. */
+    var snooRow: @Composable (SnooHubItem) -> Unit = {}
+
+    inner class SnooViewHolder(val view: ComposeView) : RecyclerView.ViewHolder(view) {
+        fun bind(snoo: SnooDeviceModel) = view.setContent { snooRow(SnooHubItem(snoo)) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -79,9 +91,10 @@ class DevicesHubRetroCloudAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 RetroCloudListViewHolder(binding)
             }
 
+            DeviceHubViewType.SNOO_LIST.ordinal -> SnooViewHolder(ComposeView(parent.context))
+
             else -> {
-                // Only the two RetroCloud types are produced by getItemViewType, so the SNOO
-                // values reaching here mean a mismatch.
+                // SNOO_GRID is not produced by getItemViewType, so reaching here means a mismatch.
                 throw IllegalStateException("The ViewHolder was not found for the view type: $viewType")
             }
         }
@@ -93,6 +106,7 @@ class DevicesHubRetroCloudAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders that do not implement DeviceBinder are left unbound.
+        if (holder is SnooViewHolder) holder.bind(devices[position].device as SnooDeviceModel)
         if (holder is DeviceBinder) {
             // The cast assumes every item passed to replaceDevices wraps a RetroCloudDeviceModel;
             // any other device type throws ClassCastException here.

@@ -37,6 +37,11 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.fragment.app.activityViewModels
+import com.brileren.hbi.communication.snoo.model.SnooDeviceModel
+import com.brileren.hbi.ui.deviceshub.adapter.viewholder.composable.SnooHubItemState
+import com.brileren.hbi.ui.deviceshub.model.SnooHubItem
+import com.brileren.hbi.ui.deviceshub.viewmodel.SnooDeviceHubViewModel
 
 @AndroidEntryPoint
 class DevicesHubRetroCloudFragment : Hilt_DevicesHubRetroCloudFragment(), NfcStatusManager.NfcStatusManagerCallback, DeviceModelHubItemMapper {
@@ -60,6 +65,7 @@ class DevicesHubRetroCloudFragment : Hilt_DevicesHubRetroCloudFragment(), NfcSta
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		initRecycleView()
+		initSnooRows()
 		initToolbar()
 		initObservers()
 		AnalyticsHbi.trackEvent("device_root_did_appear")
@@ -237,6 +243,31 @@ class DevicesHubRetroCloudFragment : Hilt_DevicesHubRetroCloudFragment(), NfcSta
 	 */
 	override fun onNfcNotEnabled() {
 		Logger.e(TAG, "User didn't enable NFC from settings")
+	}
+
+	/** The SNOO rows: their state comes from the SNOO hub view model, which talks to the SNOOs the hub shows. */
+	private val snooViewModel: SnooDeviceHubViewModel by activityViewModels()
+
+	private fun initSnooRows() {
+		devicesHubAdapter.snooRow = { item ->
+			SnooHubItemState(item, snooViewModel.commonDataBaby, snooViewModel.statusState) {
+				snooViewModel.setCurrentHubItem(item)
+				findNavController().navigate(R.id.snooDashboardFragment)
+			}
+		}
+		viewLifecycleOwner.lifecycleScope.launch {
+			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+				snooViewModel.startStatusMonitoring()
+				try {
+					viewModel.loadAllDevices().collect { state ->
+						val snoos = (state as? ViewState.Success)?.data.orEmpty().mapNotNull { it.device as? SnooDeviceModel }
+						if (snoos.isNotEmpty()) snooViewModel.initCommunication(snoos.map(::SnooHubItem), "")
+					}
+				} finally {
+					snooViewModel.stopStatusMonitoring()
+				}
+			}
+		}
 	}
 
 	companion object
