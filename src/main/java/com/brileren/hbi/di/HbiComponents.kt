@@ -136,6 +136,8 @@ import com.brileren.hbi.commSdk.snoo.network.SnooTokenManager
 import com.brileren.hbi.commSdk.usecase.snoo.SnooGetLastSessionDeviceUseCaseImpl
 import com.brileren.hbi.ui.deviceshub.viewmodel.SnooDeviceHubViewModel_Factory
 import com.brileren.hbi.ui.deviceshub.viewmodel.SnooDeviceHubViewModel_HiltModules
+import com.brileren.hbi.snoo.ui.SnooProvisioningActivity
+import com.brileren.hbi.snoo.ui.SnooProvisioningActivity_GeneratedInjector
 
 /*
  * The program's Hilt components, written by hand in place of what Hilt would generate: each one
@@ -265,6 +267,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             SnooSleepSummaryViewModel::class.java.name,
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
             SnooDeviceHubViewModel_HiltModules.KeyModule.provide(),
+            DcmSnooProvisionViewModel_HiltModules.KeyModule.provide(),
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -430,6 +433,15 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
                 it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
             }.get()
         },
+        DcmSnooProvisionViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            DcmSnooProvisionViewModel_Factory().also {
+                it.updateUserAgreementsProvider = Provider { s.updateUserAgreements() }
+                it.termsRepositoryProvider = Provider { s.termsAndAgreementsRepository }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -439,7 +451,7 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector, FullScreenDcmActivity_GeneratedInjector,
     TermsOfServiceUpdateActivity_GeneratedInjector, MultiSelectFilterActivity_GeneratedInjector,
-    SnooLogActivity_GeneratedInjector {
+    SnooLogActivity_GeneratedInjector, SnooProvisioningActivity_GeneratedInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             retained.viewModelKeys, retained.viewModelComponentBuilder())
@@ -462,6 +474,9 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     }
     override fun injectMultiSelectFilterActivity(multiSelectFilterActivity: MultiSelectFilterActivity) {}
     override fun injectActivity(snooLogActivity: SnooLogActivity) {}
+    override fun injectSnooProvisioningActivity(snooProvisioningActivity: SnooProvisioningActivity) {
+        snooProvisioningActivity.appManager = retained.singleton.appManager
+    }
 }
 
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
@@ -472,7 +487,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     CountryChangeFragment_GeneratedInjector, DevicesHubRetroCloudFragment_GeneratedInjector,
     StickyBottomSheetDialogFragment_GeneratedInjector,
     InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector,
-    SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector {
+    SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector,
+    SnooProvisioningDcmFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -495,4 +511,5 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectFragment(inAppReviewLikeDislikeBottomSheetDialogFragment: InAppReviewLikeDislikeBottomSheetDialogFragment) {}
     override fun injectSnooLogFragment(snooLogFragment: SnooLogFragment) {}
     override fun injectSnooSleepSummaryFragment(snooSleepSummaryFragment: SnooSleepSummaryFragment) {}
+    override fun injectSnooProvisioningDcmFragment(snooProvisioningDcmFragment: SnooProvisioningDcmFragment) {}
 }
