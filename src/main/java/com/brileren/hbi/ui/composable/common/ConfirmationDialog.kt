@@ -37,7 +37,7 @@ fun ConfirmationDialog(
             Text(
                 confirmLabel,
                 color = colorResource(id = R.color.dse_button_text),
-                style = typography.button,
+                style = typography().button,
                 textAlign = TextAlign.Center
             )
         }
@@ -46,7 +46,7 @@ fun ConfirmationDialog(
             Text(
                 cancelLabel,
                 color = colorResource(id = R.color.highlight_neutrals),
-                style = typography.button,
+                style = typography().button,
                 textAlign = TextAlign.Center
             )
         }
@@ -60,10 +60,10 @@ fun ConfirmationDialog(
                 TextButton(onClick = cancel, content = composeCancelLabel)
             },
             title = {
-                Text(title, color = colorResource(id = R.color.primary_text), style = typography.title)
+                Text(title, color = colorResource(id = R.color.primary_text), style = typography().h6)
             },
             text = {
-                Text(text, color = colorResource(id = R.color.primary_text), style = typography.body)
+                Text(text, color = colorResource(id = R.color.primary_text), style = typography().body1)
             },
             backgroundColor = colorResource(id = R.color.white),
         )

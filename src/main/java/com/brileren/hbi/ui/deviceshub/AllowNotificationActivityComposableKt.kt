@@ -16,8 +16,8 @@ object AllowNotificationActivityComposableKt {
     val buttonLabelLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.btn_grant_access),
-            color = Color.Companion.f(),
-            style = appTypography().c()
+            color = Color.Transparent,
+            style = appTypography.textBold
         )
     }
 
