@@ -105,7 +105,7 @@ class DevicesHubRetroCloudAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Holders that do not implement DeviceBinder are left unbound.
+        // Holders that are neither SNOO rows nor DeviceBinders are left unbound.
         if (holder is SnooViewHolder) holder.bind(devices[position].device as SnooDeviceModel)
         if (holder is DeviceBinder) {
             // The cast assumes every item passed to replaceDevices wraps a RetroCloudDeviceModel;
