@@ -6,7 +6,7 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.TextViewCompat
 
-/** The app's message popup: a title, a text and up to two buttons. */
+/** The app's confirmation and message pop-ups. */
 object PopUpUtils {
     fun showPopUp(
         context: Context,
@@ -15,14 +15,14 @@ object PopUpUtils {
         body: String,
         positiveText: String,
         negativeText: String? = null,
-        positiveButtonListener: () -> Unit = {},
-        @StyleRes negativeButtonTextColor: Int? = null
+        positiveButtonListener: (() -> Unit)? = null,
+        @StyleRes negativeButtonTextColor: Int? = null,
     ): AlertDialog = AlertDialog.Builder(context)
         .setCancelable(cancelable)
         .setTitle(title)
         .setMessage(body)
-        .setPositiveButton(positiveText) { _, _ -> positiveButtonListener() }
-        .apply { negativeText?.let { setNegativeButton(it, null) } }
+        .setPositiveButton(positiveText) { _, _ -> positiveButtonListener?.invoke() }
+        .apply { if (negativeText != null) setNegativeButton(negativeText, null) }
         .show()
         .apply {
             negativeButtonTextColor?.let { TextViewCompat.setTextAppearance(getButton(AlertDialog.BUTTON_NEGATIVE) as TextView, it) }
