@@ -138,6 +138,15 @@ import dagger.internal.LazyClassKeyMap
 import javax.inject.Provider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.brileren.hbi.commSdk.datasource.RemoteCommunicationDataSource
+import com.brileren.hbi.commSdk.datasource.SnooDeviceStandIn
+import com.brileren.hbi.commSdk.di.RemoteCommunicationModule
+import com.brileren.hbi.commSdk.snoo.network.SnooTokenManager
+import com.brileren.hbi.commSdk.usecase.snoo.SnooGetLastSessionDeviceUseCaseImpl
+import com.brileren.hbi.ui.deviceshub.viewmodel.SnooDeviceHubViewModel_Factory
+import com.brileren.hbi.ui.deviceshub.viewmodel.SnooDeviceHubViewModel_HiltModules
+import com.brileren.hbi.snoo.ui.SnooProvisioningActivity
+import com.brileren.hbi.snoo.ui.SnooProvisioningActivity_GeneratedInjector
 
 /*
  * The program's Hilt components, written by hand in place of what Hilt would generate: each one
@@ -229,6 +238,9 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     fun getStickyUseCase() = GetStickyUseCase(apiService, responseProcessor)
     fun userLoggedFromSharedAccountSaveUserCase(): UserLoggedFromSharedAccountSaveUserCase =
         UserLoggedFromSharedAccountSaveUserCaseImpl()
+    /** The SNOO's remote control channel: the device stand-in (stubs/java), as no real channel can be had. */
+    val remoteCommunicationDataSource: RemoteCommunicationDataSource by lazy { SnooDeviceStandIn() }
+    val snooTokenManager by lazy { SnooTokenManager(remoteCommunicationDataSource) }
     val signInStandIn by lazy { SignInStandIn() }
 
     override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
@@ -266,6 +278,8 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             SnooSleepWeeklyOverviewViewModel::class.java.name,
             SnooSleepDailyOverviewFragmentViewModel::class.java.name,
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
+            SnooDeviceHubViewModel_HiltModules.KeyModule.provide(),
+            DcmSnooProvisionViewModel_HiltModules.KeyModule.provide(),
             SignUpViewModel::class.java.name,
         ).associateWith { true })
 
@@ -413,6 +427,34 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         SnooSleepSummaryViewModel::class.java.name to Provider<ViewModel> {
             SnooSleepSummaryViewModel(s.getMultipleSleepLogsUseCase(), s.deleteSnooSessionUseCase()).injected()
         },
+        SnooDeviceHubViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            SnooDeviceHubViewModel_Factory().also {
+                it.initRemoteCommunicationUseCaseProvider = Provider { RemoteCommunicationModule.provideInitRemoteCommunicationUseCase() }
+                it.getHistoryUseCaseProvider = Provider { s.getHistoryUseCase() }
+                it.publishMessageUseCaseProvider = Provider { RemoteCommunicationModule.providePublishMessageUseCase() }
+                it.subscribeToChannelUseCaseProvider = Provider { RemoteCommunicationModule.provideSubscribeToChannelUseCase() }
+                it.remoteCommunicationDataSourceProvider = Provider { s.remoteCommunicationDataSource }
+                it.snooGetLastSessionDeviceUseCaseProvider = Provider { SnooGetLastSessionDeviceUseCaseImpl(s.restService, s.responseProcessor) }
+                it.updateTokenRemoteCommunicationUseCaseProvider = Provider { RemoteCommunicationModule.provideUpdateTokenRemoteCommunicationUseCase() }
+                it.snooTokenManagerProvider = Provider { s.snooTokenManager }
+                it.subscribeToForbiddenMessageUseCaseProvider = Provider { RemoteCommunicationModule.provideSubscribeToForbiddenMessageUseCase() }
+                it.unsubscribeToChannelUseCaseProvider = Provider { RemoteCommunicationModule.provideUnsubscribeToChannelUseCase() }
+                it.subscribeToNoNetworkMessageUseCaseProvider = Provider { RemoteCommunicationModule.provideSubscribeToNoNetworkMessageUseCase() }
+                it.reconnectToRemoteCommunicationUseCaseProvider = Provider { RemoteCommunicationModule.provideReconnectToRemoteCommunicationUseCase() }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
+        DcmSnooProvisionViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            DcmSnooProvisionViewModel_Factory().also {
+                it.updateUserAgreementsProvider = Provider { s.updateUserAgreements() }
+                it.termsRepositoryProvider = Provider { s.termsAndAgreementsRepository }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
         SignUpViewModel::class.java.name to Provider<ViewModel> {
             SignUpViewModel(s.signInStandIn, s.termsAndAgreementsRepository).injected()
         },
@@ -431,7 +473,7 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector, FullScreenDcmActivity_GeneratedInjector,
     TermsOfServiceUpdateActivity_GeneratedInjector, MultiSelectFilterActivity_GeneratedInjector,
-    SnooLogActivity_GeneratedInjector {
+    SnooLogActivity_GeneratedInjector, SnooProvisioningActivity_GeneratedInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             retained.viewModelKeys, retained.viewModelComponentBuilder())
@@ -454,6 +496,9 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     }
     override fun injectMultiSelectFilterActivity(multiSelectFilterActivity: MultiSelectFilterActivity) {}
     override fun injectActivity(snooLogActivity: SnooLogActivity) {}
+    override fun injectSnooProvisioningActivity(snooProvisioningActivity: SnooProvisioningActivity) {
+        snooProvisioningActivity.appManager = retained.singleton.appManager
+    }
 }
 
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
@@ -465,7 +510,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     StickyBottomSheetDialogFragment_GeneratedInjector,
     InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector,
     SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector,
-    SnooSleepWeeklyOverviewFragment_GeneratedInjector, SnooSleepDailyOverviewFragment_GeneratedInjector {
+    SnooSleepWeeklyOverviewFragment_GeneratedInjector, SnooSleepDailyOverviewFragment_GeneratedInjector,
+    SnooProvisioningDcmFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -494,4 +540,5 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectSnooSleepDailyOverviewFragment(snooSleepDailyOverviewFragment: SnooSleepDailyOverviewFragment) {
         snooSleepDailyOverviewFragment.vibrationManager = VibrationManager(activityC.activity)
     }
+    override fun injectSnooProvisioningDcmFragment(snooProvisioningDcmFragment: SnooProvisioningDcmFragment) {}
 }

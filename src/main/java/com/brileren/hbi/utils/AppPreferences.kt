@@ -57,4 +57,8 @@ object AppPreferences {
     var snooRulerTutorialShown: Boolean
         get() = prefs.getBoolean("snoo_ruler_tutorial_shown", false)
         set(value) = prefs.edit().putBoolean("snoo_ruler_tutorial_shown", value).apply()
+    /** Whether the motion-limiter popup was shown for the baby. */
+    fun readPopupShown(babyId: String): Boolean = prefs.getBoolean("popup_shown_$babyId", false)
+
+    fun savePopupShown(shown: Boolean, babyId: String) = prefs.edit().putBoolean("popup_shown_$babyId", shown).apply()
 }

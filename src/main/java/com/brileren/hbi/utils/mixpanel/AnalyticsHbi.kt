@@ -10,7 +10,7 @@ import com.hbi.core.logger.Logger
 object AnalyticsHbi {
     private const val TAG = "AnalyticsHbi"
 
-    fun trackEvent(name: String) = Logger.log(TAG, name, report = false)
+    fun trackEvent(name: String, report: Boolean = false) = Logger.log(TAG, name, report = false)
 
     fun logEvent(name: String) = trackEvent(name)
 
@@ -27,6 +27,8 @@ object AnalyticsHbi {
     fun trackBabyProfileOpened(source: String) = trackEvent("Baby profile opened from: $source")
 
     fun trackScaleConsent(granted: Boolean) = trackEvent("Scale consent: $granted")
+
+    fun trackSleepDataConsent(granted: Boolean) = trackEvent("Sleep data consent: $granted")
 
     fun trackTimelineFilterApplied(title: String) = trackEvent("Timeline filter applied: $title")
     fun logStickyViewed(viewedSticky: String) = trackEvent("Sticky viewed: $viewedSticky")
