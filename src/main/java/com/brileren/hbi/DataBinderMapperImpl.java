@@ -15,6 +15,8 @@ import com.brileren.hbi.databinding.SnooLogActivityBindingImpl;
 import com.brileren.hbi.databinding.SnooLogHeaderBindingImpl;
 import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageBigBindingImpl;
 import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageSmallBindingImpl;
+import com.brileren.hbi.databinding.DailyOverviewUShapeBaseGroupBindingImpl;
+import com.brileren.hbi.databinding.DailyOverviewViewGroupLayoutBindingImpl;
 
 import java.util.HashMap;
 
@@ -34,7 +36,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGESMALL = 7;
 
-  private static final int LAYOUT_FRAGMENTDISCLAIMERPOLICY = 101;
+  private static final int LAYOUT_DAILYOVERVIEWUSHAPEBASEGROUP = 101;
+
+  private static final int LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT = 102;
+
+  private static final int LAYOUT_FRAGMENTDISCLAIMERPOLICY = 201;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
@@ -55,6 +61,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/article_related_adapter_item_0", R.layout.article_related_adapter_item);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_big_0", R.layout.timeline_adapter_article_with_lead_image_big);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_small_0", R.layout.timeline_adapter_article_with_lead_image_small);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.daily_overview_u_shape_base_group, LAYOUT_DAILYOVERVIEWUSHAPEBASEGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.daily_overview_view_group_layout, LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT);
+    TAG_TO_LAYOUT.put("layout/daily_overview_u_shape_base_group_0", R.layout.daily_overview_u_shape_base_group);
+    TAG_TO_LAYOUT.put("layout/daily_overview_view_group_layout_0", R.layout.daily_overview_view_group_layout);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_disclaimer_policy, LAYOUT_FRAGMENTDISCLAIMERPOLICY);
     TAG_TO_LAYOUT.put("layout/fragment_disclaimer_policy_0", R.layout.fragment_disclaimer_policy);
   }
@@ -101,6 +111,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TimelineAdapterArticleWithLeadImageSmallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for timeline_adapter_article_with_lead_image_small is invalid. Received: " + tag);
+      case LAYOUT_DAILYOVERVIEWUSHAPEBASEGROUP:
+        if ("layout/daily_overview_u_shape_base_group_0".equals(tag)) {
+          return new DailyOverviewUShapeBaseGroupBindingImpl(component, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for daily_overview_u_shape_base_group is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTDISCLAIMERPOLICY:
         if ("layout/fragment_disclaimer_policy_0".equals(tag)) {
           return new FragmentDisclaimerPolicyBindingImpl(component, view);
@@ -113,6 +128,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    Object tag = views[0].getTag();
+    switch (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId)) {
+      case LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT:
+        if ("layout/daily_overview_view_group_layout_0".equals(tag)) {
+          return new DailyOverviewViewGroupLayoutBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for daily_overview_view_group_layout is invalid. Received: " + tag);
+    }
     return null;
   }
 
