@@ -7,4 +7,6 @@ public class BR {
   public static final int item = 8;
 
   public static final int viewModel = 19;
+
+  public static final int mainViewModel = 12;
 }

@@ -14,6 +14,7 @@ import com.brileren.hbi.databinding.SnooLogActivityBindingImpl;
 import com.brileren.hbi.databinding.SnooLogHeaderBindingImpl;
 import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageBigBindingImpl;
 import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageSmallBindingImpl;
+import com.brileren.hbi.databinding.ArticleBarLayoutBindingImpl;
 
 import java.util.HashMap;
 
@@ -32,6 +33,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGEBIG = 6;
 
   private static final int LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGESMALL = 7;
+
+  private static final int LAYOUT_ARTICLEBARLAYOUT = 8;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
@@ -52,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/article_related_adapter_item_0", R.layout.article_related_adapter_item);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_big_0", R.layout.timeline_adapter_article_with_lead_image_big);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_small_0", R.layout.timeline_adapter_article_with_lead_image_small);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.article_bar_layout, LAYOUT_ARTICLEBARLAYOUT);
+    TAG_TO_LAYOUT.put("layout/article_bar_layout_0", R.layout.article_bar_layout);
   }
 
   @Override
@@ -96,6 +101,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TimelineAdapterArticleWithLeadImageSmallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for timeline_adapter_article_with_lead_image_small is invalid. Received: " + tag);
+      case LAYOUT_ARTICLEBARLAYOUT:
+        if ("layout/article_bar_layout_0".equals(tag)) {
+          return new ArticleBarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for article_bar_layout is invalid. Received: " + tag);
       default:
         return null;
     }

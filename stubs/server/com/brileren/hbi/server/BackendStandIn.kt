@@ -44,6 +44,11 @@ class BackendStandIn : AutoCloseable {
     /** Saved manual sleep sessions by baby id ("b1" -> [{_id, startTime, endTime, note}]). */
     val manualSessions = JsonObject()
 
+    /** The backend's Sanity queries ([{name, query}]). */
+    val sanityQueries = JsonArray()
+    /** The Sanity documents the queries run on ({_id, type, title, text, category: {id, title}, imageUrl, content, startDate}). */
+    val articles = JsonArray()
+
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
 
@@ -95,6 +100,12 @@ class BackendStandIn : AutoCloseable {
             JsonObject().apply { addProperty("overlaps", hit != null); add("hints", hit) }
         },
         "POST /ss/me/v10/babies/{babyId}/manual-sessions" to { body -> saveManualSession(body!!.asJsonObject) },
+        "GET /cs/me/v10/sanity-queries/1" to { JsonObject().apply { add("queries", sanityQueries) } },
+        // A query the backend gave out answers the documents held; any other query, none.
+        "GET /v2021-06-07/data/query/prod/" to { query ->
+            val known = sanityQueries.any { it.asJsonObject["query"].asString == query!!.asJsonObject["query"].asString }
+            JsonObject().apply { add("result", if (known) articles else JsonArray()) }
+        },
     )
 
     /** Adds or removes the user's reaction ({action, type, reaction: {reactionType, documentId}}). */

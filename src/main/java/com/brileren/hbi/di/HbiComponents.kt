@@ -129,6 +129,15 @@ import dagger.internal.LazyClassKeyMap
 import javax.inject.Provider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.brileren.hbi.networking.core.RestServiceSanity
+import com.brileren.hbi.networking.model.sanity.SanityArticleDeserializer
+import com.brileren.hbi.networking.model.sanity.feed.FeedItem
+import com.brileren.hbi.ui.article.BookmarkArticle_Factory
+import com.brileren.hbi.ui.article.DislikeArticle_Factory
+import com.brileren.hbi.ui.article.LikeArticle_Factory
+import com.brileren.hbi.ui.article.viewmodel.ArticleFragmentViewModel
+import com.brileren.hbi.ui.timeline.GetArticlesWithUserReactions_Factory
+import com.brileren.hbi.ui.timeline.TimelineViewModel
 
 /*
  * The program's Hilt components, written by hand in place of what Hilt would generate: each one
@@ -191,7 +200,11 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
             it.sanityArticlesDataSourceProvider = Provider { InDbArticlesDataSource(database.getArticlesDao()) }
             it.commonDataProvider = Provider { commonData }
             it.commonDataBabyProvider = Provider { commonDataBaby }
-        }.get()
+        }.get().also {
+            it.sanityQueriesRepository = sanityQueriesRepository
+            it.restServiceSanity = restServiceSanity
+            it.responseProcessor = responseProcessor
+        }
     }
     fun maintainCacheOfUserReactions() = MaintainCacheOfUserReactions_Factory().also {
         it.userReactionsRepositoryProvider = Provider { userReactionsRepository }
@@ -206,6 +219,17 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
         it.responseProcessorProvider = Provider { responseProcessor }
     }.get()
     val sanityQueriesRepository by lazy { SanityQueriesRepository(restService, responseProcessor).injected() }
+    // The Sanity content service (same client, so requests go to the backend the settings name).
+    val restServiceSanity: RestServiceSanity by lazy {
+        retrofit.newBuilder().baseUrl(app.getString(R.string.sanity_base_url)).apply { converterFactories().clear() }
+            .addConverterFactory(GsonConverterFactory.create(
+                GsonBuilder().registerTypeAdapter(FeedItem::class.java, SanityArticleDeserializer()).create()
+            )).build().create(RestServiceSanity::class.java)
+    }
+    fun getArticlesWithUserReactions() = GetArticlesWithUserReactions_Factory.newInstance(userReactionsRepository)
+    fun bookmarkArticle() = BookmarkArticle_Factory.newInstance(userReactionsRepository)
+    fun likeArticle() = LikeArticle_Factory.newInstance(userReactionsRepository)
+    fun dislikeArticle() = DislikeArticle_Factory.newInstance(userReactionsRepository)
     val timelineCategoriesData by lazy { AppModule_ProvideTimelineFiltersDataFactory.provideTimelineFiltersData() }
     val timelineVideoData by lazy { AppModule_ProvideTimelineVideoDataFactory.provideTimelineVideoData() }
     fun getTimelineCategoriesUseCase() =
@@ -254,6 +278,8 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             SnooLogsActivityViewModel_HiltModules.KeyModule.provide(),
             SnooSleepSummaryViewModel::class.java.name,
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
+            TimelineViewModel::class.java.name,
+            ArticleFragmentViewModel::class.java.name,
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -399,6 +425,14 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         StickyViewModel::class.java.name to Provider<ViewModel> { StickyViewModel(s.getStickyUseCase()) },
         SnooSleepSummaryViewModel::class.java.name to Provider<ViewModel> {
             SnooSleepSummaryViewModel(s.getMultipleSleepLogsUseCase(), s.deleteSnooSessionUseCase()).injected()
+        },
+        TimelineViewModel::class.java.name to Provider<ViewModel> {
+            TimelineViewModel(s.app, s.sanityArticlesRepository, s.getArticlesWithUserReactions(), s.bookmarkArticle(),
+                s.getTimelineCategoriesUseCase(), s.timelineCategoriesData).injected()
+        },
+        ArticleFragmentViewModel::class.java.name to Provider<ViewModel> {
+            ArticleFragmentViewModel(s.sanityArticlesRepository, s.getArticlesWithUserReactions(), s.bookmarkArticle(),
+                s.likeArticle(), s.dislikeArticle()).injected()
         },
     ))
 

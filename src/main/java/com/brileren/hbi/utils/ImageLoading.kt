@@ -1,6 +1,7 @@
 package com.brileren.hbi.utils
 
 import android.widget.ImageView
+import androidx.cardview.widget.CardView
 import coil.load
 
 /** Loads the picture at [url]; a new [updatedAt] makes a changed picture load afresh instead of from the cache. */
@@ -14,3 +15,17 @@ fun ImageView.loadLeadImage(url: String) = load(url)
 
 /** Loads a related article's thumbnail into [imageView]. */
 fun loadThumbnail(imageView: ImageView, imageURL: String) = imageView.load(imageURL)
+
+/** Loads the picture at [imageUrl] (a page of the baby image slider). */
+fun ImageView.loadImageUrl(imageUrl: String) = load(imageUrl)
+
+/** Loads the baby's photo [imageId] (its address) into a header's photo view. */
+fun ImageView.loadBabyPhoto(imageId: String, babyId: String, imageUtils: ImageUtils) = load(imageId)
+
+/** Puts an image of an article's body, by its Sanity reference [ref], into this card. */
+fun CardView.loadImageInto(ref: String): CardView = apply {
+    addView(ImageView(context).apply {
+        adjustViewBounds = true
+        load(ref)
+    })
+}

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 class InDbArticlesDataSource(private val articlesDao: ArticleDao) : TagInterface,
   ArticleMapping, SanityArticlesDataSource {
 
-  fun isTodayCache(): Flow<Boolean> {
+  override fun isTodayCache(): Flow<Boolean> {
     return flow<Boolean> {
       val firstArticlesTimestamp: Date? = articlesDao.getFirstArticlesTimestamp()
       LogTag.debug(
@@ -39,7 +39,7 @@ class InDbArticlesDataSource(private val articlesDao: ArticleDao) : TagInterface
     }
   }
 
-  fun maintenanceOfCache() {
+  override fun maintenanceOfCache() {
     val numberOfArticlesBeforeMaintain: Int = getCacheSize()
     try {
         articlesDao.deleteOlderThan(SleepDateUtils.startOfDay(Date()))
@@ -58,7 +58,7 @@ class InDbArticlesDataSource(private val articlesDao: ArticleDao) : TagInterface
           "new size = $numberOfDeletedArticles", remote = false)
   }
 
-  fun addArticles(list: List<Article>): Flow<ViewState<Unit>> {
+  override fun addArticles(list: List<Article>): Flow<ViewState<Unit>> {
     return flow<ViewState<Unit>> {
       articlesDao.insertAll(list)
       emit(ViewState.success(Unit))
@@ -76,7 +76,7 @@ class InDbArticlesDataSource(private val articlesDao: ArticleDao) : TagInterface
     articlesDao.deleteAll()
   }
 
-  fun getArticles(startingFrom: Date, count: Int): Flow<ViewState<List<Article>>> {
+  override fun getArticles(startingFrom: Date, count: Int): Flow<ViewState<List<Article>>> {
     return flow<ViewState<List<Article>>> {
       LogTag.debug(
         TAG, "getArticles startingFrom $startingFrom count $count")

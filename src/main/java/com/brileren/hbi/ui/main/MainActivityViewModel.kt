@@ -1,6 +1,7 @@
 package com.brileren.hbi.ui.main
 
 import androidx.lifecycle.MutableLiveData
+import com.brileren.hbi.ui.timeline.item.TimelineArticleLeadImageItem
 import com.brileren.hbi.utils.SingleEventLiveData
 
 /** The main activity's view model, shared with its fragments. */
@@ -31,4 +32,17 @@ class MainActivityViewModel : ActivityViewModel() {
     val up_enableCountryTapSearchBack = MutableLiveData<Boolean>()
     val up_showTitleInToolbar = MutableLiveData<Boolean>()
     val up_currentToolbarTitle = MutableLiveData<String>()
+
+    // The article bar (ArticleBarLayoutBinding): its buttons hand the article shown and their action
+    // here; the article screen performs it. The bar's bound button is the bookmark.
+    enum class ArticleAction { BACK, BOOKMARK, LIKE, DISLIKE }
+
+    val currentState = ArticleAction.BOOKMARK
+    private val articleAction = SingleEventLiveData<Pair<TimelineArticleLeadImageItem?, ArticleAction>>()
+
+    fun articleAction() = articleAction
+
+    fun handleArticleAction(item: TimelineArticleLeadImageItem?, action: ArticleAction) {
+        articleAction.value = item to action
+    }
 }

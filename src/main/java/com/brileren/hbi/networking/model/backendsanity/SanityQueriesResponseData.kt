@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class SanityQueriesResponseData(
     @SerializedName("info") private val info: SanityQueriesInfoResponseData?,
-    @SerializedName("queries") private val queries: List<SanityQueryResponseData>
+    @SerializedName("queries") val queries: List<SanityQueryResponseData>
 )

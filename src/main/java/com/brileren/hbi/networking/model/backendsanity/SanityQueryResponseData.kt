@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class SanityQueryResponseData(
     @SerializedName("name") private val name: String,
-    @SerializedName("query") private val query: String
+    @SerializedName("query") val query: String
 )

@@ -20,3 +20,9 @@ fun fontFamily(): FontFamily = FontFamily.Default
 
 /** The app's Material text styles, in its font. */
 fun typography() = Typography(defaultFontFamily = fontFamily())
+
+/** The app's font family, as the timeline's filter buttons name it. */
+fun appFontFamily(): FontFamily = fontFamily()
+
+/** The app's Material text styles, as the timeline's filter buttons name them. */
+fun appTypography() = typography()

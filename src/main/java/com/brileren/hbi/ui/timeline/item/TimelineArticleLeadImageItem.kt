@@ -11,5 +11,11 @@ class TimelineArticleLeadImageItem(
     val subtitle: String = "",
     val imageUrl: String = "",
     val bookmarked: MutableStateFlow<Boolean> = MutableStateFlow(false),
-    val likeDislikeState: MutableStateFlow<ArticleLikeDislikeState> = MutableStateFlow(ArticleLikeDislikeState.NONE)
-) : TimelineBaseItem()
+    val likeDislikeState: MutableStateFlow<ArticleLikeDislikeState> = MutableStateFlow(ArticleLikeDislikeState.NONE),
+    val categoryId: String = "",
+    /** The article's body: Sanity portable text, a JSON array of blocks. */
+    val json: String = "[]"
+) : TimelineBaseItem() {
+    /** The article bar's bookmark button shows this (ArticleBarLayoutBinding): the bookmark state. */
+    val checked: MutableStateFlow<Boolean> get() = bookmarked
+}

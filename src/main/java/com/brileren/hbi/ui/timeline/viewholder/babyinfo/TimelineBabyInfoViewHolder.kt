@@ -33,7 +33,7 @@ class TimelineBabyInfoViewHolder(
         if (babyInfoItem.hasCaption()) {
             container.visibility = View.VISIBLE
             subtitleView.text = babyInfoItem.caption
-            if (babyInfoItem.isBirthDatePast) {
+            if (babyInfoItem.isBirthDatePast()) {
                 iconView.setImageDrawable(AppCompatResources.getDrawable(
                     iconView.context,
                     R.drawable.baby_first_smile

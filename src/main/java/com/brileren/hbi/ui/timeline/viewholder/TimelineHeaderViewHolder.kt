@@ -31,13 +31,12 @@ class TimelineHeaderViewHolder(
         primaryText.text = item.headerText
         secondaryText.text = item.headerText
 
-        // This runs before the view below is created, so on first bind babyPhotoView is null and
-        // no photo loads; later binds load into the previous instance.
+        // The photo view is created once, before the photo loads into it.
+        if (babyPhotoView == null) {
+            babyPhotoView = BabyPhotoView(itemView.context, onBabyProfileClick)
+            photoHolder.addView(babyPhotoView)
+        }
         updatePhoto(item, position)
-
-        // Every bind adds another BabyPhotoView to photoHolder without removing earlier ones.
-        babyPhotoView = BabyPhotoView(itemView.context, onBabyProfileClick)
-        photoHolder.addView(babyPhotoView)
     }
 
     private fun updatePhoto(item: TimelineHeaderItem, position: Int) {

@@ -24,6 +24,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import com.brileren.hbi.R
 
 import com.brileren.hbi.snoo.ui.theme.appFontFamily
 import com.brileren.hbi.snoo.ui.theme.appTypography

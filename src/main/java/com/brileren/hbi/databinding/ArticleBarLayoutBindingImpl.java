@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The left button's clicks are routed through the generated OnClickListener with source id 1 into
- * onCallbackClick.
+ * _internalCallbackOnClick.
  */
 public class ArticleBarLayoutBindingImpl extends ArticleBarLayoutBinding implements com.brileren.hbi.generated.callback.OnClickListener.Listener {
 
@@ -119,6 +119,21 @@ public class ArticleBarLayoutBindingImpl extends ArticleBarLayoutBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.mainViewModel == variableId) {
+            setMainViewModel((MainActivityViewModel) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setArticleViewModel((ArticleFragmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setMainViewModel(@Nullable MainActivityViewModel MainViewModel) {
         this.mMainViewModel = MainViewModel;
         synchronized(this) {
@@ -140,7 +155,7 @@ public class ArticleBarLayoutBindingImpl extends ArticleBarLayoutBinding impleme
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // mainViewModel
         MainActivityViewModel mainViewModel = mMainViewModel;
         // articleViewModel

@@ -18,6 +18,6 @@ val labelLambda: @Composable RowScope.() -> Unit = {
         text = stringResource(R.string.my_articles_label),
         color = colorResource(id = R.color.valentina),
         fontFamily = appFontFamily(),
-        style = appTypography().a()
+        style = appTypography().body1
     )
 }
