@@ -4,10 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.brileren.hbi.R
+import com.brileren.hbi.ui.main.MainActivity
+import com.brileren.hbi.ui.timeline.viewholder.articleleadimage.TimelineArticleLeadImageViewHolderBase
+import com.brileren.hbi.waitFor
+import com.google.gson.JsonParser
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.brileren.hbi.HbiApplication
 import com.brileren.hbi.composeNodes
+import com.brileren.hbi.composeTexts
+import com.brileren.hbi.ui.timeline.adapter.TimelineAdapter
 import com.brileren.hbi.commSdk.api.data.timeline.TimelineCategory
 import com.brileren.hbi.commSdk.api.data.timeline.TimelineCategoryResponse
 import com.brileren.hbi.di.SingletonC
@@ -42,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class TimelineTest {
@@ -90,6 +101,26 @@ class TimelineTest {
         assertEquals(listOf("c1", "c3"), shadowOf(activity).resultIntent.getStringArrayListExtra("selected_categories_list"))
         // The finished activity is destroyed and its last frames drawn, so that no frame of this
         // composition is still pending on the main thread's Choreographer when the next test starts.
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun resetClearsTheCheckMarksOnScreen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MultiSelectFilterActivity::class.java)
+            .putParcelableArrayListExtra("categories_list", arrayListOf(TimelineCategory("c1", "Sleep"), TimelineCategory("c2", "Feeding")))
+            .putStringArrayListExtra("selected_categories_list", arrayListOf("c1", "c2"))
+        val controller = Robolectric.buildActivity(MultiSelectFilterActivity::class.java, intent).setup()
+        val root = controller.get().binding.composeView
+        // The check marks are the only images with a (blank) description.
+        fun checkMarks() = composeNodes(root).count { SemanticsProperties.ContentDescription in it.config }
+        assertEquals(2, checkMarks())
+
+        root.click("Reset")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        assertEquals(0, checkMarks())
+        assertEquals(emptyList<String>(), shadowOf(controller.get()).resultIntent.getStringArrayListExtra("selected_categories_list"))
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
@@ -143,5 +174,86 @@ class TimelineTest {
 
         assertEquals(false, item.bookmarked.value)
         assertTrue(told != null)
+    }
+
+    /** Two articles of two categories, the backend's query that finds them, and the baby (loaded as the boot does). */
+    private fun seedTimeline() {
+        server.sanityQueries.add(JsonObject().apply { addProperty("name", "timeline"); addProperty("query", "*[type == 'articleLeadImage']") })
+        listOf(Triple("a1", "Swaddling", "c1"), Triple("a2", "First foods", "c2")).forEach { (id, title, category) ->
+            server.articles.add(JsonObject().apply {
+                addProperty("_id", id); addProperty("type", "articleLeadImage"); addProperty("title", title)
+                add("category", JsonObject().apply { addProperty("id", category); addProperty("title", "Category $category") })
+                add("content", JsonParser.parseString("""[{"_type":"block","children":[{"_type":"span","text":"About $title"}]}]"""))
+            })
+        }
+        server.timelineCategories.add("en", JsonArray().apply {
+            listOf("c1" to "Sleep", "c2" to "Feeding").forEach { (id, title) ->
+                add(JsonObject().apply { addProperty("id", id); addProperty("title", title) })
+            }
+        })
+        server.babies.add(JsonObject().apply { addProperty("id", "b1"); addProperty("babyName", "Ada"); addProperty("birthDate", "2024-01-02") })
+        runBlocking { component().babyDataRepository.getBabies().first { it !is ViewState.Loading } }
+    }
+
+    /** MainActivity navigated to the timeline, once its rows are there. */
+    private fun openTimeline(rows: Int): Pair<MainActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment)
+            .navController.navigate(R.id.timelineFragment)
+        waitFor { activity.findViewById<View>(R.id.timeline_list) != null }
+        val list = activity.findViewById<RecyclerView>(R.id.timeline_list)
+        assertTrue(waitFor { list.adapter?.itemCount == rows && list.findViewHolderForAdapterPosition(rows - 2) != null })
+        return activity to list
+    }
+
+    private fun RecyclerView.headlines() = (0 until adapter!!.itemCount).mapNotNull {
+        (findViewHolderForAdapterPosition(it) as? TimelineArticleLeadImageViewHolderBase)?.headlineView?.text?.toString()
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for every row
+    fun timelineShowsTheHeaderTheBabyAndTheArticles() {
+        seedTimeline()
+        val (_, list) = openTimeline(rows = 5)
+
+        val header = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Ada", header.findViewById<TextView>(R.id.inactive_date_sub).text.toString())
+        assertTrue(composeTexts(header).containsAll(listOf("FILTERS", "SAVED")))
+        val baby = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Ada", baby.findViewById<TextView>(R.id.baby_info_title).text.toString())
+        assertEquals("Born 2024-01-02", baby.findViewById<TextView>(R.id.baby_info_subtitle).text.toString())
+        assertEquals(listOf("Swaddling", "First foods"), list.headlines())
+        assertEquals(TimelineAdapter.VIEW_TYPE_ARTICLE_BIG, list.adapter!!.getItemViewType(2))
+        assertEquals(TimelineAdapter.VIEW_TYPE_ARTICLE_SMALL, list.adapter!!.getItemViewType(3))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for every row
+    fun theFilterResultNarrowsTheListToOneCategory() {
+        seedTimeline()
+        val (activity, list) = openTimeline(rows = 5)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.click("FILTERS")
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(listOf("c1", "c2"), started.getParcelableArrayListExtra<TimelineCategory>("categories_list")!!.map { it.id })
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent().putStringArrayListExtra("selected_categories_list", arrayListOf("c2")))
+
+        assertTrue(waitFor { list.adapter!!.itemCount == 4 && list.findViewHolderForAdapterPosition(2) != null })
+        assertEquals(listOf("First foods"), list.headlines())
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for every row
+    fun aBookmarkIsHeldByTheBackendAndSavedShowsOnlyThatArticle() {
+        seedTimeline()
+        val (_, list) = openTimeline(rows = 5)
+
+        (list.findViewHolderForAdapterPosition(3) as TimelineArticleLeadImageViewHolderBase).bookmarkView.performClick()
+        assertTrue(waitFor { server.reactions.size() == 1 })
+        assertEquals("a2", server.reactions.single().asJsonObject["documentId"].asString)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.click("SAVED")
+        assertTrue(waitFor { list.adapter!!.itemCount == 4 && list.findViewHolderForAdapterPosition(2) != null })
+        assertEquals(listOf("First foods"), list.headlines())
     }
 }

@@ -66,8 +66,8 @@ class MultiSelectFilterViewModel @Inject constructor() : BaseViewModel() {
 
     fun clearAllSelections() {
         hasSelectionFlow.value = false
-        // Mutates items in place rather than replacing them, so the list itself reports no change.
-        categories.forEach { it.isSelected = false }
+        // Replaces each item with a copy, as toggleCategory does, so the list reports the change.
+        categories.indices.forEach { categories[it] = categories[it].copy(isSelected = false) }
     }
 
     /**
