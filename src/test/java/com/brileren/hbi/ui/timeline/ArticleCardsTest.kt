@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import com.brileren.hbi.HbiApplication
 import com.brileren.hbi.R
+import androidx.databinding.DataBindingUtil
+import com.brileren.hbi.databinding.ArticleRelatedAdapterItemBinding
 import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageBigBinding
 import com.brileren.hbi.di.SingletonC
 import com.brileren.hbi.server.BackendStandIn
@@ -80,5 +82,14 @@ class ArticleCardsTest {
         holder.bookmarkView.performClick()
         assertEquals(false, item.bookmarked.value)
         assertEquals(R.drawable.bookmark_bg, holder.bookmarkView.backgroundRes())
+    }
+
+    @Test
+    fun relatedArticleBindingHoldsTitleAndDateInTheirOwnViews() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Hbi))
+        val binding = DataBindingUtil.inflate<ArticleRelatedAdapterItemBinding>(inflater, R.layout.article_related_adapter_item, null, false)
+
+        assertEquals(R.id.article_related_title_text, binding.titleText.id)
+        assertEquals(R.id.article_related_date_text, binding.dateText.id)
     }
 }
