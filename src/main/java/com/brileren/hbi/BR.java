@@ -9,4 +9,6 @@ public class BR {
   public static final int viewModel = 19;
 
   public static final int mainViewModel = 12;
+
+  public static final int sessionState = 16;
 }
