@@ -48,6 +48,8 @@ class TimelineFragment : MainBaseFragment() {
             onBabyProfileClick = {},
             onItemClick = { findNavController().navigate(R.id.articleFragment, bundleOf(ArticleFragment.ARTICLE_ID to it.id)) },
             onBookmarkClick = viewModel::toggleBookmark,
+            // No journal screen is in the main graph yet: a tap on a journal type is only logged.
+            onJournalItemClick = null,
             filterButtons = {
                 FilterButtonsComposable(
                     openTimelineFiltersActivity = ::openFilters,

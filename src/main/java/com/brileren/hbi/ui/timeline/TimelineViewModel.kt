@@ -16,6 +16,9 @@ import com.brileren.hbi.ui.timeline.item.TimelineBabyInfoItem
 import com.brileren.hbi.ui.timeline.item.TimelineBaseItem
 import com.brileren.hbi.ui.timeline.item.TimelineDummyItem
 import com.brileren.hbi.ui.timeline.item.TimelineHeaderItem
+import com.brileren.hbi.ui.timeline.item.TimelineJournalTypeItem
+import com.brileren.hbi.ui.journal.mapper.JournalTypeMapperUtils
+import com.brileren.hbi.commSdk.journaling.networking.journal.JournalTypeResponse
 import com.brileren.hbi.ui.timeline.model.TimelineHeaderConfiguration
 import com.brileren.hbi.utils.ErrorCallback
 import com.hbi.core.Either
@@ -27,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The timeline's rows: the header, the baby's card, then the articles with the user's reactions,
+ * The timeline's rows: the header, the baby's card and journal types, then the articles with the user's reactions,
  * narrowed to the categories the filter returned, or to the bookmarked articles while "saved" is on.
  */
 class TimelineViewModel(
@@ -108,6 +111,9 @@ class TimelineViewModel(
                 label = baby.babyName.orEmpty()
                 caption = baby.birthDate?.let { app.getString(R.string.timeline_baby_born, it) }.orEmpty()
             }
+            // The journal types, as the journaling screens' last-journals call would fill them (none yet here).
+            rows += TimelineJournalTypeItem(TimelineBaseItem.VIEW_TYPE_JOURNALS_ITEM,
+                JournalTypeMapperUtils.buildItems(JournalTypeResponse(), commonDataBaby))
             if (birthDate == null) {
                 rows += TimelineBabyBirthdayNotSetItem(app.getString(R.string.timeline_birthday_not_set_1),
                     app.getString(R.string.timeline_birthday_not_set_2), app.getString(R.string.timeline_birthday_not_set_3))

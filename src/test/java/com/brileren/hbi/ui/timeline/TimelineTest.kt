@@ -214,7 +214,7 @@ class TimelineTest {
     @Config(qualifiers = "h2000dp") // a screen tall enough for every row
     fun timelineShowsTheHeaderTheBabyAndTheArticles() {
         seedTimeline()
-        val (_, list) = openTimeline(rows = 5)
+        val (_, list) = openTimeline(rows = 6)
 
         val header = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Ada", header.findViewById<TextView>(R.id.inactive_date_sub).text.toString())
@@ -223,22 +223,24 @@ class TimelineTest {
         assertEquals("Ada", baby.findViewById<TextView>(R.id.baby_info_title).text.toString())
         assertEquals("Born 2024-01-02", baby.findViewById<TextView>(R.id.baby_info_subtitle).text.toString())
         assertEquals(listOf("Swaddling", "First foods"), list.headlines())
-        assertEquals(TimelineAdapter.VIEW_TYPE_ARTICLE_BIG, list.adapter!!.getItemViewType(2))
-        assertEquals(TimelineAdapter.VIEW_TYPE_ARTICLE_SMALL, list.adapter!!.getItemViewType(3))
+        val journalTypes = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.items_journaltype)
+        assertEquals(3, journalTypes.adapter!!.itemCount)
+        assertEquals(TimelineAdapter.VIEW_TYPE_ARTICLE_BIG, list.adapter!!.getItemViewType(3))
+        assertEquals(TimelineAdapter.VIEW_TYPE_ARTICLE_SMALL, list.adapter!!.getItemViewType(4))
     }
 
     @Test
     @Config(qualifiers = "h2000dp") // a screen tall enough for every row
     fun theFilterResultNarrowsTheListToOneCategory() {
         seedTimeline()
-        val (activity, list) = openTimeline(rows = 5)
+        val (activity, list) = openTimeline(rows = 6)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.click("FILTERS")
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(listOf("c1", "c2"), started.getParcelableArrayListExtra<TimelineCategory>("categories_list")!!.map { it.id })
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent().putStringArrayListExtra("selected_categories_list", arrayListOf("c2")))
 
-        assertTrue(waitFor { list.adapter!!.itemCount == 4 && list.findViewHolderForAdapterPosition(2) != null })
+        assertTrue(waitFor { list.adapter!!.itemCount == 5 && list.findViewHolderForAdapterPosition(3) != null })
         assertEquals(listOf("First foods"), list.headlines())
     }
 
@@ -246,14 +248,14 @@ class TimelineTest {
     @Config(qualifiers = "h2000dp") // a screen tall enough for every row
     fun aBookmarkIsHeldByTheBackendAndSavedShowsOnlyThatArticle() {
         seedTimeline()
-        val (_, list) = openTimeline(rows = 5)
+        val (_, list) = openTimeline(rows = 6)
 
-        (list.findViewHolderForAdapterPosition(3) as TimelineArticleLeadImageViewHolderBase).bookmarkView.performClick()
+        (list.findViewHolderForAdapterPosition(4) as TimelineArticleLeadImageViewHolderBase).bookmarkView.performClick()
         assertTrue(waitFor { server.reactions.size() == 1 })
         assertEquals("a2", server.reactions.single().asJsonObject["documentId"].asString)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.click("SAVED")
-        assertTrue(waitFor { list.adapter!!.itemCount == 4 && list.findViewHolderForAdapterPosition(2) != null })
+        assertTrue(waitFor { list.adapter!!.itemCount == 5 && list.findViewHolderForAdapterPosition(3) != null })
         assertEquals(listOf("First foods"), list.headlines())
     }
 }

@@ -11,6 +11,10 @@ import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageBigBindin
 import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageSmallBinding
 import com.brileren.hbi.databinding.TimelineAdapterBabyBirthdayNotSetBinding
 import com.brileren.hbi.databinding.TimelineAdapterBabyInfoItemBinding
+import com.brileren.hbi.databinding.TimelineAdapterJournalTypeItemBinding
+import com.brileren.hbi.ui.journal.item.JournalTypeBaseItem
+import com.brileren.hbi.ui.timeline.item.TimelineJournalTypeItem
+import com.brileren.hbi.ui.timeline.viewholder.journaltype.TimelineJournalTypeViewHolder
 import com.brileren.hbi.ui.timeline.item.TimelineArticleLeadImageItem
 import com.brileren.hbi.ui.timeline.item.TimelineBabyBirthdayNotSetItem
 import com.brileren.hbi.ui.timeline.item.TimelineBabyInfoItem
@@ -26,7 +30,7 @@ import com.brileren.hbi.utils.ImageUtils
 
 /**
  * The timeline's rows: each item's view type picks its view holder. The header row holds the
- * filter and saved buttons; the first article is a big card, the others small ones.
+ * filter and saved buttons, the journal-types row the baby's journals; the first article is a big card, the others small ones.
  */
 class TimelineAdapter(
     private val imageUtils: ImageUtils,
@@ -34,6 +38,7 @@ class TimelineAdapter(
     private val onBabyProfileClick: () -> Unit,
     private val onItemClick: (TimelineArticleLeadImageItem) -> Unit,
     private val onBookmarkClick: (TimelineArticleLeadImageItem, ErrorCallback) -> Unit,
+    private val onJournalItemClick: ((JournalTypeBaseItem) -> Unit)?,
     private val filterButtons: @Composable () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -61,6 +66,8 @@ class TimelineAdapter(
             }
             TimelineBaseItem.VIEW_TYPE_TIMELINE_BABY_INFO ->
                 TimelineBabyInfoViewHolder(TimelineAdapterBabyInfoItemBinding.inflate(inflater, parent, false).root)
+            TimelineBaseItem.VIEW_TYPE_JOURNALS_ITEM ->
+                TimelineJournalTypeViewHolder(TimelineAdapterJournalTypeItemBinding.inflate(inflater, parent, false).root, onJournalItemClick)
             TimelineBaseItem.VIEW_TYPE_BABY_BIRTHDATE_NOT_SET ->
                 TimelineBabyBirthdayNotSetViewHolder(TimelineAdapterBabyBirthdayNotSetBinding.inflate(inflater, parent, false).root, onBabyProfileClick)
             VIEW_TYPE_ARTICLE_BIG -> TimelineArticleLeadImageBigViewHolder(
@@ -78,6 +85,7 @@ class TimelineAdapter(
         when (holder) {
             is TimelineHeaderViewHolder -> holder.bind(items[position] as TimelineHeaderItem, position)
             is TimelineBabyInfoViewHolder -> holder.bind(items[position] as TimelineBabyInfoItem)
+            is TimelineJournalTypeViewHolder -> holder.setValues(items[position] as TimelineJournalTypeItem)
             is TimelineBabyBirthdayNotSetViewHolder -> holder.bind(items[position] as TimelineBabyBirthdayNotSetItem)
             is TimelineArticleLeadImageBigViewHolder -> holder.setValues(items[position] as TimelineArticleLeadImageItem)
             is TimelineArticleLeadImageSmallViewHolder -> holder.setValues(items[position] as TimelineArticleLeadImageItem)

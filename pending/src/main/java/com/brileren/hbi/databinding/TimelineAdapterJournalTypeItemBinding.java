@@ -1,9 +1,0 @@
-package com.brileren.hbi.databinding;
-
-import androidx.viewbinding.ViewBinding;
-
-/**
- * Declares the binding type with no views or methods.
- */
-public final class TimelineAdapterJournalTypeItemBinding implements ViewBinding {
-}
