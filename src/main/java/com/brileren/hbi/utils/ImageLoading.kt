@@ -19,8 +19,10 @@ fun loadThumbnail(imageView: ImageView, imageURL: String) = imageView.load(image
 /** Loads the picture at [imageUrl] (a page of the baby image slider). */
 fun ImageView.loadImageUrl(imageUrl: String) = load(imageUrl)
 
-/** Loads the baby's photo [imageId] (its address) into a header's photo view. */
-fun ImageView.loadBabyPhoto(imageId: String, babyId: String, imageUtils: ImageUtils) = load(imageId)
+/** Loads the baby's photo [imageId] (its address) into the view; the placeholder stays while there is none. */
+fun com.brileren.hbi.ui.babyprofile.view.BabyPhotoView.loadBabyPhoto(imageId: String, babyId: String, imageUtils: ImageUtils) {
+    if (imageId.isNotEmpty()) loadImage(imageId, babyId, imageUtils)
+}
 
 /** Puts an image of an article's body, by its Sanity reference [ref], into this card. */
 fun CardView.loadImageInto(ref: String): CardView = apply {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.brileren.hbi.R
 import com.brileren.hbi.ui.main.MainActivity
 import com.brileren.hbi.ui.timeline.viewholder.articleleadimage.TimelineArticleLeadImageViewHolderBase
@@ -191,7 +192,10 @@ class TimelineTest {
                 add(JsonObject().apply { addProperty("id", id); addProperty("title", title) })
             }
         })
-        server.babies.add(JsonObject().apply { addProperty("id", "b1"); addProperty("babyName", "Ada"); addProperty("birthDate", "2024-01-02") })
+        server.babies.add(JsonObject().apply {
+            addProperty("id", "b1"); addProperty("babyName", "Ada"); addProperty("birthDate", "2024-01-02")
+            add("pictures", JsonArray().apply { add(JsonObject().apply { addProperty("url", "${server.url}/ada.png") }) })
+        })
         runBlocking { component().babyDataRepository.getBabies().first { it !is ViewState.Loading } }
     }
 
@@ -222,6 +226,7 @@ class TimelineTest {
         val baby = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Ada", baby.findViewById<TextView>(R.id.baby_info_title).text.toString())
         assertEquals("Born 2024-01-02", baby.findViewById<TextView>(R.id.baby_info_subtitle).text.toString())
+        assertEquals(1, baby.findViewById<ViewPager2>(R.id.baby_info_img_viewpager).adapter!!.itemCount)
         assertEquals(listOf("Swaddling", "First foods"), list.headlines())
         val journalTypes = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.items_journaltype)
         assertEquals(3, journalTypes.adapter!!.itemCount)

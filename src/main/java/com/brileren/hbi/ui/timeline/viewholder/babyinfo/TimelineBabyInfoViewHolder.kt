@@ -49,13 +49,8 @@ class TimelineBabyInfoViewHolder(
             container.visibility = View.GONE
         }
 
-        // The slider always gets these three fixed addresses, whatever the item holds; the first
-        // two are identical.
-        val urls = arrayOf(
-            "https://images.unsplash.com/photo-1585060544812-6b45742d762f?ixid=MnwxMjA3fDB8MHxwaG90by1wYWdlfHx8fGVufDB8fHx8&ixlib=rb-1.2.1&auto=format&fit=crop&w=1659&q=80",
-            "https://images.unsplash.com/photo-1585060544812-6b45742d762f?ixid=MnwxMjA3fDB8MHxwaG90by1wYWdlfHx8fGVufDB8fHx8&ixlib=rb-1.2.1&auto=format&fit=crop&w=1659&q=80",
-            "https://images.unsplash.com/photo-1617854818583-09e7f077a156?ixid=MnwxMjA3fDB8MHxwaG90by1wYWdlfHx8fGVufDB8fHx8&ixlib=rb-1.2.1&auto=format&fit=crop&w=1650&q=80"
-        )
+        // The slider shows the item's pictures (the baby's).
+        val urls = babyInfoItem.imageIds
 
         // A new adapter is built on every bind, so pages from the previous item are dropped.
         val adapter = TimelineBabyInfoImageSliderAdapter(urls)
