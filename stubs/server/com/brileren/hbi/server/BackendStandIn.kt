@@ -48,6 +48,10 @@ class BackendStandIn : AutoCloseable {
     val sanityQueries = JsonArray()
     /** The Sanity documents the queries run on ({_id, type, title, text, category: {id, title}, imageUrl, content, startDate}). */
     val articles = JsonArray()
+    /** The account's SNOOs ({serialNumber, name}). */
+    val snooDevices = JsonArray()
+    /** The last sleep session by baby id ("b1" -> {startTime, endTime}). */
+    val lastSessions = JsonObject()
 
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
@@ -106,6 +110,8 @@ class BackendStandIn : AutoCloseable {
             val known = sanityQueries.any { it.asJsonObject["query"].asString == query!!.asJsonObject["query"].asString }
             JsonObject().apply { add("result", if (known) articles else JsonArray()) }
         },
+        "GET /us/me/v10/snoo/devices" to { snooDevices },
+        "GET /ss/me/v10/babies/{babyId}/sessions/last" to { query -> lastSessions[query!!.asJsonObject["babyId"].asString] },
     )
 
     /** Adds or removes the user's reaction ({action, type, reaction: {reactionType, documentId}}). */

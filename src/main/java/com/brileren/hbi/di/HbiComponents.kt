@@ -69,6 +69,13 @@ import com.brileren.hbi.snoo.ui.logs.fragment.SnooLogFragment_GeneratedInjector
 import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepSummaryFragment
 import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepSummaryFragment_GeneratedInjector
 import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepSummaryViewModel
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepWeeklyOverviewFragment
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepWeeklyOverviewFragment_GeneratedInjector
+import com.brileren.hbi.snoo.ui.logs.viewmodel.SnooSleepWeeklyOverviewViewModel
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepDailyOverviewFragment
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooSleepDailyOverviewFragment_GeneratedInjector
+import com.brileren.hbi.snoo.ui.logs.viewmodel.SnooSleepDailyOverviewFragmentViewModel
+import com.brileren.hbi.utils.VibrationManager
 import com.brileren.hbi.snoo.ui.logs.main.SnooLogActivity
 import com.brileren.hbi.snoo.ui.logs.main.SnooLogActivity_GeneratedInjector
 import com.brileren.hbi.snoo.ui.logs.main.SnooLogsActivityViewModel_Factory
@@ -104,6 +111,8 @@ import com.brileren.hbi.ui.intro.IntroActivity_GeneratedInjector
 import com.brileren.hbi.ui.intro.IntroFragment
 import com.brileren.hbi.ui.intro.IntroFragment_GeneratedInjector
 import com.google.gson.GsonBuilder
+import com.brileren.hbi.signin.SignInStandIn
+import com.brileren.hbi.ui.signup.viewmodel.SignUpViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -138,6 +147,15 @@ import com.brileren.hbi.ui.article.LikeArticle_Factory
 import com.brileren.hbi.ui.article.viewmodel.ArticleFragmentViewModel
 import com.brileren.hbi.ui.timeline.GetArticlesWithUserReactions_Factory
 import com.brileren.hbi.ui.timeline.TimelineViewModel
+import com.brileren.hbi.commSdk.datasource.RemoteCommunicationDataSource
+import com.brileren.hbi.commSdk.datasource.SnooDeviceStandIn
+import com.brileren.hbi.commSdk.di.RemoteCommunicationModule
+import com.brileren.hbi.commSdk.snoo.network.SnooTokenManager
+import com.brileren.hbi.commSdk.usecase.snoo.SnooGetLastSessionDeviceUseCaseImpl
+import com.brileren.hbi.ui.deviceshub.viewmodel.SnooDeviceHubViewModel_Factory
+import com.brileren.hbi.ui.deviceshub.viewmodel.SnooDeviceHubViewModel_HiltModules
+import com.brileren.hbi.snoo.ui.SnooProvisioningActivity
+import com.brileren.hbi.snoo.ui.SnooProvisioningActivity_GeneratedInjector
 
 /*
  * The program's Hilt components, written by hand in place of what Hilt would generate: each one
@@ -244,6 +262,10 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     fun getStickyUseCase() = GetStickyUseCase(apiService, responseProcessor)
     fun userLoggedFromSharedAccountSaveUserCase(): UserLoggedFromSharedAccountSaveUserCase =
         UserLoggedFromSharedAccountSaveUserCaseImpl()
+    /** The SNOO's remote control channel: the device stand-in (stubs/java), as no real channel can be had. */
+    val remoteCommunicationDataSource: RemoteCommunicationDataSource by lazy { SnooDeviceStandIn() }
+    val snooTokenManager by lazy { SnooTokenManager(remoteCommunicationDataSource) }
+    val signInStandIn by lazy { SignInStandIn() }
 
     override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
         lateinit var holder: SavedStateHandleHolder
@@ -277,9 +299,14 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             StickyViewModel::class.java.name,
             SnooLogsActivityViewModel_HiltModules.KeyModule.provide(),
             SnooSleepSummaryViewModel::class.java.name,
+            SnooSleepWeeklyOverviewViewModel::class.java.name,
+            SnooSleepDailyOverviewFragmentViewModel::class.java.name,
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
             TimelineViewModel::class.java.name,
             ArticleFragmentViewModel::class.java.name,
+            SnooDeviceHubViewModel_HiltModules.KeyModule.provide(),
+            DcmSnooProvisionViewModel_HiltModules.KeyModule.provide(),
+            SignUpViewModel::class.java.name,
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -327,7 +354,7 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
                 it.commonDataProvider = Provider { s.commonData }
                 it.commonDataBabyProvider = Provider { s.commonDataBaby }
                 it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
-            }.get()
+            }.get().apply { getCountryAndSaveLocally = s.getCountryAndSaveLocally() }
         },
         IntroActivityViewModelRelease1_HiltModules.KeyModule.key() to Provider<ViewModel> {
             IntroActivityViewModelRelease1_Factory().also {
@@ -341,7 +368,7 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
                 it.commonDataProvider = Provider { s.commonData }
                 it.commonDataBabyProvider = Provider { s.commonDataBaby }
                 it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
-            }.get()
+            }.get().apply { getCountryAndSaveLocally = s.getCountryAndSaveLocally() }
         },
         DcmScaleHistoryViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
             DcmScaleHistoryViewModel_Factory().also {
@@ -434,6 +461,43 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
             ArticleFragmentViewModel(s.sanityArticlesRepository, s.getArticlesWithUserReactions(), s.bookmarkArticle(),
                 s.likeArticle(), s.dislikeArticle()).injected()
         },
+        SnooDeviceHubViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            SnooDeviceHubViewModel_Factory().also {
+                it.initRemoteCommunicationUseCaseProvider = Provider { RemoteCommunicationModule.provideInitRemoteCommunicationUseCase() }
+                it.getHistoryUseCaseProvider = Provider { s.getHistoryUseCase() }
+                it.publishMessageUseCaseProvider = Provider { RemoteCommunicationModule.providePublishMessageUseCase() }
+                it.subscribeToChannelUseCaseProvider = Provider { RemoteCommunicationModule.provideSubscribeToChannelUseCase() }
+                it.remoteCommunicationDataSourceProvider = Provider { s.remoteCommunicationDataSource }
+                it.snooGetLastSessionDeviceUseCaseProvider = Provider { SnooGetLastSessionDeviceUseCaseImpl(s.restService, s.responseProcessor) }
+                it.updateTokenRemoteCommunicationUseCaseProvider = Provider { RemoteCommunicationModule.provideUpdateTokenRemoteCommunicationUseCase() }
+                it.snooTokenManagerProvider = Provider { s.snooTokenManager }
+                it.subscribeToForbiddenMessageUseCaseProvider = Provider { RemoteCommunicationModule.provideSubscribeToForbiddenMessageUseCase() }
+                it.unsubscribeToChannelUseCaseProvider = Provider { RemoteCommunicationModule.provideUnsubscribeToChannelUseCase() }
+                it.subscribeToNoNetworkMessageUseCaseProvider = Provider { RemoteCommunicationModule.provideSubscribeToNoNetworkMessageUseCase() }
+                it.reconnectToRemoteCommunicationUseCaseProvider = Provider { RemoteCommunicationModule.provideReconnectToRemoteCommunicationUseCase() }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
+        DcmSnooProvisionViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            DcmSnooProvisionViewModel_Factory().also {
+                it.updateUserAgreementsProvider = Provider { s.updateUserAgreements() }
+                it.termsRepositoryProvider = Provider { s.termsAndAgreementsRepository }
+                it.commonDataProvider = Provider { s.commonData }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+                it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
+            }.get()
+        },
+        SignUpViewModel::class.java.name to Provider<ViewModel> {
+            SignUpViewModel(s.signInStandIn, s.termsAndAgreementsRepository).injected()
+        },
+        SnooSleepWeeklyOverviewViewModel::class.java.name to Provider<ViewModel> {
+            SnooSleepWeeklyOverviewViewModel(s.getMultipleSleepLogsUseCase()).injected()
+        },
+        SnooSleepDailyOverviewFragmentViewModel::class.java.name to Provider<ViewModel> {
+            SnooSleepDailyOverviewFragmentViewModel(s.getMultipleSleepLogsUseCase()).injected()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -443,7 +507,7 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     IntroActivity_GeneratedInjector, MainActivity_GeneratedInjector, FullScreenDcmActivity_GeneratedInjector,
     TermsOfServiceUpdateActivity_GeneratedInjector, MultiSelectFilterActivity_GeneratedInjector,
-    SnooLogActivity_GeneratedInjector {
+    SnooLogActivity_GeneratedInjector, SnooProvisioningActivity_GeneratedInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             retained.viewModelKeys, retained.viewModelComponentBuilder())
@@ -466,6 +530,9 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     }
     override fun injectMultiSelectFilterActivity(multiSelectFilterActivity: MultiSelectFilterActivity) {}
     override fun injectActivity(snooLogActivity: SnooLogActivity) {}
+    override fun injectSnooProvisioningActivity(snooProvisioningActivity: SnooProvisioningActivity) {
+        snooProvisioningActivity.appManager = retained.singleton.appManager
+    }
 }
 
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
@@ -476,17 +543,21 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     CountryChangeFragment_GeneratedInjector, DevicesHubRetroCloudFragment_GeneratedInjector,
     StickyBottomSheetDialogFragment_GeneratedInjector,
     InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector,
-    SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector {
+    SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector,
+    SnooSleepWeeklyOverviewFragment_GeneratedInjector, SnooSleepDailyOverviewFragment_GeneratedInjector,
+    SnooProvisioningDcmFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
 
-    // The consent screens have no injected members; their view models come from the factory.
+    // The consent screens have no injected members but the country change's interactor; their view models come from the factory.
     override fun injectDcmFragmentBase(dcmFragmentBase: DcmFragmentBase) {}
     override fun injectDcmTosUpdateFragment(dcmTosUpdateFragment: DcmTosUpdateFragment) {}
     override fun injectScaleHistoryDcmFragment(scaleHistoryDcmFragment: ScaleHistoryDcmFragment) {}
     override fun injectSettingsAboutDcmFragment(settingsAboutDcmFragment: SettingsAboutDcmFragment) {}
-    override fun injectSettingsCountryChangeDcmFragment(settingsCountryChangeDcmFragment: SettingsCountryChangeDcmFragment) {}
+    override fun injectSettingsCountryChangeDcmFragment(settingsCountryChangeDcmFragment: SettingsCountryChangeDcmFragment) {
+        settingsCountryChangeDcmFragment.updateUserAgreementsAndUpdateCountry = activityC.retained.singleton.updateUserAgreementsAndUpdateCountry()
+    }
     override fun injectSnooLogDcmFragment(snooLogDcmFragment: SnooLogDcmFragment) {}
     override fun injectTermsOfServiceFragment(termsOfServiceFragment: TermsOfServiceFragment) {}
     override fun injectCountryChangeFragment(countryChangeFragment: CountryChangeFragment) {}
@@ -499,4 +570,9 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectFragment(inAppReviewLikeDislikeBottomSheetDialogFragment: InAppReviewLikeDislikeBottomSheetDialogFragment) {}
     override fun injectSnooLogFragment(snooLogFragment: SnooLogFragment) {}
     override fun injectSnooSleepSummaryFragment(snooSleepSummaryFragment: SnooSleepSummaryFragment) {}
+    override fun injectSnooSleepWeeklyOverviewFragment(snooSleepWeeklyOverviewFragment: SnooSleepWeeklyOverviewFragment) {}
+    override fun injectSnooSleepDailyOverviewFragment(snooSleepDailyOverviewFragment: SnooSleepDailyOverviewFragment) {
+        snooSleepDailyOverviewFragment.vibrationManager = VibrationManager(activityC.activity)
+    }
+    override fun injectSnooProvisioningDcmFragment(snooProvisioningDcmFragment: SnooProvisioningDcmFragment) {}
 }
