@@ -8,5 +8,7 @@ public class BR {
 
   public static final int viewModel = 19;
 
+  public static final int mainViewModel = 12;
+
   public static final int sessionState = 16;
 }

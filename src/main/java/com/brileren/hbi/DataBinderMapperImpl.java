@@ -15,6 +15,7 @@ import com.brileren.hbi.databinding.SnooLogActivityBindingImpl;
 import com.brileren.hbi.databinding.SnooLogHeaderBindingImpl;
 import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageBigBindingImpl;
 import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageSmallBindingImpl;
+import com.brileren.hbi.databinding.ArticleBarLayoutBindingImpl;
 import com.brileren.hbi.databinding.DailyOverviewUShapeBaseGroupBindingImpl;
 import com.brileren.hbi.databinding.DailyOverviewViewGroupLayoutBindingImpl;
 
@@ -36,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGESMALL = 7;
 
+  private static final int LAYOUT_ARTICLEBARLAYOUT = 8;
   private static final int LAYOUT_DAILYOVERVIEWUSHAPEBASEGROUP = 101;
 
   private static final int LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT = 102;
@@ -61,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/article_related_adapter_item_0", R.layout.article_related_adapter_item);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_big_0", R.layout.timeline_adapter_article_with_lead_image_big);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_small_0", R.layout.timeline_adapter_article_with_lead_image_small);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.article_bar_layout, LAYOUT_ARTICLEBARLAYOUT);
+    TAG_TO_LAYOUT.put("layout/article_bar_layout_0", R.layout.article_bar_layout);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.daily_overview_u_shape_base_group, LAYOUT_DAILYOVERVIEWUSHAPEBASEGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.daily_overview_view_group_layout, LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT);
     TAG_TO_LAYOUT.put("layout/daily_overview_u_shape_base_group_0", R.layout.daily_overview_u_shape_base_group);
@@ -111,6 +115,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TimelineAdapterArticleWithLeadImageSmallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for timeline_adapter_article_with_lead_image_small is invalid. Received: " + tag);
+      case LAYOUT_ARTICLEBARLAYOUT:
+        if ("layout/article_bar_layout_0".equals(tag)) {
+          return new ArticleBarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for article_bar_layout is invalid. Received: " + tag);
       case LAYOUT_DAILYOVERVIEWUSHAPEBASEGROUP:
         if ("layout/daily_overview_u_shape_base_group_0".equals(tag)) {
           return new DailyOverviewUShapeBaseGroupBindingImpl(component, new View[] {view});
