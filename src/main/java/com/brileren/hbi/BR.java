@@ -11,4 +11,8 @@ public class BR {
   public static final int stateData = 10;
 
   public static final int viewModel = 19;
+
+  public static final int mainViewModel = 12;
+
+  public static final int sessionState = 16;
 }

@@ -9,11 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brileren.hbi.databinding.ArticleRelatedAdapterItemBindingImpl;
 import com.brileren.hbi.databinding.DcmFragmentBindingImpl;
+import com.brileren.hbi.databinding.FragmentDisclaimerPolicyBindingImpl;
 import com.brileren.hbi.databinding.FragmentTermsOfServiceBindingImpl;
 import com.brileren.hbi.databinding.SnooLogActivityBindingImpl;
 import com.brileren.hbi.databinding.SnooLogHeaderBindingImpl;
 import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageBigBindingImpl;
 import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageSmallBindingImpl;
+import com.brileren.hbi.databinding.ArticleBarLayoutBindingImpl;
+import com.brileren.hbi.databinding.DailyOverviewUShapeBaseGroupBindingImpl;
+import com.brileren.hbi.databinding.DailyOverviewViewGroupLayoutBindingImpl;
 
 import java.util.HashMap;
 
@@ -33,6 +37,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TIMELINEADAPTERARTICLEWITHLEADIMAGESMALL = 7;
 
+  private static final int LAYOUT_ARTICLEBARLAYOUT = 8;
+  private static final int LAYOUT_DAILYOVERVIEWUSHAPEBASEGROUP = 101;
+
+  private static final int LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT = 102;
+
+  private static final int LAYOUT_FRAGMENTDISCLAIMERPOLICY = 201;
   private static final int LAYOUT_ADDSLEEPJOURNALFRAGMENT = 801;
 
   private static final int LAYOUT_JOURNALINGCONTROLBUTTONSLAYOUT = 802;
@@ -68,6 +78,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/article_related_adapter_item_0", R.layout.article_related_adapter_item);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_big_0", R.layout.timeline_adapter_article_with_lead_image_big);
     TAG_TO_LAYOUT.put("layout/timeline_adapter_article_with_lead_image_small_0", R.layout.timeline_adapter_article_with_lead_image_small);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.article_bar_layout, LAYOUT_ARTICLEBARLAYOUT);
+    TAG_TO_LAYOUT.put("layout/article_bar_layout_0", R.layout.article_bar_layout);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.daily_overview_u_shape_base_group, LAYOUT_DAILYOVERVIEWUSHAPEBASEGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.daily_overview_view_group_layout, LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT);
+    TAG_TO_LAYOUT.put("layout/daily_overview_u_shape_base_group_0", R.layout.daily_overview_u_shape_base_group);
+    TAG_TO_LAYOUT.put("layout/daily_overview_view_group_layout_0", R.layout.daily_overview_view_group_layout);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_disclaimer_policy, LAYOUT_FRAGMENTDISCLAIMERPOLICY);
+    TAG_TO_LAYOUT.put("layout/fragment_disclaimer_policy_0", R.layout.fragment_disclaimer_policy);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_sleep_journal_fragment, LAYOUT_ADDSLEEPJOURNALFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.journaling_control_buttons_layout, LAYOUT_JOURNALINGCONTROLBUTTONSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.journaling_sleeping_timer_layout, LAYOUT_JOURNALINGSLEEPINGTIMERLAYOUT);
@@ -128,6 +146,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TimelineAdapterArticleWithLeadImageSmallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for timeline_adapter_article_with_lead_image_small is invalid. Received: " + tag);
+      case LAYOUT_ARTICLEBARLAYOUT:
+        if ("layout/article_bar_layout_0".equals(tag)) {
+          return new ArticleBarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for article_bar_layout is invalid. Received: " + tag);
+      case LAYOUT_DAILYOVERVIEWUSHAPEBASEGROUP:
+        if ("layout/daily_overview_u_shape_base_group_0".equals(tag)) {
+          return new DailyOverviewUShapeBaseGroupBindingImpl(component, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for daily_overview_u_shape_base_group is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTDISCLAIMERPOLICY:
+        if ("layout/fragment_disclaimer_policy_0".equals(tag)) {
+          return new FragmentDisclaimerPolicyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_disclaimer_policy is invalid. Received: " + tag);
       case LAYOUT_ADDSLEEPJOURNALFRAGMENT:
         if ("layout/add_sleep_journal_fragment_0".equals(tag)) {
           return new com.brileren.hbi.databinding.AddSleepJournalFragmentBindingImpl(component, view);
@@ -175,6 +208,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    Object tag = views[0].getTag();
+    switch (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId)) {
+      case LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT:
+        if ("layout/daily_overview_view_group_layout_0".equals(tag)) {
+          return new DailyOverviewViewGroupLayoutBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for daily_overview_view_group_layout is invalid. Received: " + tag);
+    }
     return null;
   }
 

@@ -46,6 +46,15 @@ class BackendStandIn : AutoCloseable {
     /** The current timer session by baby id ("b1" -> {_id, startTime, endTime once stopped}). */
     val runningSessions = JsonObject()
 
+    /** The backend's Sanity queries ([{name, query}]). */
+    val sanityQueries = JsonArray()
+    /** The Sanity documents the queries run on ({_id, type, title, text, category: {id, title}, imageUrl, content, startDate}). */
+    val articles = JsonArray()
+    /** The account's SNOOs ({serialNumber, name}). */
+    val snooDevices = JsonArray()
+    /** The last sleep session by baby id ("b1" -> {startTime, endTime}). */
+    val lastSessions = JsonObject()
+
     /** Paths that answer 500, to try the app's error paths. */
     val failing = mutableSetOf<String>()
 
@@ -97,6 +106,14 @@ class BackendStandIn : AutoCloseable {
             JsonObject().apply { addProperty("overlaps", hit != null); add("hints", hit) }
         },
         "POST /ss/me/v10/babies/{babyId}/manual-sessions" to { body -> saveManualSession(body!!.asJsonObject) },
+        "GET /cs/me/v10/sanity-queries/1" to { JsonObject().apply { add("queries", sanityQueries) } },
+        // A query the backend gave out answers the documents held; any other query, none.
+        "GET /v2021-06-07/data/query/prod/" to { query ->
+            val known = sanityQueries.any { it.asJsonObject["query"].asString == query!!.asJsonObject["query"].asString }
+            JsonObject().apply { add("result", if (known) articles else JsonArray()) }
+        },
+        "GET /us/me/v10/snoo/devices" to { snooDevices },
+        "GET /ss/me/v10/babies/{babyId}/sessions/last" to { query -> lastSessions[query!!.asJsonObject["babyId"].asString] },
         "GET /ss/me/v10/babies/{babyId}/manual-sessions" to { query -> runningSessions[query!!.asJsonObject["babyId"].asString] },
         "POST /ss/me/v10/babies/{babyId}/manual-sessions/start" to { body ->
             val id = "session-running-${System.nanoTime()}"

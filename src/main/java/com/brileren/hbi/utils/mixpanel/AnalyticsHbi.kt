@@ -10,9 +10,11 @@ import com.hbi.core.logger.Logger
 object AnalyticsHbi {
     private const val TAG = "AnalyticsHbi"
 
-    fun trackEvent(name: String) = Logger.log(TAG, name, report = false)
+    fun trackEvent(name: String, report: Boolean = false) = Logger.log(TAG, name, report = false)
 
     fun logEvent(name: String) = trackEvent(name)
+
+    fun logEvent(name: String, properties: com.brileren.hbi.utils.EventProperties) = trackEvent("$name ${properties.values}")
 
     fun logArticleBookmarked(title: String) = trackEvent("Article bookmarked: $title")
 
@@ -25,6 +27,8 @@ object AnalyticsHbi {
     fun trackBabyProfileOpened(source: String) = trackEvent("Baby profile opened from: $source")
 
     fun trackScaleConsent(granted: Boolean) = trackEvent("Scale consent: $granted")
+
+    fun trackSleepDataConsent(granted: Boolean) = trackEvent("Sleep data consent: $granted")
 
     fun trackTimelineFilterApplied(title: String) = trackEvent("Timeline filter applied: $title")
     fun logStickyViewed(viewedSticky: String) = trackEvent("Sticky viewed: $viewedSticky")

@@ -6,8 +6,10 @@ import com.brileren.hbi.networking.repository.BabyDataRepository
 import com.brileren.hbi.networking.repository.JournalRepository
 import com.brileren.hbi.networking.repository.SanityArticlesRepository
 import com.brileren.hbi.networking.repository.SettingsRepository
+import com.brileren.hbi.ui.intro.GetCountryAndSaveLocally
 import com.brileren.hbi.ui.timeline.MaintainCacheOfUserReactions
 import com.hbi.core.ViewState
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 /** The launcher's view model: loads what the app needs before it opens. */
@@ -16,9 +18,12 @@ abstract class IntroActivityViewModel(
     private val sanityArticlesRepository: SanityArticlesRepository,
     private val journalRepository: JournalRepository,
     private val maintainCacheOfUserReactions: MaintainCacheOfUserReactions,
-    private val settingsRepository: SettingsRepository,
+    settingsRepository: SettingsRepository,
     protected val getTargetVersionUseCase: GetTargetVersionUseCase
 ) : BaseViewModel() {
+
+    /** The boot's settings step: loads the settings and the countries and stores the user's country. */
+    @Inject lateinit var getCountryAndSaveLocally: GetCountryAndSaveLocally
 
     abstract fun getInitialData(): Flow<ViewState<Unit>>
 
@@ -26,5 +31,5 @@ abstract class IntroActivityViewModel(
 
     protected fun getUserReactions() = maintainCacheOfUserReactions.observeCache()
 
-    protected fun getSettingsData() = settingsRepository.getSettings()
+    protected fun getSettingsData() = getCountryAndSaveLocally.invoke()
 }

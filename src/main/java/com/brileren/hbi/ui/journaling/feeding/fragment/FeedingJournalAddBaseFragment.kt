@@ -39,7 +39,7 @@ abstract class FeedingJournalAddBaseFragment : JournalingInnerTabBaseFragment() 
             calendar.before(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, startTimeLimit) }) -> R.string.sleep_journal_start_too_old
             else -> return true
         }
-        PopUpUtils.showPopUp(requireContext(), getString(R.string.journal_error_title), getString(message), getString(R.string.journal_popup_ok))
+        PopUpUtils.showPopUp(context = requireContext(), title = getString(R.string.journal_error_title), body = getString(message), positiveText = getString(R.string.journal_popup_ok))
         return false
     }
 
