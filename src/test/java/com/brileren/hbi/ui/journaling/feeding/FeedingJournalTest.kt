@@ -104,9 +104,8 @@ class FeedingJournalTest {
         activity.findViewById<TabLayout>(R.id.feeding_journal_inner_tabs).getTabAt(1)!!.select()
         val list = { activity.findViewById<RecyclerView>(R.id.feeding_summary_recycler_view) }
         assertTrue(waitFor { list()?.adapter?.itemCount == 2 })
-        // A filter tab's card (filter tabs > card > row > tab item > card) takes the tap.
-        val filter = { n: Int -> ((activity.findViewById<ViewGroup>(R.id.feeding_journal_filter_tabs).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup)
-            .let { (it.getChildAt(n) as ViewGroup).getChildAt(1) } }
+        // The filter tabs' items (filter tabs > card > row > tab item).
+        val filter = { n: Int -> ((activity.findViewById<ViewGroup>(R.id.feeding_journal_filter_tabs).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(n) }
         val shown = { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() }
         filter(1).performClick()
         assertTrue(waitFor { shown() is FeedingJournalBottleSummaryFragment && list()?.adapter?.itemCount == 1 })

@@ -23,14 +23,15 @@ class JournalingFilterTabs(context: Context, attrs: AttributeSet) : LinearLayout
     }
 
     fun setupClickListeners() {
-        binding.firstTab.cardView.setOnClickListener {
+        // The whole tab takes the tap: its card is invisible while the tab is not selected.
+        binding.firstTab.container.setOnClickListener {
             // Before bind() the state is null, so taps do nothing.
             binding.getStateData()?.selectFirstTab()
         }
-        binding.secondTab.cardView.setOnClickListener {
+        binding.secondTab.container.setOnClickListener {
             binding.getStateData()?.selectSecondTab()
         }
-        binding.thirdTab.cardView.setOnClickListener {
+        binding.thirdTab.container.setOnClickListener {
             binding.getStateData()?.selectThirdTab()
         }
     }
