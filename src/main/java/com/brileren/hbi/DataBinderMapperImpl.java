@@ -16,6 +16,11 @@ import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageBigBindin
 import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageSmallBindingImpl;
 import com.brileren.hbi.databinding.DailyOverviewUShapeBaseGroupBindingImpl;
 import com.brileren.hbi.databinding.DailyOverviewViewGroupLayoutBindingImpl;
+import com.brileren.hbi.databinding.JournalOverviewLayoutBindingImpl;
+import com.brileren.hbi.databinding.SleepSessionLayoutBindingImpl;
+import com.brileren.hbi.databinding.FeedSessionLayoutBindingImpl;
+import com.brileren.hbi.databinding.DiaperChangedSessionLayoutBindingImpl;
+import com.brileren.hbi.databinding.JournalOverviewEmptyLayoutBindingImpl;
 
 import java.util.HashMap;
 
@@ -38,6 +43,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DAILYOVERVIEWUSHAPEBASEGROUP = 101;
 
   private static final int LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT = 102;
+
+  private static final int LAYOUT_JOURNALOVERVIEWLAYOUT = 103;
+
+  private static final int LAYOUT_SLEEPSESSIONLAYOUT = 104;
+
+  private static final int LAYOUT_FEEDSESSIONLAYOUT = 105;
+
+  private static final int LAYOUT_DIAPERCHANGEDSESSIONLAYOUT = 106;
+
+  private static final int LAYOUT_JOURNALOVERVIEWEMPTYLAYOUT = 107;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
@@ -62,6 +77,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.daily_overview_view_group_layout, LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT);
     TAG_TO_LAYOUT.put("layout/daily_overview_u_shape_base_group_0", R.layout.daily_overview_u_shape_base_group);
     TAG_TO_LAYOUT.put("layout/daily_overview_view_group_layout_0", R.layout.daily_overview_view_group_layout);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.journal_overview_layout, LAYOUT_JOURNALOVERVIEWLAYOUT);
+    TAG_TO_LAYOUT.put("layout/journal_overview_layout_0", R.layout.journal_overview_layout);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sleep_session_layout, LAYOUT_SLEEPSESSIONLAYOUT);
+    TAG_TO_LAYOUT.put("layout/sleep_session_layout_0", R.layout.sleep_session_layout);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feed_session_layout, LAYOUT_FEEDSESSIONLAYOUT);
+    TAG_TO_LAYOUT.put("layout/feed_session_layout_0", R.layout.feed_session_layout);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.diaper_changed_session_layout, LAYOUT_DIAPERCHANGEDSESSIONLAYOUT);
+    TAG_TO_LAYOUT.put("layout/diaper_changed_session_layout_0", R.layout.diaper_changed_session_layout);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.journal_overview_empty_layout, LAYOUT_JOURNALOVERVIEWEMPTYLAYOUT);
+    TAG_TO_LAYOUT.put("layout/journal_overview_empty_layout_0", R.layout.journal_overview_empty_layout);
   }
 
   @Override
@@ -111,6 +136,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DailyOverviewUShapeBaseGroupBindingImpl(component, new View[] {view});
         }
         throw new IllegalArgumentException("The tag for daily_overview_u_shape_base_group is invalid. Received: " + tag);
+      case LAYOUT_JOURNALOVERVIEWLAYOUT:
+        if ("layout/journal_overview_layout_0".equals(tag)) {
+          return new JournalOverviewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for journal_overview_layout is invalid. Received: " + tag);
+      case LAYOUT_SLEEPSESSIONLAYOUT:
+        if ("layout/sleep_session_layout_0".equals(tag)) {
+          return new SleepSessionLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sleep_session_layout is invalid. Received: " + tag);
+      case LAYOUT_FEEDSESSIONLAYOUT:
+        if ("layout/feed_session_layout_0".equals(tag)) {
+          return new FeedSessionLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for feed_session_layout is invalid. Received: " + tag);
+      case LAYOUT_DIAPERCHANGEDSESSIONLAYOUT:
+        if ("layout/diaper_changed_session_layout_0".equals(tag)) {
+          return new DiaperChangedSessionLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for diaper_changed_session_layout is invalid. Received: " + tag);
+      case LAYOUT_JOURNALOVERVIEWEMPTYLAYOUT:
+        if ("layout/journal_overview_empty_layout_0".equals(tag)) {
+          return new JournalOverviewEmptyLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for journal_overview_empty_layout is invalid. Received: " + tag);
       default:
         return null;
     }

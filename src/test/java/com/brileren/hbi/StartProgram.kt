@@ -8,12 +8,19 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import com.brileren.hbi.server.BackendStandIn
 import com.brileren.hbi.utils.AppPreferences
+import com.brileren.hbi.commSdk.api.ApiDate
+import com.brileren.hbi.utils.SleepDateUtils
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -23,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h900dp")
 class StartProgram {
 
     @Test
@@ -33,6 +41,25 @@ class StartProgram {
             server.countries.add(JsonObject().apply { addProperty("code", code); addProperty("name", name); addProperty("region", "NA") })
         }
         server.targetVersion.addProperty("targetVersion", "1.0.0")
+        // Today's journal: a night's sleep, two feedings, a diaper change and the last measurements.
+        val at = { h: Int, m: Int -> LocalDate.now().atTime(h, m).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString() }
+        server.sleepLogs.add("baby-1", JsonObject().apply {
+            add(ApiDate.format(SleepDateUtils.startOfDay(Date())), JsonObject().apply {
+                add("detailedLevels", JsonArray().apply {
+                    add(JsonObject().apply { addProperty("level", "asleep"); addProperty("sessionId", "s1"); addProperty("startTime", at(0, 30)); addProperty("stateDuration", 5 * 3600) })
+                    add(JsonObject().apply { addProperty("level", "asleep"); addProperty("sessionId", "s2"); addProperty("startTime", at(9, 0)); addProperty("stateDuration", 5400) })
+                })
+            })
+        })
+        server.journals.add("baby-1", JsonArray().apply {
+            add(JsonObject().apply { addProperty("type", "BREASTFEEDING"); addProperty("startTime", at(6, 0))
+                add("data", JsonObject().apply { add("left", JsonObject().apply { addProperty("duration", 600) }); add("right", JsonObject().apply { addProperty("duration", 480) }) }) })
+            add(JsonObject().apply { addProperty("type", "BOTTLEFEEDING"); addProperty("startTime", at(8, 15))
+                add("data", JsonObject().apply { addProperty("amountMetric", 120); addProperty("unit", "ml") }) })
+            add(JsonObject().apply { addProperty("type", "DIAPER"); addProperty("startTime", at(7, 40)); addProperty("diaperType", "MIXED") })
+            add(JsonObject().apply { addProperty("type", "WEIGHT"); addProperty("startTime", at(7, 0)); addProperty("value", 5.2) })
+            add(JsonObject().apply { addProperty("type", "HEIGHT"); addProperty("startTime", at(7, 0)); addProperty("value", 58.5) })
+        })
         AppPreferences.apiHost = server.url
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -76,7 +76,8 @@ class BackendStandIn : AutoCloseable {
             stickies.getAsJsonObject(query!!.asJsonObject["language"].asString)?.get(query.asJsonObject["id"].asString)
         },
         "GET /ss/me/v10/babies/{babyId}/sessions/daily" to { query ->
-            sleepLogs.getAsJsonObject(query!!.asJsonObject["babyId"].asString)?.get(query.asJsonObject["startTime"].asString)
+            // A day the baby has no log for is an empty day.
+            sleepLogs.getAsJsonObject(query!!.asJsonObject["babyId"].asString)?.get(query.asJsonObject["startTime"].asString) ?: JsonObject()
         },
         "DELETE /ss/me/v10/babies/{babyId}/sessions" to { query -> deleteSessions(query!!.asJsonObject); JsonObject() },
         "GET /cs/me/v10/babies/{babyId}/journals/tracking" to { query ->
@@ -95,7 +96,40 @@ class BackendStandIn : AutoCloseable {
             JsonObject().apply { addProperty("overlaps", hit != null); add("hints", hit) }
         },
         "POST /ss/me/v10/babies/{babyId}/manual-sessions" to { body -> saveManualSession(body!!.asJsonObject) },
+        "GET /cs/me/v10/babies/{babyId}/last-journals" to { query ->
+            val babyId = query!!.asJsonObject["babyId"].asString
+            JsonObject().apply {
+                add("feeding", lastJournal(babyId) { it in listOf("BREASTFEEDING", "BOTTLEFEEDING", "SOLIDFOOD") })
+                add("diaper", lastJournal(babyId) { it == "DIAPER" })
+                add("measurement", JsonObject().apply {
+                    add("weight", lastJournal(babyId) { it == "WEIGHT" })
+                    add("height", lastJournal(babyId) { it == "HEIGHT" })
+                })
+            }
+        },
+        "GET /ss/me/v10/babies/{babyId}/sessions/last" to { query -> lastSleepingSession(query!!.asJsonObject["babyId"].asString) },
+        "GET /cs/me/v10/journals/last-pumping-journal" to {
+            journals.keySet().mapNotNull { babyId -> lastJournal(babyId) { it == "PUMPING" } }.maxByOrNull { millis(it.asJsonObject["startTime"].asString) }
+        },
     )
+
+    /** The baby's latest journal (by start) of the types [type] accepts, null when none. */
+    private fun lastJournal(babyId: String, type: (String) -> Boolean) = journals.getAsJsonArray(babyId)
+        ?.filter { type(it.asJsonObject["type"].asString.uppercase()) }
+        ?.maxByOrNull { millis(it.asJsonObject["startTime"].asString) }
+
+    /** The baby's latest sleep, from its saved manual sessions and its sleep logs' levels: {startTime, endTime}. */
+    private fun lastSleepingSession(babyId: String): JsonObject? {
+        val manual = manualSessions.getAsJsonArray(babyId)?.map { it.asJsonObject["startTime"].asString to it.asJsonObject["endTime"]?.asString }.orEmpty()
+        val levels = sleepLogs.getAsJsonObject(babyId)?.entrySet()?.flatMap { (_, log) ->
+            log.asJsonObject.getAsJsonArray("detailedLevels")?.map {
+                val start = java.time.OffsetDateTime.parse(it.asJsonObject["startTime"].asString)
+                start.toString() to start.plusSeconds(it.asJsonObject["stateDuration"]?.asLong ?: 0L).toString()
+            }.orEmpty()
+        }.orEmpty()
+        val last = (manual + levels).maxByOrNull { millis(it.first) } ?: return null
+        return JsonObject().apply { addProperty("startTime", last.first); addProperty("endTime", last.second) }
+    }
 
     /** Adds or removes the user's reaction ({action, type, reaction: {reactionType, documentId}}). */
     private fun react(body: JsonObject) {

@@ -17,6 +17,17 @@ import com.brileren.hbi.commSdk.usecase.sleep.GetMultipleSleepLogsUseCaseImpl
 import com.brileren.hbi.commSdk.usecase.snoo.DeleteSnooSessionUseCase
 import com.brileren.hbi.commSdk.usecase.snoo.DeleteSnooSessionUseCaseImpl
 import com.brileren.hbi.di.entryPoints.ImageUtilsEntryPoint
+import com.brileren.hbi.ui.journal.interactors.CacheLastJournalsTypeItems_Factory
+import com.brileren.hbi.ui.journaling.dailyoverview.interactors.GetDailyOverviewItems
+import com.brileren.hbi.ui.journaling.dailyoverview.interactors.GetDailyOverviewItems_Factory
+import com.brileren.hbi.ui.journaling.dailyoverview.interactors.GetDiaperSessions_Factory
+import com.brileren.hbi.ui.journaling.dailyoverview.interactors.GetGroupedFeedingSessions
+import com.brileren.hbi.ui.journaling.dailyoverview.interactors.GetGroupedSleepSessions
+import com.brileren.hbi.ui.journaling.dailyoverview.parser.FeedingJournalOverlapParser
+import com.brileren.hbi.ui.journaling.main.JournalingMainFragment
+import com.brileren.hbi.ui.journaling.main.JournalingMainFragment_GeneratedInjector
+import com.brileren.hbi.ui.journaling.main.JournalingMainFragment_MembersInjector
+import com.brileren.hbi.ui.journaling.main.JournalingMainViewModel
 import com.brileren.hbi.networking.repository.SanityQueriesRepository
 import com.brileren.hbi.commSdk.usecase.common.api.GetTargetVersionUseCaseImpl
 import com.brileren.hbi.commSdk.usecase.common.api.ReviewFeedbackUseCase
@@ -220,6 +231,19 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     fun getStickyUseCase() = GetStickyUseCase(apiService, responseProcessor)
     fun userLoggedFromSharedAccountSaveUserCase(): UserLoggedFromSharedAccountSaveUserCase =
         UserLoggedFromSharedAccountSaveUserCaseImpl()
+    fun getDailyOverviewItems(): GetDailyOverviewItems = GetDailyOverviewItems_Factory().also {
+        it.feedingSessionsProvider = Provider {
+            GetGroupedFeedingSessions(AppModule_ProvideGetMultipleFeedingLogsUseCaseFactory.provideGetMultipleFeedingLogsUseCase(
+                apiService, responseProcessor, commonDataBaby, FeedingJournalOverlapParser()))
+        }
+        it.sleepSessionsProvider = Provider { GetGroupedSleepSessions(getMultipleSleepLogsUseCase(), commonDataBaby) }
+        it.diaperSessionsProvider = Provider {
+            GetDiaperSessions_Factory().also { f ->
+                f.repositoryProvider = Provider { journalRepository }
+                f.babyProvider = Provider { commonDataBaby }
+            }.get()
+        }
+    }.get()
 
     override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
         lateinit var holder: SavedStateHandleHolder
@@ -254,6 +278,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             SnooLogsActivityViewModel_HiltModules.KeyModule.provide(),
             SnooSleepSummaryViewModel::class.java.name,
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
+            JournalingMainViewModel::class.java.name,
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -400,6 +425,11 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         SnooSleepSummaryViewModel::class.java.name to Provider<ViewModel> {
             SnooSleepSummaryViewModel(s.getMultipleSleepLogsUseCase(), s.deleteSnooSessionUseCase()).injected()
         },
+        JournalingMainViewModel::class.java.name to Provider<ViewModel> {
+            JournalingMainViewModel(s.getDailyOverviewItems(),
+                CacheLastJournalsTypeItems_Factory().also { it.journalRepositoryProvider = Provider { s.journalRepository } }.get(),
+                s.journalRepository).injected()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -442,7 +472,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     CountryChangeFragment_GeneratedInjector, DevicesHubRetroCloudFragment_GeneratedInjector,
     StickyBottomSheetDialogFragment_GeneratedInjector,
     InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector,
-    SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector {
+    SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector,
+    JournalingMainFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -465,4 +496,7 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectFragment(inAppReviewLikeDislikeBottomSheetDialogFragment: InAppReviewLikeDislikeBottomSheetDialogFragment) {}
     override fun injectSnooLogFragment(snooLogFragment: SnooLogFragment) {}
     override fun injectSnooSleepSummaryFragment(snooSleepSummaryFragment: SnooSleepSummaryFragment) {}
+    override fun injectJournalingMainFragment(journalingMainFragment: JournalingMainFragment) {
+        JournalingMainFragment_MembersInjector.injectImageUtils(journalingMainFragment, activityC.retained.singleton.imageUtils())
+    }
 }

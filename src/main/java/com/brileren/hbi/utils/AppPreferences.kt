@@ -48,4 +48,7 @@ object AppPreferences {
     var devicesLayoutType: DevicesLayoutType
         get() = DevicesLayoutType.valueOf(prefs.getString("devices_layout_type", null) ?: DevicesHubRetroCloudViewModel.DEFAULT_LAYOUT_TYPE.name)
         set(value) = prefs.edit().putString("devices_layout_type", value.name).apply()
+
+    /** The unit system for amounts: metric unless the user chose imperial. */
+    fun settingsUnitFormatter() = com.brileren.hbi.datastore.model.DsSettingsUnitFormatter(prefs.getString("units", "metric") != "imperial")
 }

@@ -40,3 +40,6 @@ fun <T> Flow<ViewState<T>>.doOnSuccess(action: suspend (T) -> Unit): Flow<ViewSt
 
 /** Runs [action] on each value as it passes. */
 fun <T> Flow<T>.onEachValue(action: suspend (T) -> Unit): Flow<T> = onEach(action)
+
+/** The call's results with each success turned by [transform]; loading and errors pass through. */
+fun <A, B> mapToViewState(flow: Flow<ViewState<A>>, transform: suspend (A) -> ViewState<B>): Flow<ViewState<B>> = flow.mapData(transform)

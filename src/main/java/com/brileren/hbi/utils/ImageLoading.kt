@@ -14,3 +14,8 @@ fun ImageView.loadLeadImage(url: String) = load(url)
 
 /** Loads a related article's thumbnail into [imageView]. */
 fun loadThumbnail(imageView: ImageView, imageURL: String) = imageView.load(imageURL)
+
+/** Loads the baby's photo [imageId] (its address) into the view; the placeholder stays while there is none. */
+fun com.brileren.hbi.ui.babyprofile.view.BabyPhotoView.loadBabyPhoto(imageId: String, babyId: String, imageUtils: ImageUtils) {
+    if (imageId.isNotEmpty()) loadImage(imageId, babyId, imageUtils)
+}

@@ -16,3 +16,19 @@ fun <A, B, R> combine(
         else -> ViewState.Loading
     }
 }
+
+/** Combines the results of three calls: loading until all succeed, the first error if any fails. */
+fun <A, B, C, R> combine(
+    first: Flow<ViewState<A>>,
+    second: Flow<ViewState<B>>,
+    third: Flow<ViewState<C>>,
+    transform: suspend (A, B, C) -> ViewState<R>
+): Flow<ViewState<R>> = kotlinx.coroutines.flow.combine(first, second, third) { a, b, c ->
+    when {
+        a is ViewState.Error -> a
+        b is ViewState.Error -> b
+        c is ViewState.Error -> c
+        a is ViewState.Success && b is ViewState.Success && c is ViewState.Success -> transform(a.data, b.data, c.data)
+        else -> ViewState.Loading
+    }
+}

@@ -19,4 +19,9 @@ class CommonDataBaby(private val babyPreferences: BabyPreferences) {
         babyPreferences.selectedBabyId = baby?.id
         _babyData.value = baby
     }
+
+    /** The baby's day settings: the hour its day starts and its time zone (the device's when null). */
+    data class BabyState(val dayStart: Int = 0, val timeZone: java.util.TimeZone? = null)
+
+    val babyState: StateFlow<BabyState> = MutableStateFlow(BabyState())
 }

@@ -64,4 +64,26 @@ class JournalRepository(
     /** Updates a saved session; true when it overlaps another (retry with force). */
     fun saveSleepJournal(sessionId: String, startTime: String, endTime: String, note: String?, force: Boolean) =
         result(null, { restService.updateManualSession(commonDataBaby.babyId, sessionId, CreateSessionBody(startTime, endTime, note, force)) }) { it.overlaps }
+
+    /** The last entry of each journal type (sleeping, feeding, diaper, pumping, measurements); filled by [cacheLastJournalsTypeItems]. */
+    val lastJournalsTypeItems = kotlinx.coroutines.flow.MutableStateFlow<List<com.brileren.hbi.ui.journal.item.JournalTypeBaseItem>>(emptyList())
+
+    /** Loads the baby's last journals, last sleeping session and last pumping into [lastJournalsTypeItems]. */
+    fun cacheLastJournalsTypeItems(): Flow<ViewState<List<com.brileren.hbi.ui.journal.item.JournalTypeBaseItem>>> = flow {
+        emit(ViewState.loading())
+        val last = responseProcessor.processResponse { restService.getLastJournals(commonDataBaby.babyId) }
+        if (last is Either.Error) {
+            emit(ViewState.error(last.error))
+            return@flow
+        }
+        // No sleeping session or pumping yet is not an error: their items stay empty.
+        val sleeping = responseProcessor.processResponse { restService.getLastSleepingSession(commonDataBaby.babyId) }
+        val pumping = responseProcessor.processResponse { restService.getLastPumping() }
+        val mapper = com.brileren.hbi.ui.journal.mapper.JournalTypeMapperUtils
+        val items = mapper.buildItems((last as Either.Value).value, commonDataBaby)
+        items.add(0, mapper.toSleepingItem((sleeping as? Either.Value)?.value ?: com.brileren.hbi.commSdk.journaling.networking.journal.sleeping.SleepingSession()))
+        items.add(items.size - 1, (pumping as? Either.Value)?.value?.let(mapper::toPumpingItem) ?: com.brileren.hbi.ui.journal.item.JournalPumpingItem(null))
+        lastJournalsTypeItems.value = items
+        emit(ViewState.success(items))
+    }
 }

@@ -1,11 +1,18 @@
 package com.brileren.hbi.ui.babyprofile.view
 
+import android.annotation.SuppressLint
 import android.content.Context
-import androidx.appcompat.widget.AppCompatImageView
+import android.widget.ImageView
+import com.brileren.hbi.R
 
-/** The baby's photo in a screen's header; a tap calls [onClick]. */
-class BabyPhotoView(context: Context, onClick: () -> Unit) : AppCompatImageView(context) {
+/** The baby's round photo; a tap calls [onClick]. */
+@SuppressLint("ViewConstructor")
+class BabyPhotoView(context: Context, onClick: () -> Unit) : ImageView(context) {
     init {
+        val size = (56 * resources.displayMetrics.density).toInt()
+        layoutParams = android.widget.RelativeLayout.LayoutParams(size, size)
+        scaleType = ScaleType.CENTER_CROP
+        setImageResource(R.drawable.baby_photo_placeholder)
         setOnClickListener { onClick() }
     }
 }

@@ -11,4 +11,9 @@ class SessionVisibilityStateData @Inject constructor() {
     val feedingVisibility = MutableStateFlow(true)
     val diaperVisibility = MutableStateFlow(true)
     val iconsVisibility = MutableStateFlow(IconsVisibilityState())
+
+    /** The day card's sections: sleep enabled, feeding expanded, diaper changes ended. */
+    val enabled = MutableStateFlow(true)
+    val isExpandStateFlow = MutableStateFlow(false)
+    val ended = MutableStateFlow(false)
 }

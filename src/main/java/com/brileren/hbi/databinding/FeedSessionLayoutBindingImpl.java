@@ -1,0 +1,207 @@
+package com.brileren.hbi.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import com.brileren.hbi.ui.journaling.dailyoverview.ushape.SessionVisibilityStateData;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+public class FeedSessionLayoutBindingImpl extends FeedSessionLayoutBinding {
+
+    /**
+     * No included layouts, so only plain view IDs are mapped.
+     */
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slots 5 to 12 are views found by ID. Slots 1 to 4 are tagged views bound by expressions,
+        // and slot 0 is the root.
+        sViewsWithIds.put(2131362516, 5);
+        sViewsWithIds.put(2131362517, 6);
+        sViewsWithIds.put(2131362510, 7);
+        sViewsWithIds.put(2131362507, 8);
+        sViewsWithIds.put(2131362508, 9);
+        sViewsWithIds.put(2131362512, 10);
+        sViewsWithIds.put(2131362514, 11);
+        sViewsWithIds.put(2131362515, 12);
+    }
+    public final RelativeLayout mboundView0;
+    public long mDirtyFlags = -1L;
+
+    public FeedSessionLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Thirteen slots, from root slot 0 up to ID-mapped slot 12.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    public FeedSessionLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field, which is the expand-state StateFlow observed in slot 0.
+        super(bindingComponent, root, 1
+            , (TextView) bindings[8]
+            , (TextView) bindings[9]
+            , (RelativeLayout) bindings[2]
+            , (View) bindings[7]
+            , (LinearLayout) bindings[1]
+            , (View) bindings[10]
+            , (ImageView) bindings[3]
+            , (TextView) bindings[11]
+            , (TextView) bindings[12]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            , (ImageView) bindings[4]
+            );
+        // Clears the tags on the expression-bound views once they are resolved.
+        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.statusIcon.setTag(null);
+        this.actionIcon.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x4 is the invalidate-all bit. 0x2 marks a new sessionState and 0x1 marks an
+                // emission from the StateFlow. Any of the three triggers a rebind through the 0x7
+                // mask.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setSessionState(SessionVisibilityStateData SessionState) {
+        this.sessionState = SessionState;
+        synchronized(this) {
+            // ORs in the bit rather than assigning, so a pending flow change (0x1) is kept.
+            mDirtyFlags |= 0x2L;
+        }
+        // Notifies listeners of property ID 15.
+        notifyPropertyChanged(15);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Local field 0 is the only registered observable.
+                return onChangeSessionStateIsExpandStateFlow((StateFlow) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeSessionStateIsExpandStateFlow(StateFlow SessionStateIsExpandStateFlow, int fieldId) {
+        // fieldId 0 means the whole value changed, which is how StateFlow emissions arrive.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Reads and clears the flags under the lock, so a change that arrives during binding
+            // sets them again and schedules another pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean sessionState_IsExpandStateFlowGetValue = false;
+        Drawable sessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableCardSurfaceBgSessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableRoundedBgWhite100 = null;
+        Drawable sessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100SessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100 = null;
+        SessionVisibilityStateData sessionState = this.sessionState;
+        int sessionStateIsExpandedActionIconVISIBLEActionIconGONE = 0;
+        int sessionStateIsExpandedStatusIconVISIBLEStatusIconGONE = 0;
+        StateFlow sessionStateIsExpandStateFlowGetValue = null;
+        Boolean sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded = null;
+
+        // Every dirty bit feeds the same expressions, so all four views are recomputed together.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (sessionState != null) {
+                    sessionStateIsExpandStateFlowGetValue = sessionState.isExpandStateFlow();
+                }
+                // Registration happens even when the flow is null, which drops any earlier
+                // subscription when the state is cleared or swapped.
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, sessionStateIsExpandStateFlowGetValue);
+
+                if (sessionStateIsExpandStateFlowGetValue != null) {
+                    sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded = (Boolean) sessionStateIsExpandStateFlowGetValue.getValue();
+                }
+
+                // The bits from 0x8 to 0x400 record which branch was taken. They are set only on
+                // the local copy and are never tested in this method.
+                if (ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded)) {
+                        dirtyFlags |= 0x10L;
+                            dirtyFlags |= 0x40L;
+                            dirtyFlags |= 0x100L;
+                        dirtyFlags |= 0x400L;
+                }
+                else {
+                        dirtyFlags |= 0x8L;
+                            dirtyFlags |= 0x20L;
+                            dirtyFlags |= 0x80L;
+                        dirtyFlags |= 0x200L;
+                }
+
+                // safeUnbox turns a null Boolean into false. A missing state or flow therefore
+                // renders as collapsed.
+                sessionState_IsExpandStateFlowGetValue = ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded);
+
+                // Content background: drawable 2131231030 when expanded, otherwise 2131231029.
+                sessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableCardSurfaceBgSessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableRoundedBgWhite100 = ((sessionState_IsExpandStateFlowGetValue) ? (AppCompatResources.getDrawable(contentLayout.getContext(), 2131231030)) : (AppCompatResources.getDrawable(contentLayout.getContext(), 2131231029)));
+                // Header background: drawable 2131231031 when expanded, otherwise 2131231029, the
+                // same collapsed drawable that the content uses.
+                sessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100SessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100 = ((sessionState_IsExpandStateFlowGetValue) ? (AppCompatResources.getDrawable(headerLayout.getContext(), 2131231031)) : (AppCompatResources.getDrawable(headerLayout.getContext(), 2131231029)));
+            // The status and action icons are exclusive. When expanded the status icon shows and
+            // the action icon is GONE, and the reverse when collapsed.
+            sessionStateIsExpandedStatusIconVISIBLEStatusIconGONE = (ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded)) ? (View.VISIBLE) : (View.GONE);
+            sessionStateIsExpandedActionIconVISIBLEActionIconGONE = (ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded)) ? (View.GONE) : (View.VISIBLE);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            ViewBindingAdapter.setBackground(this.headerLayout, sessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100SessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100);
+            ViewBindingAdapter.setBackground(this.contentLayout, sessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableCardSurfaceBgSessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableRoundedBgWhite100);
+            this.statusIcon.setVisibility(sessionStateIsExpandedStatusIconVISIBLEStatusIconGONE);
+            this.actionIcon.setVisibility(sessionStateIsExpandedActionIconVISIBLEActionIconGONE);
+        }
+    }
+
+  @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+    if (15 == variableId) {
+      setSessionState((com.brileren.hbi.ui.journaling.dailyoverview.ushape.SessionVisibilityStateData) variable);
+      return true;
+    }
+    return false;
+  }
+}
