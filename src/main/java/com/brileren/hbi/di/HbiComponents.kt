@@ -28,6 +28,10 @@ import com.brileren.hbi.ui.journaling.main.JournalingMainFragment
 import com.brileren.hbi.ui.journaling.main.JournalingMainFragment_GeneratedInjector
 import com.brileren.hbi.ui.journaling.main.JournalingMainFragment_MembersInjector
 import com.brileren.hbi.ui.journaling.main.JournalingMainViewModel
+import com.brileren.hbi.ui.journaling.dailyoverview.DailyOverviewFragment
+import com.brileren.hbi.ui.journaling.dailyoverview.DailyOverviewFragment_GeneratedInjector
+import com.brileren.hbi.ui.journaling.dailyoverview.DailyOverviewFragmentViewModel_Factory
+import com.brileren.hbi.ui.journaling.dailyoverview.DailyOverviewFragmentViewModel_HiltModules
 import com.brileren.hbi.networking.repository.SanityQueriesRepository
 import com.brileren.hbi.commSdk.usecase.common.api.GetTargetVersionUseCaseImpl
 import com.brileren.hbi.commSdk.usecase.common.api.ReviewFeedbackUseCase
@@ -279,6 +283,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             SnooSleepSummaryViewModel::class.java.name,
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
             JournalingMainViewModel::class.java.name,
+            DailyOverviewFragmentViewModel_HiltModules.KeyModule.key(),
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -430,6 +435,12 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
                 CacheLastJournalsTypeItems_Factory().also { it.journalRepositoryProvider = Provider { s.journalRepository } }.get(),
                 s.journalRepository).injected()
         },
+        DailyOverviewFragmentViewModel_HiltModules.KeyModule.key() to Provider<ViewModel> {
+            DailyOverviewFragmentViewModel_Factory().also {
+                it.getDailyOverviewItemsProvider = Provider { s.getDailyOverviewItems() }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+            }.get()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -473,7 +484,7 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     StickyBottomSheetDialogFragment_GeneratedInjector,
     InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector,
     SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector,
-    JournalingMainFragment_GeneratedInjector {
+    JournalingMainFragment_GeneratedInjector, DailyOverviewFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -499,4 +510,5 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     override fun injectJournalingMainFragment(journalingMainFragment: JournalingMainFragment) {
         JournalingMainFragment_MembersInjector.injectImageUtils(journalingMainFragment, activityC.retained.singleton.imageUtils())
     }
+    override fun injectDailyOverviewFragment(dailyOverviewFragment: DailyOverviewFragment) {}
 }

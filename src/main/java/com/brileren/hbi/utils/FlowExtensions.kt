@@ -43,3 +43,15 @@ fun <T> Flow<T>.onEachValue(action: suspend (T) -> Unit): Flow<T> = onEach(actio
 
 /** The call's results with each success turned by [transform]; loading and errors pass through. */
 fun <A, B> mapToViewState(flow: Flow<ViewState<A>>, transform: suspend (A) -> ViewState<B>): Flow<ViewState<B>> = flow.mapData(transform)
+
+/** Runs [action] with each successful result. */
+fun <T> Flow<ViewState<T>>.onViewStateSuccess(action: suspend (T) -> Unit): Flow<ViewState<T>> = onEach { if (it is ViewState.Success) action(it.data) }
+
+/** Runs [action] once a result (success or error) arrives. */
+fun <T> Flow<ViewState<T>>.onViewStateResult(action: suspend () -> Unit): Flow<ViewState<T>> = onEach { if (!it.isLoading) action() }
+
+/** Emits every state into [target]. */
+suspend fun <T> Flow<T>.emitInto(target: kotlinx.coroutines.flow.MutableSharedFlow<T>) = collect { target.emit(it) }
+
+/** Emits every state into [target] (as [emitInto]). */
+suspend fun <T> Flow<T>.collectInto(target: kotlinx.coroutines.flow.MutableSharedFlow<T>) = emitInto(target)

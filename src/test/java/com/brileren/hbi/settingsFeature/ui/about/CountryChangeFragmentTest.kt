@@ -2,6 +2,7 @@ package com.brileren.hbi.settingsFeature.ui.about
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brileren.hbi.R
 import com.brileren.hbi.server.BackendStandIn
@@ -41,7 +42,10 @@ class CountryChangeFragmentTest {
 
     private fun open(): Pair<MainActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.countryChangeFragment)
+        waitFor { host.childFragmentManager.primaryNavigationFragment is CountryChangeFragment && host.childFragmentManager.primaryNavigationFragment?.view != null }
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
         return activity to list
     }

@@ -13,29 +13,29 @@ class GetDailyOverviewItems constructor(
     private val getDiaperSessions: GetDiaperSessions,
 ) {
     /**
-     * Sleep sessions use endDate as given, but diaper and feeding sessions are requested up to
-     * endDate plus one day so the last day's entries fall inside the window.
+     * Sleep sessions use selectedDate as given, but diaper and feeding sessions are requested up to
+     * selectedDate plus one day so the last day's entries fall inside the window.
      */
     fun streamItems(
-        startDate: Date,
-        endDate: Date,
-        sessionVisibilityStateData: SessionVisibilityStateData? = null
+        date: Date,
+        selectedDate: Date,
+        sessionVisibilityState: SessionVisibilityStateData? = null
     ) = combine(
         getGroupedSleepSessions.observeSleepLogs(
-            startDate,
-            endDate,
+            date,
+            selectedDate,
         ),
         getDiaperSessions.observeDiaperSessions(
-            startDate,
+            date,
             DateUtils.addDays(
-                endDate,
+                selectedDate,
                 1
             )
         ),
         getGroupedFeedingSessions.observeFeedingSessions(
-            startDate,
+            date,
             DateUtils.addDays(
-                endDate,
+                selectedDate,
                 1
             )
         ),
@@ -49,7 +49,7 @@ class GetDailyOverviewItems constructor(
                 dailySleepLog.sessions,
                 diaperSessions[date],
                 feedingSessions[date],
-                sessionVisibilityStateData ?: SessionVisibilityStateData()
+                sessionVisibilityState ?: SessionVisibilityStateData()
             )
         })
     }

@@ -51,25 +51,25 @@ public final class SummaryLayoutBinding implements ViewBinding {
         // below, so a binding is never built with a missing view.
         missingId: {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.control_buttons;
-            DailyOverviewControlButtons controlButtons = ViewBindings.a(rootView, id);
+            DailyOverviewControlButtons controlButtons = ViewBindings.findChildViewById(rootView, id);
             if (controlButtons == null) {
                 break missingId;
             }
 
             id = R.id.other_food_layout;
-            RelativeLayout layout = ViewBindings.a(rootView, id);
+            RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
             id = R.id.other_food_recycler_view;
-            RecyclerView otherRecyclerView = ViewBindings.a(rootView, id);
+            RecyclerView otherRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (otherRecyclerView == null) {
                 break missingId;
             }

@@ -38,14 +38,14 @@ class DailyOverviewSliderViewHolder(
         // Forces the base shape view to measure again before the measure is reattached to it
         // below.
         viewGroup.findViewById<DailyOverviewBaseViewGroup>(R.id.shapesViewGroup)
-            .findViewById<UShapeView>(R.id.baseSpace)
+            .findViewById<UShapeView>(R.id.uShape)
             .requestLayout()
         startText.text = DateUtils.formatDate(context, item.date)
         // The end label is the day after the item's date, so the overview spans one full day.
         endText.text = DateUtils.formatDate(context, DateUtils.addDays(item.date, 1))
         viewGroup.bindData(item.sessionVisibility, lifecycleOwner)
         val uShapeView = viewGroup.findViewById<DailyOverviewBaseViewGroup>(R.id.shapesViewGroup)
-            .findViewById<UShapeView>(R.id.baseSpace)
+            .findViewById<UShapeView>(R.id.uShape)
         uShapeMeasure.attach(uShapeView, item.date)
         // A new session maker is built on every bind; the callback below runs when it signals, not
         // immediately.

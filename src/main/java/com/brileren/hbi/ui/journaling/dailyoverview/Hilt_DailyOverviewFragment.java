@@ -55,7 +55,7 @@ public abstract class Hilt_DailyOverviewFragment extends MainBaseFragment {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Stores whether getContext may return the wrapper even after super.getContext() has gone
       // null.
-      hasContextFix = FragmentGetContextFix.a(super.getContext());
+      hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_DailyOverviewFragment extends MainBaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((DailyOverviewFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).W()).injectDailyOverviewFragment(
+      ((DailyOverviewFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDailyOverviewFragment(
       (DailyOverviewFragment) UnsafeCasts.unsafeCast(this));
     }
   }

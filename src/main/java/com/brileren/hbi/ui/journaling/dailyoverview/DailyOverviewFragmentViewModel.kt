@@ -333,7 +333,7 @@ class DailyOverviewFragmentViewModel @Inject constructor(
             Logger.log(TAG, "onSelectedDate navigate to cached item position = $currentPosition")
             selectedPosition = currentPosition
             currentDailyOverviewItem = overviewItemsState.value[selectedPosition]
-            _navigateToCurrentItem.call()
+            _navigateToCurrentItem.value = Unit
         } else {
             loadItemsForSelectedDate(selectedDate)
         }
