@@ -75,7 +75,8 @@ class ModulesTest {
         assertEquals(listOf(day2 to SleepLog(totalSleep = 200), day1 to SleepLog(totalSleep = 100)), (logs as Either.Value).value)
 
         val day3 = Date(1_700_172_800_000)
+        server.failing.add("/ss/me/v10/babies/b1/sessions/daily")
         val failed = useCase.execute(GetMultipleSleepLogsParams("b1", listOf(day1, day3), useCache = false, forceRefresh = true)).first()
-        assertTrue((failed as Either.Error).error is ApiError.ApiResponseError)
+        assertTrue((failed as Either.Error).error is ApiError.ServerError)
     }
 }

@@ -25,7 +25,9 @@ class JournalingMainViewModel(
     val lastJournalsTypeItems = journalRepository.lastJournalsTypeItems
     val dailyOverviewItem = MutableStateFlow<DailyOverviewItem?>(null)
 
+    /** Loads the day and the last entries of the baby the app shows; with no baby there is no journal. */
     fun load() {
+        if (commonDataBaby.babyData.value == null) return
         viewModelScope.launch { cacheLastJournalsTypeItems().collect {} }
         viewModelScope.launch {
             val today = DateUtils.startOfDay(Date())

@@ -16,10 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import java.util.Date
 
-/** The U shape's rules: where a day's seconds lie on the shape and how sessions are cut to the day. */
+/** The U shape's rules (native graphics: the shape is measured along real paths): where a day's seconds lie on the shape and how sessions are cut to the day. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UShapeTest {
     private val day = DateUtils.startOfDay(DateUtils.addDays(Date(), -1))
     private fun at(hour: Int) = DateUtils.addHours(day, hour)

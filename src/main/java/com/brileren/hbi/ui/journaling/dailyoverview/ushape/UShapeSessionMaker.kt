@@ -113,10 +113,11 @@ class UShapeSessionMaker (
         val shapes =  journalSessionData
             .map { sessionData ->
                 val safe = maxOf(0, TimeUtils.toSeconds((sessionData.startTime.time - givenDate.time)))
-                // The end is capped at getHourCount() - 1, so a session running past the end of
-                // the axis is cut short there.
+                // The end is the session's own end (a session begun before the day keeps its end),
+                // capped at hourCount - 1, so a session running past the end of the axis is cut
+                // short there.
                 val safeEndSeconds: Int = minOf(
-                    safe + sessionData.durationSeconds,
+                    TimeUtils.toSeconds(sessionData.startTime.time - givenDate.time) + sessionData.durationSeconds,
                     measure.hourCount - 1
                 )
                 // Both lists are sliced with the same start, so the start must be a valid index in
