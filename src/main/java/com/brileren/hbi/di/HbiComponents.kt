@@ -32,6 +32,10 @@ import com.brileren.hbi.ui.journaling.dailyoverview.DailyOverviewFragment
 import com.brileren.hbi.ui.journaling.dailyoverview.DailyOverviewFragment_GeneratedInjector
 import com.brileren.hbi.ui.journaling.dailyoverview.DailyOverviewFragmentViewModel_Factory
 import com.brileren.hbi.ui.journaling.dailyoverview.DailyOverviewFragmentViewModel_HiltModules
+import com.brileren.hbi.ui.journaling.weeklyoverview.WeeklyOverviewFragment
+import com.brileren.hbi.ui.journaling.weeklyoverview.WeeklyOverviewFragment_GeneratedInjector
+import com.brileren.hbi.ui.journaling.weeklyoverview.WeeklyOverviewFragmentViewModel_Factory
+import com.brileren.hbi.ui.journaling.weeklyoverview.WeeklyOverviewFragmentViewModel_HiltModules
 import com.brileren.hbi.networking.repository.SanityQueriesRepository
 import com.brileren.hbi.commSdk.usecase.common.api.GetTargetVersionUseCaseImpl
 import com.brileren.hbi.commSdk.usecase.common.api.ReviewFeedbackUseCase
@@ -284,6 +288,7 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             AddSleepJournalFragmentViewModel_HiltModules.KeyModule.provide(),
             JournalingMainViewModel::class.java.name,
             DailyOverviewFragmentViewModel_HiltModules.KeyModule.key(),
+            WeeklyOverviewFragmentViewModel_HiltModules.KeyModule.provide(),
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -441,6 +446,12 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
                 it.commonDataBabyProvider = Provider { s.commonDataBaby }
             }.get()
         },
+        WeeklyOverviewFragmentViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            WeeklyOverviewFragmentViewModel_Factory().also {
+                it.itemsProvider = Provider { s.getDailyOverviewItems() }
+                it.babyProvider = Provider { s.commonDataBaby }
+            }.get()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -484,7 +495,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     StickyBottomSheetDialogFragment_GeneratedInjector,
     InAppReviewFeedbackBottomSheetDialogFragment_GeneratedInjector, InAppReviewLikeDislikeBottomSheetDialogFragment_GeneratedInjector,
     SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector,
-    JournalingMainFragment_GeneratedInjector, DailyOverviewFragment_GeneratedInjector {
+    JournalingMainFragment_GeneratedInjector, DailyOverviewFragment_GeneratedInjector,
+    WeeklyOverviewFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -511,4 +523,5 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
         JournalingMainFragment_MembersInjector.injectImageUtils(journalingMainFragment, activityC.retained.singleton.imageUtils())
     }
     override fun injectDailyOverviewFragment(dailyOverviewFragment: DailyOverviewFragment) {}
+    override fun injectWeeklyOverviewFragment(weeklyOverviewFragment: WeeklyOverviewFragment) {}
 }

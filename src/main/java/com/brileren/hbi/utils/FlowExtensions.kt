@@ -55,3 +55,6 @@ suspend fun <T> Flow<T>.emitInto(target: kotlinx.coroutines.flow.MutableSharedFl
 
 /** Emits every state into [target] (as [emitInto]). */
 suspend fun <T> Flow<T>.collectInto(target: kotlinx.coroutines.flow.MutableSharedFlow<T>) = emitInto(target)
+
+/** Runs [action] with each error. */
+fun <T> Flow<ViewState<T>>.onViewStateError(action: suspend (com.hbi.core.HbiError) -> Unit): Flow<ViewState<T>> = onEach { if (it is ViewState.Error) action(it.error) }

@@ -21,4 +21,7 @@ object JournalingMapperUtils {
     }
 
     private fun end(levels: List<SnooLevel>, start: Date) = Date(start.time + levels.sumOf { it.stateDuration } * 1000)
+
+    /** The day's rows for a week's summary (as [mapToUiItems]). */
+    fun createTimelineItems(item: DailyOverviewItem): List<SummaryBaseItem> = mapToUiItems(item)
 }

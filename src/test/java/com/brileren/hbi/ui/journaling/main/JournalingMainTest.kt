@@ -5,7 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.brileren.hbi.HbiApplication
 import com.brileren.hbi.R
+import com.brileren.hbi.commSdk.api.data.baby.BabyResponseData
+import com.brileren.hbi.di.SingletonC
+import com.brileren.hbi.utils.DateUtils
 import com.brileren.hbi.commSdk.api.ApiDate
 import com.brileren.hbi.server.BackendStandIn
 import com.brileren.hbi.ui.journal.JournalDayOverview
@@ -108,5 +112,32 @@ class JournalingMainTest {
         assertEquals("1", dayCard.text(R.id.middleLabel))
         val summary = overview.findViewById<ViewGroup>(R.id.summary).findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(3, summary.adapter!!.itemCount)
+    }
+
+    @Test
+    fun weeklyOverviewShowsTheWeeksTotals() {
+        val weekStart = DateUtils.currentWeekStartCalendar().time
+        val iso = { date: Date -> java.time.OffsetDateTime.ofInstant(date.toInstant(), ZoneId.systemDefault()).toString() }
+        server.journals.add("b1", JsonArray().apply {
+            add(journal("DIAPER", iso(DateUtils.addHours(weekStart, 10))) { addProperty("diaperType", "WET") })
+            add(journal("DIAPER", iso(DateUtils.addHours(DateUtils.startOfDay(Date()), 1))) { addProperty("diaperType", "DIRTY") })
+            add(journal("DIAPER", iso(DateUtils.addHours(DateUtils.startOfDay(Date()), 2))) { addProperty("diaperType", "MIXED") })
+            add(journal("DIAPER", iso(DateUtils.addHours(weekStart, -20))) { addProperty("diaperType", "WET") }) // last week
+        })
+        AppPreferences.apiHost = server.url
+        val app = RuntimeEnvironment.getApplication() as HbiApplication
+        (app.generatedComponent() as SingletonC).commonDataBaby.setBabies(listOf(BabyResponseData("b1")))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.weeklyOverviewFragment)
+        // This week (after the not yet loaded week before it) with its three changes, two of them dirty.
+        assertTrue(waitFor {
+            val pager = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.weeklyPager)
+            pager?.currentItem == 1 && (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)
+                ?.itemView?.findViewById<JournalDayOverview>(R.id.weeklyDayOverview)?.text(R.id.valueLabel) == "3"
+        })
+        val week = ((host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.weeklyPager))
+            .getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<JournalDayOverview>(R.id.weeklyDayOverview)
+        assertEquals("2", week.text(R.id.middleLabel))
     }
 }

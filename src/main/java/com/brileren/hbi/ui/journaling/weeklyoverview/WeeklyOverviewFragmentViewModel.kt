@@ -108,10 +108,10 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
         endCalendar = com.brileren.hbi.utils.DateUtils.currentWeekEndCalendar()
         dateRange = Pair(startOfWeek, endOfWeek)
         // Runs on Dispatchers.Default, so the flows are set from a background thread and LiveData
-        // events are sent with postCall. _navigateToCurrentItem.call() is the exception, and it is
+        // events are sent with postCall. _navigateToCurrentItem.value = Unit is the exception, and it is
         // only invoked from onDateRangeSelected on the caller's thread.
         viewModelScope.launch(Dispatchers.Default) {
-            getDailyOverviewItems.execute(startOfWeek, endOfWeek)
+            getDailyOverviewItems.streamItems(startOfWeek, endOfWeek)
                 .onViewStateSuccess { weeklyItems ->
                     Logger.log(TAG, "loadInitialWeeklyOverviewItems onViewStateSuccess list size = "+weeklyItems.size)
                     // An empty result leaves the list and position unchanged, but isInitialLoad is
@@ -136,13 +136,13 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
                     showEmptyWeek(startOfWeek)
                 }.map { weeklyOverviewItemsViewState ->
                     weeklyOverviewItemsViewState.toUnitState()
-                }.collectInto(sharedFlow)
+                }.collectInto(viewState)
         }
     }
 
     private fun loadItemsForSelectedDate(startOfWeek: Date, endOfWeek: Date) {
         viewModelScope.launch(Dispatchers.Default)  {
-            getDailyOverviewItems.execute(startOfWeek, endOfWeek)
+            getDailyOverviewItems.streamItems(startOfWeek, endOfWeek)
                 .onViewStateSuccess { weeklyOverviewItems ->
                     Logger.log(TAG, "loadItemsForSelectedDate onViewStateSuccess list size = "+weeklyOverviewItems.size)
                     if (weeklyOverviewItems.isNotEmpty()) {
@@ -173,14 +173,14 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
                     showDummyWeeks(startOfWeek)
                 }.map { weeklyOverviewItemsViewState ->
                     weeklyOverviewItemsViewState.toUnitState()
-                }.collectInto(sharedFlow)
+                }.collectInto(viewState)
         }
     }
 
     private fun logWeeklyItems(message: String) {
         Logger.log(TAG, message+" with current position = "+currentPosition)
         weeklyOverviewItems.value.forEachIndexed { index, weeklyOverviewItem ->
-            Logger.log(TAG, "index = "+index+", weekStart = "+weeklyOverviewItem.weekStart+", size = "+weeklyOverviewItem.items.size+", dummy = "+weeklyOverviewItem.dummy, saveToFile = false)
+            Logger.log(TAG, "index = "+index+", weekStart = "+weeklyOverviewItem.weekStart+", size = "+weeklyOverviewItem.items.size+", dummy = "+weeklyOverviewItem.dummy, report = false)
         }
     }
 
@@ -189,7 +189,7 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
         // sets the list and position before calling this.
         currentWeeklyOverviewItem = weeklyOverviewItems.value[currentPosition]
         createWeeklySummaryItems()
-        _summaryItemsCreated.postCall()
+        _summaryItemsCreated.postValue(Unit)
 
         val startOfWeek = currentWeeklyOverviewItem.weekStart
         // The visible range is capped at today. For a week starting Monday the sixth day is
@@ -223,7 +223,7 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
             listOf()
         )
         weeklySummaryItems.clear()
-        _summaryItemsCreated.postCall()
+        _summaryItemsCreated.postValue(Unit)
     }
 
     fun loadWeeklyItems() {
@@ -269,7 +269,7 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
            Logger.log(TAG, "onDateRangeSelected navigate to cached item position = "+weeklyOverviewItem)
             currentPosition = weeklyOverviewItem
             updateCurrentWeekView()
-            _navigateToCurrentItem.call()
+            _navigateToCurrentItem.value = Unit
         }
         else loadItemsForSelectedDate(updatedStartDate,updatedEndDate)
     }
@@ -315,7 +315,7 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
 
         dateRange = Pair(startOfWeek,endOfWeek)
         viewModelScope.launch(Dispatchers.Default) {
-            getDailyOverviewItems.execute(startOfWeek, endOfWeek)
+            getDailyOverviewItems.streamItems(startOfWeek, endOfWeek)
                 .onViewStateSuccess { weeklyOverviewItems ->
                     Logger.log(TAG, "reloadCurrentItem onViewStateSuccess list size = "+weeklyOverviewItems.size)
                     if (weeklyOverviewItems.isNotEmpty()) {
@@ -338,7 +338,7 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
                    showEmptyWeek(startOfWeek)
                 }.map { weeklyOverviewItemsViewState ->
                     weeklyOverviewItemsViewState.toUnitState()
-                }.collectInto(sharedFlow)
+                }.collectInto(viewState)
         }
     }
 
@@ -354,7 +354,7 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
         endCalendar.time = endOfWeek
         dateRange = Pair(startOfWeek,endOfWeek)
         viewModelScope.launch(Dispatchers.Default) {
-            getDailyOverviewItems.execute(startOfWeek, endOfWeek)
+            getDailyOverviewItems.streamItems(startOfWeek, endOfWeek)
             .onViewStateSuccess { weeklyOverviewItems ->
                 Logger.log(TAG, "reloadItem onViewStateSuccess list size = "+weeklyOverviewItems.size)
                 if (weeklyOverviewItems.isNotEmpty()) {
@@ -372,7 +372,7 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
                 insertWeekItems(add, startOfWeek, listOf())
                 }.map { weeklyOverviewItemsViewState ->
                     weeklyOverviewItemsViewState.toUnitState()
-                }.collectInto(sharedFlow)
+                }.collectInto(viewState)
         }
     }
 
