@@ -17,6 +17,25 @@ import com.brileren.hbi.commSdk.usecase.sleep.GetMultipleSleepLogsUseCaseImpl
 import com.brileren.hbi.commSdk.usecase.snoo.DeleteSnooSessionUseCase
 import com.brileren.hbi.commSdk.usecase.snoo.DeleteSnooSessionUseCaseImpl
 import com.brileren.hbi.di.entryPoints.ImageUtilsEntryPoint
+import com.brileren.hbi.ui.journal.interactors.CacheLastJournalsTypeItems_Factory
+import com.brileren.hbi.ui.journaling.dailyoverview.interactors.GetDailyOverviewItems
+import com.brileren.hbi.ui.journaling.dailyoverview.interactors.GetDailyOverviewItems_Factory
+import com.brileren.hbi.ui.journaling.dailyoverview.interactors.GetDiaperSessions_Factory
+import com.brileren.hbi.ui.journaling.dailyoverview.interactors.GetGroupedFeedingSessions
+import com.brileren.hbi.ui.journaling.dailyoverview.interactors.GetGroupedSleepSessions
+import com.brileren.hbi.ui.journaling.dailyoverview.parser.FeedingJournalOverlapParser
+import com.brileren.hbi.ui.journaling.main.JournalingMainFragment
+import com.brileren.hbi.ui.journaling.main.JournalingMainFragment_GeneratedInjector
+import com.brileren.hbi.ui.journaling.main.JournalingMainFragment_MembersInjector
+import com.brileren.hbi.ui.journaling.main.JournalingMainViewModel
+import com.brileren.hbi.ui.journaling.dailyoverview.DailyOverviewFragment
+import com.brileren.hbi.ui.journaling.dailyoverview.DailyOverviewFragment_GeneratedInjector
+import com.brileren.hbi.ui.journaling.dailyoverview.DailyOverviewFragmentViewModel_Factory
+import com.brileren.hbi.ui.journaling.dailyoverview.DailyOverviewFragmentViewModel_HiltModules
+import com.brileren.hbi.ui.journaling.weeklyoverview.WeeklyOverviewFragment
+import com.brileren.hbi.ui.journaling.weeklyoverview.WeeklyOverviewFragment_GeneratedInjector
+import com.brileren.hbi.ui.journaling.weeklyoverview.WeeklyOverviewFragmentViewModel_Factory
+import com.brileren.hbi.ui.journaling.weeklyoverview.WeeklyOverviewFragmentViewModel_HiltModules
 import com.brileren.hbi.networking.repository.SanityQueriesRepository
 import com.brileren.hbi.commSdk.usecase.common.api.GetTargetVersionUseCaseImpl
 import com.brileren.hbi.commSdk.usecase.common.api.ReviewFeedbackUseCase
@@ -269,6 +288,19 @@ class SingletonC(val app: Application) : SingletonComponent, GeneratedComponent,
     val remoteCommunicationDataSource: RemoteCommunicationDataSource by lazy { SnooDeviceStandIn() }
     val snooTokenManager by lazy { SnooTokenManager(remoteCommunicationDataSource) }
     val signInStandIn by lazy { SignInStandIn() }
+    fun getDailyOverviewItems(): GetDailyOverviewItems = GetDailyOverviewItems_Factory().also {
+        it.feedingSessionsProvider = Provider {
+            GetGroupedFeedingSessions(AppModule_ProvideGetMultipleFeedingLogsUseCaseFactory.provideGetMultipleFeedingLogsUseCase(
+                apiService, responseProcessor, commonDataBaby, FeedingJournalOverlapParser()))
+        }
+        it.sleepSessionsProvider = Provider { GetGroupedSleepSessions(getMultipleSleepLogsUseCase(), commonDataBaby) }
+        it.diaperSessionsProvider = Provider {
+            GetDiaperSessions_Factory().also { f ->
+                f.repositoryProvider = Provider { journalRepository }
+                f.babyProvider = Provider { commonDataBaby }
+            }.get()
+        }
+    }.get()
 
     override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
         lateinit var holder: SavedStateHandleHolder
@@ -311,6 +343,9 @@ class ActivityRetainedC(val singleton: SingletonC, val holder: SavedStateHandleH
             DcmSnooProvisionViewModel_HiltModules.KeyModule.provide(),
             SignUpViewModel::class.java.name,
             DcmProvisionScaleViewModel_HiltModules.KeyModule.provide(),
+            JournalingMainViewModel::class.java.name,
+            DailyOverviewFragmentViewModel_HiltModules.KeyModule.key(),
+            WeeklyOverviewFragmentViewModel_HiltModules.KeyModule.provide(),
         ).associateWith { true })
 
     fun viewModelComponentBuilder() = object : ViewModelComponentBuilder {
@@ -511,6 +546,23 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
                 it.commonDataSnooDeviceProvider = Provider { s.commonDataSnooDevice }
             }.get()
         },
+        JournalingMainViewModel::class.java.name to Provider<ViewModel> {
+            JournalingMainViewModel(s.getDailyOverviewItems(),
+                CacheLastJournalsTypeItems_Factory().also { it.journalRepositoryProvider = Provider { s.journalRepository } }.get(),
+                s.journalRepository).injected()
+        },
+        DailyOverviewFragmentViewModel_HiltModules.KeyModule.key() to Provider<ViewModel> {
+            DailyOverviewFragmentViewModel_Factory().also {
+                it.getDailyOverviewItemsProvider = Provider { s.getDailyOverviewItems() }
+                it.commonDataBabyProvider = Provider { s.commonDataBaby }
+            }.get()
+        },
+        WeeklyOverviewFragmentViewModel_HiltModules.KeyModule.provide() to Provider<ViewModel> {
+            WeeklyOverviewFragmentViewModel_Factory().also {
+                it.itemsProvider = Provider { s.getDailyOverviewItems() }
+                it.babyProvider = Provider { s.commonDataBaby }
+            }.get()
+        },
     ))
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -559,7 +611,9 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
     SnooLogFragment_GeneratedInjector, SnooSleepSummaryFragment_GeneratedInjector,
     SnooSleepWeeklyOverviewFragment_GeneratedInjector, SnooSleepDailyOverviewFragment_GeneratedInjector,
     SnooProvisioningDcmFragment_GeneratedInjector,
-    ActionStatusBottomSheet_GeneratedInjector, ScaleProvisionDcmFragment_GeneratedInjector {
+    ActionStatusBottomSheet_GeneratedInjector, ScaleProvisionDcmFragment_GeneratedInjector,
+    JournalingMainFragment_GeneratedInjector, DailyOverviewFragment_GeneratedInjector,
+    WeeklyOverviewFragment_GeneratedInjector {
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun injectFragment(introFragment: IntroFragment) {}
@@ -593,4 +647,9 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
         ActionStatusBottomSheet_MembersInjector.injectAppManager(actionStatusBottomSheet, activityC.retained.singleton.appManager)
     }
     override fun injectScaleProvisionDcmFragment(scaleProvisionDcmFragment: ScaleProvisionDcmFragment) {}
+    override fun injectJournalingMainFragment(journalingMainFragment: JournalingMainFragment) {
+        JournalingMainFragment_MembersInjector.injectImageUtils(journalingMainFragment, activityC.retained.singleton.imageUtils())
+    }
+    override fun injectDailyOverviewFragment(dailyOverviewFragment: DailyOverviewFragment) {}
+    override fun injectWeeklyOverviewFragment(weeklyOverviewFragment: WeeklyOverviewFragment) {}
 }

@@ -61,4 +61,6 @@ object AppPreferences {
     fun readPopupShown(babyId: String): Boolean = prefs.getBoolean("popup_shown_$babyId", false)
 
     fun savePopupShown(shown: Boolean, babyId: String) = prefs.edit().putBoolean("popup_shown_$babyId", shown).apply()
+    /** The unit system for amounts: metric unless the user chose imperial. */
+    fun settingsUnitFormatter() = com.brileren.hbi.datastore.model.DsSettingsUnitFormatter(prefs.getString("units", "metric") != "imperial")
 }
