@@ -18,6 +18,11 @@ import com.brileren.hbi.databinding.TimelineAdapterArticleWithLeadImageSmallBind
 import com.brileren.hbi.databinding.ArticleBarLayoutBindingImpl;
 import com.brileren.hbi.databinding.DailyOverviewUShapeBaseGroupBindingImpl;
 import com.brileren.hbi.databinding.DailyOverviewViewGroupLayoutBindingImpl;
+import com.brileren.hbi.databinding.JournalOverviewLayoutBindingImpl;
+import com.brileren.hbi.databinding.SleepSessionLayoutBindingImpl;
+import com.brileren.hbi.databinding.FeedSessionLayoutBindingImpl;
+import com.brileren.hbi.databinding.DiaperChangedSessionLayoutBindingImpl;
+import com.brileren.hbi.databinding.JournalOverviewEmptyLayoutBindingImpl;
 
 import java.util.HashMap;
 
@@ -43,6 +48,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DAILYOVERVIEWVIEWGROUPLAYOUT = 102;
 
   private static final int LAYOUT_FRAGMENTDISCLAIMERPOLICY = 201;
+  private static final int LAYOUT_JOURNALOVERVIEWLAYOUT = 103;
+
+  private static final int LAYOUT_SLEEPSESSIONLAYOUT = 104;
+
+  private static final int LAYOUT_FEEDSESSIONLAYOUT = 105;
+
+  private static final int LAYOUT_DIAPERCHANGEDSESSIONLAYOUT = 106;
+
+  private static final int LAYOUT_JOURNALOVERVIEWEMPTYLAYOUT = 107;
   private static final int LAYOUT_ADDSLEEPJOURNALFRAGMENT = 801;
 
   private static final int LAYOUT_JOURNALINGCONTROLBUTTONSLAYOUT = 802;
@@ -86,6 +100,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/daily_overview_view_group_layout_0", R.layout.daily_overview_view_group_layout);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_disclaimer_policy, LAYOUT_FRAGMENTDISCLAIMERPOLICY);
     TAG_TO_LAYOUT.put("layout/fragment_disclaimer_policy_0", R.layout.fragment_disclaimer_policy);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.journal_overview_layout, LAYOUT_JOURNALOVERVIEWLAYOUT);
+    TAG_TO_LAYOUT.put("layout/journal_overview_layout_0", R.layout.journal_overview_layout);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sleep_session_layout, LAYOUT_SLEEPSESSIONLAYOUT);
+    TAG_TO_LAYOUT.put("layout/sleep_session_layout_0", R.layout.sleep_session_layout);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feed_session_layout, LAYOUT_FEEDSESSIONLAYOUT);
+    TAG_TO_LAYOUT.put("layout/feed_session_layout_0", R.layout.feed_session_layout);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.diaper_changed_session_layout, LAYOUT_DIAPERCHANGEDSESSIONLAYOUT);
+    TAG_TO_LAYOUT.put("layout/diaper_changed_session_layout_0", R.layout.diaper_changed_session_layout);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.journal_overview_empty_layout, LAYOUT_JOURNALOVERVIEWEMPTYLAYOUT);
+    TAG_TO_LAYOUT.put("layout/journal_overview_empty_layout_0", R.layout.journal_overview_empty_layout);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_sleep_journal_fragment, LAYOUT_ADDSLEEPJOURNALFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.journaling_control_buttons_layout, LAYOUT_JOURNALINGCONTROLBUTTONSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.journaling_sleeping_timer_layout, LAYOUT_JOURNALINGSLEEPINGTIMERLAYOUT);
@@ -161,6 +185,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentDisclaimerPolicyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_disclaimer_policy is invalid. Received: " + tag);
+      case LAYOUT_JOURNALOVERVIEWLAYOUT:
+        if ("layout/journal_overview_layout_0".equals(tag)) {
+          return new JournalOverviewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for journal_overview_layout is invalid. Received: " + tag);
+      case LAYOUT_SLEEPSESSIONLAYOUT:
+        if ("layout/sleep_session_layout_0".equals(tag)) {
+          return new SleepSessionLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sleep_session_layout is invalid. Received: " + tag);
+      case LAYOUT_FEEDSESSIONLAYOUT:
+        if ("layout/feed_session_layout_0".equals(tag)) {
+          return new FeedSessionLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for feed_session_layout is invalid. Received: " + tag);
+      case LAYOUT_DIAPERCHANGEDSESSIONLAYOUT:
+        if ("layout/diaper_changed_session_layout_0".equals(tag)) {
+          return new DiaperChangedSessionLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for diaper_changed_session_layout is invalid. Received: " + tag);
+      case LAYOUT_JOURNALOVERVIEWEMPTYLAYOUT:
+        if ("layout/journal_overview_empty_layout_0".equals(tag)) {
+          return new JournalOverviewEmptyLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for journal_overview_empty_layout is invalid. Received: " + tag);
       case LAYOUT_ADDSLEEPJOURNALFRAGMENT:
         if ("layout/add_sleep_journal_fragment_0".equals(tag)) {
           return new com.brileren.hbi.databinding.AddSleepJournalFragmentBindingImpl(component, view);

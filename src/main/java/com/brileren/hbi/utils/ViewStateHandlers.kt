@@ -3,7 +3,7 @@ package com.brileren.hbi.utils
 import com.hbi.core.HbiError
 import com.hbi.core.ViewState
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onEach
 
 /** The flow, running [onSuccess] on each success's result as it passes. */
@@ -15,4 +15,4 @@ fun <T> handleError(flow: Flow<ViewState<T>>, onError: suspend (HbiError) -> Uni
     flow.onEach { if (it is ViewState.Error) onError(it.error) }
 
 /** Collects [flow] into [into]. */
-suspend fun <T> collectInto(flow: Flow<T>, into: MutableStateFlow<T>) = flow.collect { into.value = it }
+suspend fun <T> collectInto(flow: Flow<T>, into: MutableSharedFlow<T>) = flow.collect { into.emit(it) }

@@ -1,12 +1,17 @@
 package com.brileren.hbi.ui.journaling.baseoverview
 
+import androidx.lifecycle.ViewModel
+import com.hbi.core.TagInterface
 import com.hbi.core.ViewState
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** Base of the journal overviews; holds the loading state of the overview items they load. */
-open class JournalingOverviewBaseViewModel {
+/** Base of the journaling overviews' view models (daily, weekly): the load state they report. */
+abstract class JournalingOverviewBaseViewModel : ViewModel(), TagInterface {
+
+    /** The overviews' load state; one flow, shared by all overviews ([overviewStateFlow]). */
+    val viewState: MutableSharedFlow<ViewState<Unit>> get() = overviewStateFlow
+
     companion object {
-        /** The state of the latest overview load. */
-        val overviewStateFlow = MutableStateFlow<ViewState<Unit>>(ViewState.Success(Unit))
+        val overviewStateFlow = MutableSharedFlow<ViewState<Unit>>(replay = 1, extraBufferCapacity = 16)
     }
 }

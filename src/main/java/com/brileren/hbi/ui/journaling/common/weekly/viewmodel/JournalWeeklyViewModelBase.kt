@@ -90,7 +90,7 @@ abstract class JournalWeeklyViewModelBase<T : JournalWeeklyViewModelBase.WeeklyI
     fun onWeeklyItemsUpdated() {
         clearDailyOverviewItems()
         createWeeklySummaryItems()
-        val rows = weeklySummaryItems.flatMap { it.entries }
+        val rows = weeklySummaryItems.flatMap { it.items.filterIsInstance<SummaryBaseItem>() }
         viewModelScope.launch(Dispatchers.Main) {
             summaryItems.clear()
             summaryItems.addAll(rows)
