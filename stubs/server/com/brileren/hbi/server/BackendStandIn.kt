@@ -131,7 +131,7 @@ class BackendStandIn : AutoCloseable {
         },
         "GET /cs/me/v10/journals/last-pumping-journal" to {
             journals.keySet().mapNotNull { babyId -> lastJournal(babyId) { it == "PUMPING" } }.maxByOrNull { millis(it.asJsonObject["startTime"].asString) }
-        "GET /ss/me/v10/babies/{babyId}/sessions/last" to { query -> lastSessions[query!!.asJsonObject["babyId"].asString] },
+        },
         "GET /ss/me/v10/babies/{babyId}/manual-sessions" to { query -> runningSessions[query!!.asJsonObject["babyId"].asString] },
         "POST /ss/me/v10/babies/{babyId}/manual-sessions/start" to { body ->
             val id = "session-running-${System.nanoTime()}"
