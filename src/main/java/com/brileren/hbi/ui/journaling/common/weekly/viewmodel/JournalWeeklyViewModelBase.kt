@@ -86,12 +86,12 @@ abstract class JournalWeeklyViewModelBase<T : JournalWeeklyViewModelBase.WeeklyI
     fun getDailyOverviewUpdates() = dailyOverviewUpdates
     fun getWeeklySummaryItems() = weeklySummaryItems
 
-    /** Rebuilds the selected week's days and summary rows, and tells the screens. */
+    /** Rebuilds the selected week's days and summary rows (one update at a time, on the main thread), and tells the screens. */
     fun onWeeklyItemsUpdated() {
-        clearDailyOverviewItems()
-        createWeeklySummaryItems()
-        val rows = weeklySummaryItems.flatMap { it.items.filterIsInstance<SummaryBaseItem>() }
         viewModelScope.launch(Dispatchers.Main) {
+            clearDailyOverviewItems()
+            createWeeklySummaryItems()
+            val rows = weeklySummaryItems.flatMap { it.items.filterIsInstance<SummaryBaseItem>() }
             summaryItems.clear()
             summaryItems.addAll(rows)
             summaryUpdatedEvent.value = Unit
@@ -117,9 +117,9 @@ abstract class JournalWeeklyViewModelBase<T : JournalWeeklyViewModelBase.WeeklyI
         loadInitialWeeklyOverviewItems()
     }
 
-    /** Loads the selected week again. */
+    /** Loads the selected week again (or, before any week is loaded, the current one once). */
     fun reloadData() {
-        getCurrentItem()?.let { reloadCurrentItem(it) } ?: loadInitialWeeklyOverviewItems()
+        getCurrentItem()?.let { reloadCurrentItem(it) } ?: requestInitialLoad()
     }
 
     /** Selects the week from [start] to [end] and loads it. */
