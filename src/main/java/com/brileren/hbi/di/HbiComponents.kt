@@ -494,7 +494,7 @@ class ViewModelC(val retained: ActivityRetainedC, val handle: SavedStateHandle) 
         },
         TimelineViewModel::class.java.name to Provider<ViewModel> {
             TimelineViewModel(s.app, s.sanityArticlesRepository, s.getArticlesWithUserReactions(), s.bookmarkArticle(),
-                s.getTimelineCategoriesUseCase(), s.timelineCategoriesData).injected()
+                s.getTimelineCategoriesUseCase(), s.timelineCategoriesData, s.journalRepository).injected()
         },
         ArticleFragmentViewModel::class.java.name to Provider<ViewModel> {
             ArticleFragmentViewModel(s.sanityArticlesRepository, s.getArticlesWithUserReactions(), s.bookmarkArticle(),

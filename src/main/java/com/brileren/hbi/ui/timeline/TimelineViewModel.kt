@@ -7,6 +7,7 @@ import com.brileren.hbi.BaseViewModel
 import com.brileren.hbi.R
 import com.brileren.hbi.commSdk.api.data.timeline.TimelineCategory
 import com.brileren.hbi.commSdk.usecase.common.api.GetTimelineCategoriesUseCase
+import com.brileren.hbi.networking.repository.JournalRepository
 import com.brileren.hbi.networking.repository.SanityArticlesRepository
 import com.brileren.hbi.ui.article.BookmarkArticle
 import com.brileren.hbi.ui.timeline.filter.TimelineCategoriesData
@@ -39,7 +40,8 @@ class TimelineViewModel(
     private val getArticlesWithUserReactions: GetArticlesWithUserReactions,
     private val bookmarkArticle: BookmarkArticle,
     private val getTimelineCategoriesUseCase: GetTimelineCategoriesUseCase,
-    private val timelineCategoriesData: TimelineCategoriesData
+    private val timelineCategoriesData: TimelineCategoriesData,
+    private val journalRepository: JournalRepository
 ) : BaseViewModel() {
     val items = MutableStateFlow<List<TimelineBaseItem>>(emptyList())
     val headerConfiguration = TimelineHeaderConfiguration()
@@ -53,6 +55,7 @@ class TimelineViewModel(
     private var articles: List<TimelineArticleLeadImageItem> = emptyList()
 
     fun load() {
+        viewModelScope.launch { journalRepository.lastJournalsTypeItems.collect { show() } }
         viewModelScope.launch {
             getTimelineCategoriesUseCase.execute().collect {
                 if (it is Either.Value) {
@@ -111,9 +114,9 @@ class TimelineViewModel(
                 label = baby.babyName.orEmpty()
                 caption = baby.birthDate?.let { app.getString(R.string.timeline_baby_born, it) }.orEmpty()
             }
-            // The journal types, as the journaling screens' last-journals call would fill them (none yet here).
+            // The journal types with the last entries the journaling main screen loaded (empty ones before it did).
             rows += TimelineJournalTypeItem(TimelineBaseItem.VIEW_TYPE_JOURNALS_ITEM,
-                JournalTypeMapperUtils.buildItems(JournalTypeResponse(), commonDataBaby))
+                journalRepository.lastJournalsTypeItems.value.ifEmpty { JournalTypeMapperUtils.buildItems(JournalTypeResponse(), commonDataBaby) })
             if (birthDate == null) {
                 rows += TimelineBabyBirthdayNotSetItem(app.getString(R.string.timeline_birthday_not_set_1),
                     app.getString(R.string.timeline_birthday_not_set_2), app.getString(R.string.timeline_birthday_not_set_3))

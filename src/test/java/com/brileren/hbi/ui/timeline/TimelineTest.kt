@@ -228,8 +228,8 @@ class TimelineTest {
         assertEquals("Born 2024-01-02", baby.findViewById<TextView>(R.id.baby_info_subtitle).text.toString())
         assertEquals(1, baby.findViewById<ViewPager2>(R.id.baby_info_img_viewpager).adapter!!.itemCount)
         assertEquals(listOf("Swaddling", "First foods"), list.headlines())
-        val journalTypes = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.items_journaltype)
-        assertEquals(3, journalTypes.adapter!!.itemCount)
+        // The journal types with the last entries the journaling main screen (the start) loaded.
+        assertTrue(waitFor { list.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<RecyclerView>(R.id.items_journaltype)?.adapter?.itemCount == 5 })
         assertEquals(TimelineAdapter.VIEW_TYPE_ARTICLE_BIG, list.adapter!!.getItemViewType(3))
         assertEquals(TimelineAdapter.VIEW_TYPE_ARTICLE_SMALL, list.adapter!!.getItemViewType(4))
     }
