@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.brileren.hbi.ui.timeline.viewholder.articleleadimage.TimelineArticleLeadImageViewHolderBase
 import com.brileren.hbi.R
 import com.brileren.hbi.server.BackendStandIn
 import com.brileren.hbi.ui.main.MainActivity
@@ -54,7 +55,7 @@ class ArticleFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment)
             .navController.navigate(R.id.timelineFragment)
-        waitFor { activity.findViewById<RecyclerView>(R.id.timeline_list)?.findViewHolderForAdapterPosition(1) != null }
+        waitFor { activity.findViewById<RecyclerView>(R.id.timeline_list)?.findViewHolderForAdapterPosition(1) is TimelineArticleLeadImageViewHolderBase }
         activity.findViewById<RecyclerView>(R.id.timeline_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.article_headline)?.text?.toString() == "Swaddling" })
