@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.brileren.hbi.ui.journaling.feeding.fragment.FeedingJournalFragment
+import com.brileren.hbi.ui.journaling.sleep.SleepJournalFragment
 import com.brileren.hbi.HbiApplication
 import com.brileren.hbi.R
 import com.brileren.hbi.commSdk.api.data.baby.BabyResponseData
@@ -112,6 +114,21 @@ class JournalingMainTest {
         assertEquals("1", dayCard.text(R.id.middleLabel))
         val summary = overview.findViewById<ViewGroup>(R.id.summary).findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(3, summary.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theSleepAndFeedingShortcutsOpenTheirJournals() {
+        val activity = boot()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        assertTrue(waitFor { list.adapter?.itemCount == 8 && list.findViewHolderForAdapterPosition(3) != null })
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is SleepJournalFragment })
+        host.navController.popBackStack()
+        val shortcuts = { activity.findViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(3) }
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is JournalingMainFragment && shortcuts() != null })
+        shortcuts()!!.itemView.performClick()
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is FeedingJournalFragment })
     }
 
     @Test
