@@ -22,7 +22,7 @@ object SleepDateUtils {
     /** Whole minutes from [start] to [end]. */
     fun durationBetween(start: Calendar, end: Calendar): Long = (end.timeInMillis - start.timeInMillis) / 60_000
 
-    fun addDays(date: Date, days: Int): Date = Calendar.getInstance().apply { time = date; add(Calendar.DAY_OF_YEAR, days) }.time
+    fun addDays(date: Date, days: Int): Date = DateUtils.addDays(date, days)
 
     /** The first day (midnight) of [date]'s week, as the locale counts weeks. */
     fun getWeekStartDate(date: Date): Date = Calendar.getInstance().apply {
@@ -33,11 +33,11 @@ object SleepDateUtils {
 
     fun format(date: Date, pattern: String): String? = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
 
-    fun isSameDay(first: Date, second: Date): Boolean = startOfDay(first) == startOfDay(second)
+    fun isSameDay(first: Date, second: Date): Boolean = DateUtils.isSameDay(first, second)
 
     fun isSameCalendarDay(first: Date, second: Date): Boolean = isSameDay(first, second)
 
-    fun isToday(date: Date): Boolean = isSameDay(date, Date())
+    fun isToday(date: Date): Boolean = DateUtils.isToday(date)
 
     fun addSeconds(date: Date, seconds: Int): Date = Date(date.time + seconds * 1000L)
 
@@ -58,7 +58,7 @@ object SleepDateUtils {
 
     fun getSleepDayEnd(date: Date): Date = addDays(startOfDay(date), 1)
 
-    fun parseDate(text: String?, pattern: String): Date? = text?.let { runCatching { SimpleDateFormat(pattern, Locale.US).parse(it) }.getOrNull() }
+    fun parseDate(text: String?, pattern: String): Date? = DateUtils.stringToDate(text, pattern)
 
     fun formatTime(context: Context, date: Date): String = DateUtils.formatTime(context, date)
 
