@@ -275,9 +275,10 @@ class BackendStandIn : AutoCloseable {
         val path = exchange.requestURI.path
         val babyId = Regex("/babies/([^/]+)").find(path)?.groupValues?.get(1)
         val generic = path.replace("/babies/$babyId", "/babies/{babyId}")
-        val route = routes["${exchange.requestMethod} $path"] ?: routes["${exchange.requestMethod} $generic"]
+        val exactRoute = routes["${exchange.requestMethod} $path"] ?: routes["${exchange.requestMethod} $generic"]
         // A last path segment that no route names is a session's id ({sessionId}), handed on as "sessionId".
-        val sessionRoute = routes["${exchange.requestMethod} ${generic.substringBeforeLast('/')}/{sessionId}"].takeIf { route == null }
+        val sessionRoute = routes["${exchange.requestMethod} ${generic.substringBeforeLast('/')}/{sessionId}"].takeIf { exactRoute == null }
+        val route = exactRoute ?: sessionRoute
         // A request without a body hands its query parameters to the route instead.
         val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }
             ?.let { JsonParser.parseString(it) }
@@ -293,7 +294,6 @@ class BackendStandIn : AutoCloseable {
         val (code, answer) = synchronized(this) {
             when {
                 path in failing -> 500 to JsonObject().apply { addProperty("message", "stand-in failure") }
-                route == null && sessionRoute != null -> sessionRoute(body)?.let { 200 to it } ?: (404 to JsonObject().apply { addProperty("message", "not found") })
                 route == null -> 404 to JsonObject().apply { addProperty("message", "no such endpoint") }
                 else -> route(body)?.let { 200 to it } ?: (404 to JsonObject().apply { addProperty("message", "not found") })
             }
