@@ -82,8 +82,8 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
         bindTimerControlButtons()
         bindManualControlButtons()
         binding.endTimeField.bind(viewModel.startTimeFieldData(), viewLifecycleOwner)
-        viewModel.startTimeFieldData().firstRow().setLabel(getString(R.string.am))
-        viewModel.startTimeFieldData().firstRow().setUnit(getString(R.string.pm))
+        viewModel.startTimeFieldData().firstRow().setLabel(getString(R.string.start_time))
+        viewModel.startTimeFieldData().firstRow().setUnit("")
         binding.startTimeField.bind(viewModel.durationFieldData(), viewLifecycleOwner)
         viewModel.setDurationRowTitles(
             requireContext().getString(R.string.left_breast_text),
@@ -92,8 +92,8 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
         viewModel.durationFieldData().apply {
             firstRow().setValueText("00:00")
             secondRow().setValueText("00:00")
-            firstRow().setUnit(getString(R.string.pm))
-            secondRow().setUnit(getString(R.string.pm))
+            firstRow().setUnit(getString(R.string.gen_hrs))
+            secondRow().setUnit(getString(R.string.gen_hrs))
         }
         setTotalMinutes(0)
     }
@@ -107,7 +107,7 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
         val minutes = minutesSum % 60
 
         // Format total time
-        val hoursPart = if (hours > 0) "$hours${getString(R.string.pm)} " else ""
+        val hoursPart = if (hours > 0) "$hours${getString(R.string.hours_short)} " else ""
         val minutesPart = "$minutes${getString(R.string.minutes_short)}"
 
         val formattedDuration = "$hoursPart$minutesPart"
