@@ -43,6 +43,8 @@ class StartProgram {
         server.targetVersion.addProperty("targetVersion", "1.0.0")
         // Today's journal: a night's sleep, two feedings, a diaper change and the last measurements.
         val at = { h: Int, m: Int -> LocalDate.now().atTime(h, m).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString() }
+        // Journal times are in the backend's form.
+        val local = { h: Int, m: Int -> ApiDate.format(Date.from(LocalDate.now().atTime(h, m).atZone(ZoneId.systemDefault()).toInstant())) }
         server.sleepLogs.add("baby-1", JsonObject().apply {
             add(ApiDate.format(SleepDateUtils.startOfDay(Date())), JsonObject().apply {
                 add("detailedLevels", JsonArray().apply {
@@ -52,13 +54,13 @@ class StartProgram {
             })
         })
         server.journals.add("baby-1", JsonArray().apply {
-            add(JsonObject().apply { addProperty("type", "BREASTFEEDING"); addProperty("startTime", at(6, 0))
+            add(JsonObject().apply { addProperty("type", "BREASTFEEDING"); addProperty("startTime", local(6, 0))
                 add("data", JsonObject().apply { add("left", JsonObject().apply { addProperty("duration", 600) }); add("right", JsonObject().apply { addProperty("duration", 480) }) }) })
-            add(JsonObject().apply { addProperty("type", "BOTTLEFEEDING"); addProperty("startTime", at(8, 15))
+            add(JsonObject().apply { addProperty("type", "BOTTLEFEEDING"); addProperty("startTime", local(8, 15))
                 add("data", JsonObject().apply { addProperty("amountMetric", 120); addProperty("unit", "ml") }) })
-            add(JsonObject().apply { addProperty("type", "DIAPER"); addProperty("startTime", at(7, 40)); addProperty("diaperType", "MIXED") })
-            add(JsonObject().apply { addProperty("type", "WEIGHT"); addProperty("startTime", at(7, 0)); addProperty("value", 5.2) })
-            add(JsonObject().apply { addProperty("type", "HEIGHT"); addProperty("startTime", at(7, 0)); addProperty("value", 58.5) })
+            add(JsonObject().apply { addProperty("type", "DIAPER"); addProperty("startTime", local(7, 40)); addProperty("diaperType", "MIXED") })
+            add(JsonObject().apply { addProperty("type", "WEIGHT"); addProperty("startTime", local(7, 0)); addProperty("value", 5.2) })
+            add(JsonObject().apply { addProperty("type", "HEIGHT"); addProperty("startTime", local(7, 0)); addProperty("value", 58.5) })
         })
         AppPreferences.apiHost = server.url
         val app = RuntimeEnvironment.getApplication()

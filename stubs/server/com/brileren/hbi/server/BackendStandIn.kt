@@ -39,7 +39,7 @@ class BackendStandIn : AutoCloseable {
     /** Stickies by language, then id ("en" -> {"s1" -> {title, imageUrl, content, analyticsName}}). */
     val stickies = JsonObject()
     val feedback = JsonArray()
-    /** Journals by baby id ("b1" -> [{id, type, startTime (ISO-8601 with offset), ...}]). */
+    /** Journals by baby id ("b1" -> [{id, type, startTime (the app's local "yyyy-MM-dd HH:mm:ss.SSS"), ...}]). */
     val journals = JsonObject()
     /** Saved manual sleep sessions by baby id ("b1" -> [{_id, startTime, endTime, note}]). */
     val manualSessions = JsonObject()

@@ -30,8 +30,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.hbi.core.Either
 import com.hbi.core.ViewState
-import java.time.OffsetDateTime
-import java.time.ZoneId
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.first
@@ -63,7 +61,6 @@ class JournalingTest {
         components.commonDataBaby.setBabies(listOf(BabyResponseData("b1")))
     }
 
-    private fun iso(date: Date) = OffsetDateTime.ofInstant(date.toInstant(), ZoneId.systemDefault()).toString()
     private fun hoursAgo(h: Int) = Date(System.currentTimeMillis() - h * 3_600_000L)
 
     @Test
@@ -93,7 +90,7 @@ class JournalingTest {
         assertTrue(repository.fetchSleepEntries(ApiDate.format(hoursAgo(2)), end, null, true).first())
         assertEquals(1, server.manualSessions.getAsJsonArray("b1").size())
 
-        components.restService.createBottleFeedingJournal(BottleFeedingJournalRequest("b1", "bottlefeeding", iso(hoursAgo(1))))
+        components.restService.createBottleFeedingJournal(BottleFeedingJournalRequest("b1", "bottlefeeding", ApiDate.format(hoursAgo(1))))
         val range = JournalRequestDateTime(ApiDate.format(hoursAgo(2)), ApiDate.format(Date()))
         val read = repository.getJournals(JournalType.BOTTLEFEEDING, range).last() as ViewState.Success
         assertTrue(read.data.single() is BottleFeedingJournal)
@@ -107,7 +104,7 @@ class JournalingTest {
         val yesterday = Date(today.time - 86_400_000L + 3_600_000L)
         server.journals.add("b1", JsonArray().apply {
             listOf("bottlefeeding" to Date(today.time + 60_000), "breastfeeding" to yesterday, "diaper" to yesterday).forEach { (type, at) ->
-                add(JsonObject().apply { addProperty("type", type); addProperty("startTime", iso(at)) })
+                add(JsonObject().apply { addProperty("type", type); addProperty("startTime", ApiDate.format(at)) })
             }
         })
         val useCase = AppModule_ProvideGetMultipleFeedingLogsUseCaseFactory.provideGetMultipleFeedingLogsUseCase(

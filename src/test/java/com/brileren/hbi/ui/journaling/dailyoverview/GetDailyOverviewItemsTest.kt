@@ -40,7 +40,7 @@ class GetDailyOverviewItemsTest {
         server.sleepLogs.add("b1", JsonObject().apply {
             add(ApiDate.format(day), JsonObject().apply { add("detailedLevels", JsonArray().apply { add(level("s1", 2)); add(level("s2", 13)) }) })
         })
-        val journal = { type: String, date: Date -> JsonObject().apply { addProperty("type", type); addProperty("startTime", iso(date)) } }
+        val journal = { type: String, date: Date -> JsonObject().apply { addProperty("type", type); addProperty("startTime", ApiDate.format(date)) } }
         server.journals.add("b1", JsonArray().apply {
             add(journal("DIAPER", DateUtils.addHours(day, 10)))
             add(journal("BOTTLEFEEDING", DateUtils.addHours(day, 14)))

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brileren.hbi.HbiApplication
 import com.brileren.hbi.R
+import com.brileren.hbi.commSdk.api.ApiDate
 import com.brileren.hbi.commSdk.api.data.baby.BabyResponseData
 import com.brileren.hbi.di.SingletonC
 import com.brileren.hbi.networking.model.CommonData
@@ -22,9 +23,7 @@ import com.cncoderx.wheelview.WheelView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.time.Instant
-import java.time.OffsetDateTime
-import java.time.ZoneId
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,14 +89,17 @@ class FeedingJournalTest {
         assertEquals("breastfeeding", saved["type"].asString)
         val data = saved.getAsJsonObject("data")
         assertEquals(listOf(900L, 600L, "right"), listOf(data.getAsJsonObject("left")["duration"].asLong, data.getAsJsonObject("right")["duration"].asLong, data["lastUsedBreast"].asString))
+        // It shows in the nursing summary.
+        activity.findViewById<TabLayout>(R.id.feeding_journal_inner_tabs).getTabAt(1)!!.select()
+        assertTrue(waitFor { activity.findViewById<RecyclerView>(R.id.feeding_summary_recycler_view)?.adapter?.itemCount == 1 })
     }
 
     @Test
     fun theSummaryTabsListTheStandInsFeedings() {
-        fun iso(hoursAgo: Int) = OffsetDateTime.ofInstant(Instant.ofEpochMilli(System.currentTimeMillis() - hoursAgo * 3_600_000L), ZoneId.systemDefault()).toString()
+        fun local(hoursAgo: Int) = ApiDate.format(Date(System.currentTimeMillis() - hoursAgo * 3_600_000L))
         server.journals.add("b1", JsonArray().apply {
             listOf("breastfeeding" to 1, "breastfeeding" to 30, "bottlefeeding" to 2, "solidfood" to 3, "diaper" to 4).forEach { (type, h) ->
-                add(JsonObject().apply { addProperty("type", type); addProperty("startTime", iso(h)) })
+                add(JsonObject().apply { addProperty("type", type); addProperty("startTime", local(h)) })
             }
         })
         open()

@@ -48,8 +48,9 @@ class JournalingMainTest {
     private fun at(daysAgo: Long, h: Int) =
         LocalDate.now().minusDays(daysAgo).atTime(h, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString()
 
+    /** A journal starting at [time] (ISO-8601), its start in the backend's form. */
     private fun journal(type: String, time: String, build: JsonObject.() -> Unit = {}) =
-        JsonObject().apply { addProperty("type", type); addProperty("startTime", time); build() }
+        JsonObject().apply { addProperty("type", type); addProperty("startTime", ApiDate.format(Date.from(java.time.OffsetDateTime.parse(time).toInstant()))); build() }
 
     /** Boots the program with today's and yesterday's journal in the stand-in; returns the main activity. */
     private fun boot(): MainActivity {
