@@ -87,8 +87,9 @@ class BackendStandIn : AutoCloseable {
             stickies.getAsJsonObject(query!!.asJsonObject["language"].asString)?.get(query.asJsonObject["id"].asString)
         },
         "GET /ss/me/v10/babies/{babyId}/sessions/daily" to { query ->
-            // A day the baby has no log for is an empty day.
-            sleepLogs.getAsJsonObject(query!!.asJsonObject["babyId"].asString)?.get(query.asJsonObject["startTime"].asString) ?: JsonObject()
+            // A day the baby has no log for is an empty day; the saved manual sessions starting that day join its levels.
+            (sleepLogs.getAsJsonObject(query!!.asJsonObject["babyId"].asString)?.get(query.asJsonObject["startTime"].asString)?.deepCopy() ?: JsonObject())
+                .asJsonObject.apply { manualLevels(query.asJsonObject).forEach { (getAsJsonArray("detailedLevels") ?: JsonArray().also { add("detailedLevels", it) }).add(it) } }
         },
         "DELETE /ss/me/v10/babies/{babyId}/sessions" to { query -> deleteSessions(query!!.asJsonObject); JsonObject() },
         "GET /cs/me/v10/babies/{babyId}/journals/tracking" to { query ->
@@ -172,6 +173,16 @@ class BackendStandIn : AutoCloseable {
         val last = (manual + levels).maxByOrNull { millis(it.first) } ?: return null
         return JsonObject().apply { addProperty("startTime", last.first); addProperty("endTime", last.second) }
     }
+
+    /** The baby's saved manual sessions that start in the day from startTime, as the log's MANUAL levels. */
+    private fun manualLevels(query: JsonObject) = manualSessions.getAsJsonArray(query["babyId"].asString)?.map { it.asJsonObject }
+        ?.filter { millis(it["startTime"].asString) - millis(query["startTime"].asString) in 0 until 86_400_000L }?.map {
+            JsonObject().apply {
+                addProperty("level", "MANUAL"); addProperty("sessionId", it["_id"].asString)
+                addProperty("startTime", java.time.OffsetDateTime.ofInstant(java.time.Instant.ofEpochMilli(millis(it["startTime"].asString)), java.time.ZoneId.systemDefault()).toString())
+                addProperty("stateDuration", (millis(it["endTime"].asString) - millis(it["startTime"].asString)) / 1000)
+            }
+        }.orEmpty()
 
     /** Adds or removes the user's reaction ({action, type, reaction: {reactionType, documentId}}). */
     private fun react(body: JsonObject) {

@@ -8,6 +8,7 @@ import com.brileren.hbi.networking.model.journal.enums.JournalType
 import com.brileren.hbi.commSdk.journaling.networking.journal.feeding.breastfeeding.BreastFeedingData
 import com.brileren.hbi.ui.journaling.feeding.model.message.BreastFeedingJournalRequest
 import com.brileren.hbi.ui.journaling.sleep.model.message.CreateSessionBody
+import com.brileren.hbi.ui.journaling.sleep.model.message.StartCreateSessionResponse
 import com.brileren.hbi.ui.journaling.sleep.model.message.StartEndTimeSessionBody
 import com.hbi.core.Either
 import com.hbi.core.ViewState
@@ -52,8 +53,8 @@ class JournalRepository(
     /** Stops the timer; false when the session was too short to keep. */
     fun observeSleepEntries() = result(false, { restService.stopManualSession(commonDataBaby.babyId) }) { it.success }
 
-    /** Starts the timer; false when the backend did not start it. */
-    fun observeSleepSessions() = result(false, { restService.startManualSession(commonDataBaby.babyId) }) { it.success }
+    /** Starts the timer; the answer's success is false when the backend did not start it, its sessionId names the started session. */
+    fun observeSleepSessions() = result(StartCreateSessionResponse(), { restService.startManualSession(commonDataBaby.babyId) }) { it }
 
     /** Saves a nursing session of the current baby. */
     fun createBreastFeedingJournal(startTime: String, note: String, data: BreastFeedingData) = responseProcessor.process {

@@ -464,12 +464,14 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
 
         binding.sleepTimer.onSleepStart = {
             // Without consent, the timer that was just started is reset at once. With consent, it
-            // is also reset if the server does not confirm the start.
+            // is also reset if the server does not confirm the start; a confirmed start keeps the
+            // session's id for the start-time edit and the save.
             if (validateConsent()) {
                 val sleepSessions = viewModel.observeSleepSessions()
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    sleepSessions.collect { isStarted ->
-                        if (!isStarted) {
+                    sleepSessions.collect { started ->
+                        viewModel.setSessionId(started.sessionId.takeIf { started.success })
+                        if (!started.success) {
                             resetTimer()
                         }
                     }

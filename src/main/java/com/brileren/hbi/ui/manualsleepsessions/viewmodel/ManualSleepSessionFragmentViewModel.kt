@@ -55,7 +55,7 @@ class ManualSleepSessionFragmentViewModel @Inject constructor(private val journa
         }
     }
 
-    fun start() = run(journalRepository.observeSleepSessions()) { started -> if (started) hbiTimer.start() }
+    fun start() = run(journalRepository.observeSleepSessions()) { started -> if (started.success) hbiTimer.start() }
 
     fun stop() = hbiTimer.stop()
 

@@ -14,6 +14,7 @@ import com.brileren.hbi.commSdk.api.data.baby.BabyResponseData
 import com.brileren.hbi.di.SingletonC
 import com.brileren.hbi.networking.model.CommonData
 import com.brileren.hbi.server.BackendStandIn
+import com.brileren.hbi.ui.journaling.reusablecomponents.view.JournalingSleepTimerComponent
 import com.brileren.hbi.ui.journaling.sleep.viewmodel.AddSleepJournalFragmentViewModel
 import com.brileren.hbi.ui.main.MainActivity
 import com.brileren.hbi.ui.main.MainActivityViewModel
@@ -104,6 +105,11 @@ class SleepJournalTest {
         button.performClick()
         assertTrue(waitFor { server.manualSessions.getAsJsonArray("b1")?.size() == 1 })
         assertTrue(server.manualSessions.getAsJsonArray("b1")[0].asJsonObject.has("endTime"))
+        // Moved back (as the edit screen hands the times back) and saved, it reaches the stand-in with its new times.
+        val start = hoursAgo(2.0).time
+        activity.findViewById<JournalingSleepTimerComponent>(R.id.sleep_timer).editSleepTimes(start, hoursAgo(1.0).time)
+        tapSave(R.id.end_controls)
+        assertTrue(waitFor { server.manualSessions.getAsJsonArray("b1")[0].asJsonObject["startTime"].asString == DateUtils.formatDateTime(start) })
 
         // Cancel, confirmed, deletes the stopped session.
         activity.findViewById<View>(R.id.end_controls).findViewById<View>(R.id.primary_button_card).performClick()
@@ -142,6 +148,9 @@ class SleepJournalTest {
         assertEquals(first, server.manualSessions.getAsJsonArray("b1").single().asJsonObject["_id"])
         dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { server.manualSessions.getAsJsonArray("b1").single().asJsonObject["_id"] != first })
+        // The saved session shows in the summary tab.
+        activity.findViewById<TabLayout>(R.id.sleep_journal_inner_tabs).getTabAt(1)!!.select()
+        assertTrue(waitFor { activity.findViewById<RecyclerView>(R.id.sleep_summary_recycler_view)?.adapter?.itemCount == 1 })
     }
 
     @Test
