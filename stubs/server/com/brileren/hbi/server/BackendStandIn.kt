@@ -163,7 +163,7 @@ class BackendStandIn : AutoCloseable {
 
     /** The baby's latest sleep, from its saved manual sessions and its sleep logs' levels: {startTime, endTime}. */
     private fun lastSleepingSession(babyId: String): JsonObject? {
-        val manual = manualSessions.getAsJsonArray(babyId)?.map { it.asJsonObject["startTime"].asString to it.asJsonObject["endTime"]?.asString }.orEmpty()
+        val manual = manualSessions.getAsJsonArray(babyId)?.map { iso(it.asJsonObject["startTime"].asString) to it.asJsonObject["endTime"]?.asString?.let(::iso) }.orEmpty()
         val levels = sleepLogs.getAsJsonObject(babyId)?.entrySet()?.flatMap { (_, log) ->
             log.asJsonObject.getAsJsonArray("detailedLevels")?.map {
                 val start = java.time.OffsetDateTime.parse(it.asJsonObject["startTime"].asString)
@@ -179,7 +179,7 @@ class BackendStandIn : AutoCloseable {
         ?.filter { millis(it["startTime"].asString) - millis(query["startTime"].asString) in 0 until 86_400_000L }?.map {
             JsonObject().apply {
                 addProperty("level", "MANUAL"); addProperty("sessionId", it["_id"].asString)
-                addProperty("startTime", java.time.OffsetDateTime.ofInstant(java.time.Instant.ofEpochMilli(millis(it["startTime"].asString)), java.time.ZoneId.systemDefault()).toString())
+                addProperty("startTime", iso(it["startTime"].asString))
                 addProperty("stateDuration", (millis(it["endTime"].asString) - millis(it["startTime"].asString)) / 1000)
             }
         }.orEmpty()
@@ -215,6 +215,9 @@ class BackendStandIn : AutoCloseable {
     }
 
     /** The instant of an ISO-8601 time with offset, or of the app's local "yyyy-MM-dd HH:mm:ss.SSS". */
+    /** A saved time as the sleep log gives it (ISO-8601 with the offset). */
+    private fun iso(time: String) = java.time.OffsetDateTime.ofInstant(java.time.Instant.ofEpochMilli(millis(time)), java.time.ZoneId.systemDefault()).toString()
+
     private fun millis(time: String) = runCatching { java.time.OffsetDateTime.parse(time).toInstant().toEpochMilli() }
         .getOrElse { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.US).parse(time).time }
 
