@@ -273,6 +273,9 @@ class BackendStandIn : AutoCloseable {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
+        // A Sanity image's address (/images/...) answers the placeholder image kept with the stand-in.
+        if (path.startsWith("/images/")) return java.io.File("stubs/server/placeholder.png").readBytes()
+            .let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.write(it) }
         val babyId = Regex("/babies/([^/]+)").find(path)?.groupValues?.get(1)
         val generic = path.replace("/babies/$babyId", "/babies/{babyId}")
         val exactRoute = routes["${exchange.requestMethod} $path"] ?: routes["${exchange.requestMethod} $generic"]
@@ -282,9 +285,9 @@ class BackendStandIn : AutoCloseable {
         // A request without a body hands its query parameters to the route instead.
         val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }
             ?.let { JsonParser.parseString(it) }
-            ?: exchange.requestURI.query?.let { query ->
+            ?: exchange.requestURI.rawQuery?.let { query ->
                 JsonObject().apply {
-                    query.split('&').forEach { addProperty(it.substringBefore('='), it.substringAfter('=')) }
+                    query.split('&').map { java.net.URLDecoder.decode(it, "UTF-8") }.forEach { addProperty(it.substringBefore('='), it.substringAfter('=')) }
                 }
             }
             ?: babyId?.let { JsonObject() }

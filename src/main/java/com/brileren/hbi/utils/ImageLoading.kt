@@ -1,8 +1,11 @@
 package com.brileren.hbi.utils
 
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import coil.load
+import com.brileren.hbi.R
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /** Loads the picture at [url]; a new [updatedAt] makes a changed picture load afresh instead of from the cache. */
 fun ImageView.loadImage(url: String, updatedAt: String?, imageUtils: ImageUtils) = load(url) {
@@ -24,10 +27,16 @@ fun com.brileren.hbi.ui.babyprofile.view.BabyPhotoView.loadBabyPhoto(imageId: St
     if (imageId.isNotEmpty()) loadImage(imageId, babyId, imageUtils)
 }
 
-/** Puts an image of an article's body, by its Sanity reference [ref], into this card. */
+/**
+ * Puts an image of an article's body, by its Sanity reference [ref] (image-<id>-<width>x<height>-<ext>), into this card:
+ * the image's address is under the content service's host, which the settings may name as for the Sanity queries.
+ */
 fun CardView.loadImageInto(ref: String): CardView = apply {
     addView(ImageView(context).apply {
         adjustViewBounds = true
-        load(ref)
+        // As tall as the image: with no height of its own the view would stay 0 high and the loader wait for a size.
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        load((AppPreferences.apiHost ?: context.getString(R.string.sanity_base_url)).toHttpUrl()
+            .resolve("/images/prod/${ref.substringAfter('-').substringBeforeLast('-')}.${ref.substringAfterLast('-')}"))
     })
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brileren.hbi.R
 import com.brileren.hbi.databinding.ArticleBarLayoutBinding
 import com.brileren.hbi.databinding.ArticleLoadingItemBinding
+import com.brileren.hbi.networking.model.reaction.likedislike.ArticleLikeDislikeState
 import com.brileren.hbi.ui.MainBaseFragment
 import com.brileren.hbi.ui.article.adapter.ArticleRelatedAdapter
 import com.brileren.hbi.ui.article.viewmodel.ArticleFragmentViewModel
@@ -70,6 +71,13 @@ class ArticleFragment : MainBaseFragment() {
                         bar.titleText.text = state.data.title
                         // The bar's bookmark follows the article, now that it is there.
                         bar.setArticleViewModel(viewModel)
+                        // The like and dislike buttons show whether the article is liked or disliked, and follow it.
+                        launch {
+                            state.data.likeDislikeState.collect {
+                                view.findViewById<View>(R.id.article_like_button).isSelected = it == ArticleLikeDislikeState.LIKED
+                                view.findViewById<View>(R.id.article_dislike_button).isSelected = it == ArticleLikeDislikeState.DISLIKED
+                            }
+                        }
                         content.addElements(SanityUtils.toTextElements(state.data.json))
                         relatedAdapter.replaceItems(ArrayList(viewModel.related))
                     }

@@ -65,7 +65,8 @@ class TimelineFragment : MainBaseFragment() {
             this.adapter = adapter
         }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.items.collect { adapter.items = it } }
-        if (viewModel.items.value.isEmpty()) viewModel.load()
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.error.collect { showError(view) } }
+        if (viewModel.items.value.isEmpty()) viewModel.load() else viewModel.refreshReactions()
     }
 
     private fun openFilters() {

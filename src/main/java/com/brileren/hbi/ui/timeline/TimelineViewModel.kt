@@ -23,11 +23,15 @@ import com.brileren.hbi.commSdk.journaling.networking.journal.JournalTypeRespons
 import com.brileren.hbi.ui.timeline.model.TimelineHeaderConfiguration
 import com.brileren.hbi.utils.ErrorCallback
 import com.hbi.core.Either
+import com.hbi.core.HbiError
 import com.hbi.core.ViewState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 /**
@@ -47,6 +51,8 @@ class TimelineViewModel(
     val headerConfiguration = TimelineHeaderConfiguration()
     val saveButtonSelected = mutableStateOf(false)
     val hasFilters = mutableStateOf(false)
+    /** The articles' loading errors, which the screen shows. */
+    val error = MutableSharedFlow<HbiError>(extraBufferCapacity = 1)
 
     var categories: List<TimelineCategory> = emptyList()
         private set
@@ -70,8 +76,17 @@ class TimelineViewModel(
                     if (state is ViewState.Success) {
                         articles = state.data.first.articles.filterIsInstance<TimelineArticleLeadImageItem>()
                         show()
-                    }
+                    } else if (state is ViewState.Error) error.tryEmit(state.error)
                 }
+        }
+    }
+
+    /** Shows on the articles the reactions the repository holds now (the article screen may have changed them). */
+    fun refreshReactions() {
+        viewModelScope.launch {
+            getArticlesWithUserReactions.articlesWithUserReactions(flowOf(ViewState.success(Pair<List<TimelineBaseItem>, Int?>(articles, null))),
+                useUserReactionsCache = true).first { it !is ViewState.Loading }
+            show()
         }
     }
 

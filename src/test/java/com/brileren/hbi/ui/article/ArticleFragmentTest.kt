@@ -4,6 +4,7 @@ import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.text.Spanned
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.navigation.fragment.NavHostFragment
@@ -49,7 +50,7 @@ class ArticleFragmentTest {
             server.articles.add(JsonObject().apply {
                 addProperty("_id", id); addProperty("type", "articleLeadImage"); addProperty("title", title)
                 add("category", JsonObject().apply { addProperty("id", "c1"); addProperty("title", "Sleep") })
-                add("content", JsonParser.parseString("""[{"_type":"block","children":[{"_type":"span","text":"About $title"}]}]"""))
+                add("content", JsonParser.parseString("""[{"_type":"block","children":[{"_type":"span","text":"About $title"}]},{"_type":"image","asset":{"_ref":"image-p1-8x8-png"}}]"""))
             })
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -61,12 +62,15 @@ class ArticleFragmentTest {
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.article_headline)?.text?.toString() == "Swaddling" })
         val body = activity.findViewById<ArticleContentContainerLinearLayout>(R.id.article_content)
         assertEquals("About Swaddling", (body.getChildAt(0) as TextView).text.toString())
+        // The body's image comes from the content service (the stand-in's placeholder).
+        assertTrue(waitFor { ((body.getChildAt(2) as CardView).getChildAt(0) as ImageView).drawable != null })
         val related = activity.findViewById<RecyclerView>(R.id.article_related_list)
         assertTrue(waitFor { related.findViewHolderForAdapterPosition(0) != null })
         assertEquals("Naps", related.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_view_title).text.toString())
 
-        activity.findViewById<View>(R.id.article_like_button).performClick()
-        assertTrue(waitFor { server.reactions.size() == 1 })
+        val like = activity.findViewById<View>(R.id.article_like_button)
+        like.performClick()
+        assertTrue(waitFor { server.reactions.size() == 1 && like.isSelected && !activity.findViewById<View>(R.id.article_dislike_button).isSelected })
         assertEquals("like", server.reactions[0].asJsonObject["reactionType"].asString)
         assertEquals("a1", server.reactions[0].asJsonObject["documentId"].asString)
 
@@ -76,6 +80,9 @@ class ArticleFragmentTest {
 
         activity.findViewById<View>(R.id.right_button).performClick()
         assertTrue(waitFor { activity.findViewById<View>(R.id.timeline_list) != null })
+        // Back on the timeline, the article's card shows the bookmark made on the article screen.
+        val card = { activity.findViewById<RecyclerView>(R.id.timeline_list).findViewHolderForAdapterPosition(1) as? TimelineArticleLeadImageViewHolderBase }
+        assertTrue(waitFor { card()?.bookmarkView?.background?.let { shadowOf(it).createdFromResId } == R.drawable.bookmark_remove_bg })
     }
 
     @Test

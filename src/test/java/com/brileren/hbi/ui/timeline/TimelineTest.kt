@@ -179,7 +179,7 @@ class TimelineTest {
 
     /** Two articles of two categories, the backend's query that finds them, and the baby (loaded as the boot does). */
     private fun seedTimeline() {
-        server.sanityQueries.add(JsonObject().apply { addProperty("name", "timeline"); addProperty("query", "*[type == 'articleLeadImage']") })
+        server.sanityQueries.add(JsonObject().apply { addProperty("name", "timeline"); addProperty("query", "*[type == 'articleLeadImage' && lang == 'en']") })
         listOf(Triple("a1", "Swaddling", "c1"), Triple("a2", "First foods", "c2")).forEach { (id, title, category) ->
             server.articles.add(JsonObject().apply {
                 addProperty("_id", id); addProperty("type", "articleLeadImage"); addProperty("title", title)
@@ -218,6 +218,7 @@ class TimelineTest {
     @Config(qualifiers = "h2000dp") // a screen tall enough for every row
     fun timelineShowsTheHeaderTheBabyAndTheArticles() {
         seedTimeline()
+        server.reactions.add(JsonObject().apply { addProperty("_id", "r1"); addProperty("userId", "u1"); addProperty("documentId", "a1"); addProperty("reactionType", "bookmark") })
         val (_, list) = openTimeline(rows = 6)
 
         val header = list.findViewHolderForAdapterPosition(0)!!.itemView
@@ -228,6 +229,8 @@ class TimelineTest {
         assertEquals("Born 2024-01-02", baby.findViewById<TextView>(R.id.baby_info_subtitle).text.toString())
         assertEquals(1, baby.findViewById<ViewPager2>(R.id.baby_info_img_viewpager).adapter!!.itemCount)
         assertEquals(listOf("Swaddling", "First foods"), list.headlines())
+        // The bookmarked article's card shows its bookmark.
+        assertEquals(R.drawable.bookmark_remove_bg, shadowOf((list.findViewHolderForAdapterPosition(3) as TimelineArticleLeadImageViewHolderBase).bookmarkView.background).createdFromResId)
         // The journal types with the last entries the journaling main screen (the start) loaded.
         assertTrue(waitFor { list.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<RecyclerView>(R.id.items_journaltype)?.adapter?.itemCount == 5 })
         assertEquals(TimelineAdapter.VIEW_TYPE_ARTICLE_BIG, list.adapter!!.getItemViewType(3))
@@ -262,5 +265,16 @@ class TimelineTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.click("SAVED")
         assertTrue(waitFor { list.adapter!!.itemCount == 5 && list.findViewHolderForAdapterPosition(3) != null })
         assertEquals(listOf("First foods"), list.headlines())
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for every row
+    fun aFailingSanityQueryShowsTheGeneralError() {
+        seedTimeline()
+        server.failing += "/v2021-06-07/data/query/prod/"
+        val (activity, _) = openTimeline(rows = 4)
+
+        val shown = arrayListOf<View>()
+        assertTrue(waitFor { activity.window.decorView.findViewsWithText(shown, activity.getString(R.string.general_error), View.FIND_VIEWS_WITH_TEXT); shown.isNotEmpty() })
     }
 }

@@ -44,6 +44,7 @@ abstract class TimelineArticleLeadImageViewHolderBase(
         }
 
         imageView.loadLeadImage(item.imageUrl)
+        setBookmarkBackground(item.bookmarked.value)
 
         bookmarkView.setOnClickListener {
             // The background flips before the callback runs, so the tap shows at once;
