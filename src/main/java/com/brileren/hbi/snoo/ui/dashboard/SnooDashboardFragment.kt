@@ -13,6 +13,7 @@ import com.brileren.hbi.snoo.ui.dashboard.composable.SnooOfflineComposable
 import com.brileren.hbi.snoo.ui.dashboard.composable.SnooSuspendedComposable
 import com.brileren.hbi.snoo.ui.dashboard.composable.SnooTimeoutComposable
 import com.brileren.hbi.snoo.ui.model.SnooLocalState
+import com.brileren.hbi.ui.deviceshub.model.SnooHubItem
 import com.brileren.hbi.ui.deviceshub.viewmodel.SnooDeviceHubViewModel
 
 /**
@@ -39,4 +40,15 @@ class SnooDashboardFragment : Fragment() {
                 }
             }
         }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.startStatusMonitoring()
+        viewModel.getCurrentDeviceModel()?.let { viewModel.initCommunication(listOf(SnooHubItem(it)), "") }
+    }
+
+    override fun onPause() {
+        viewModel.stopStatusMonitoring()
+        super.onPause()
+    }
 }

@@ -8,6 +8,7 @@ import com.brileren.hbi.HbiApplication
 import com.brileren.hbi.R
 import com.brileren.hbi.commSdk.api.data.baby.BabyResponseData
 import com.brileren.hbi.commSdk.datasource.SnooDeviceStandIn
+import com.brileren.hbi.commSdk.snoo.model.State
 import com.brileren.hbi.composeNodes
 import com.brileren.hbi.composeTexts
 import com.brileren.hbi.di.SingletonC
@@ -35,7 +36,7 @@ class SnooHubRowTest {
     fun stop() = server.close()
 
     @Test
-    fun aSilentSnooShowsOfflineAndOpensTheOfflineScreen() {
+    fun aSilentSnooShowsOfflineAndOpensTheOfflineScreenWhichFollowsIt() {
         AppPreferences.apiHost = server.url
         val component = (RuntimeEnvironment.getApplication() as HbiApplication).generatedComponent() as SingletonC
         component.commonDataBaby.setBabies(listOf(BabyResponseData("b1", "Mia")))
@@ -56,6 +57,11 @@ class SnooHubRowTest {
         composeNodes(list()).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         val root = activity.findViewById<View>(android.R.id.content)
         assertTrue(waitFor { "Wake up your SNOO" in composeTexts(root) })
+
+        // The dashboard follows its SNOO while it shows.
+        device.online = true
+        device.changeState(State.SUSPENDED)
+        assertTrue(waitFor { "SNOO is suspended" in composeTexts(root) })
 
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
