@@ -121,9 +121,10 @@ class SnooLogActivityTest {
         selectTab(activity, R.string.snoo_log_tab_weekly)
         val weekly = tab(activity) as SnooSleepWeeklyOverviewFragment
         val totals = activity.findViewById<WeeklyReportItemsView>(R.id.reportItems)
-        // 1h + 2h + ... + 7h in the week: 28h in all, 4h a day, the longest 3h 30m.
+        // 1h + 2h + ... + 7h in the week: 28h in all, averaged over the week's days up to today, the longest 3h 30m.
         assertTrue(waitFor { totals.childCount == 3 })
-        assertEquals(listOf("Total sleep: 28h 0m", "Average per day: 4h 0m", "Longest sleep: 3h 30m"),
+        val perDay = 28 * 60 / (SleepDateUtils.daysBetween(weekStart, today) + 1)
+        assertEquals(listOf("Total sleep: 28h 0m", "Average per day: ${perDay / 60}h ${perDay % 60}m", "Longest sleep: 3h 30m"),
             (0 until 3).map { (totals.getChildAt(it) as TextView).text.toString() })
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
         assertEquals(pager.adapter!!.itemCount - 1, pager.currentItem)

@@ -72,11 +72,12 @@ class SnooSleepWeeklyOverviewViewModel @Inject constructor(
         return "${SleepDateUtils.format(start, "MMM d")} - ${SleepDateUtils.format(SleepDateUtils.addDays(start, 6), "MMM d")}"
     }
 
-    /** The week's totals: sleep, daily average and longest stretch (seconds); empty until loaded. */
+    /** The week's totals: sleep, daily average (over its days up to today) and longest stretch (seconds); empty until loaded. */
     fun getReportItems(): List<Pair<Int, Long>> {
         val logs = items[selectedPosition].days?.map { it.second } ?: return emptyList()
         val total = logs.sumOf { it.totalSleep }
-        return listOf(TOTAL to total, AVERAGE to total / logs.size, LONGEST to (logs.maxOfOrNull { it.longestSleep } ?: 0L))
+        val daysSoFar = minOf(logs.size, SleepDateUtils.daysBetween(items[selectedPosition].weekStart, Date()) + 1)
+        return listOf(TOTAL to total, AVERAGE to total / daysSoFar, LONGEST to (logs.maxOfOrNull { it.longestSleep } ?: 0L))
     }
 
     companion object {
