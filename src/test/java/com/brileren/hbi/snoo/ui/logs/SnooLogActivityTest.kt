@@ -162,5 +162,11 @@ class SnooLogActivityTest {
         assertTrue(waitFor { (activity.findViewById<RecyclerView>(R.id.minutesSlider).adapter?.itemCount ?: 0) > 201 && daily.snooSleepSliderAdapter.selectedHolderHash != 0 })
         SessionSelectedReference(daily)(Triple(5 * 3600 + 600, Point(0, 0), daily.snooSleepSliderAdapter.selectedHolderHash))
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.level).text.startsWith("Level 3") })
+        // An empty stretch spans its own gap within the day: before the first session, after the last one up to midnight.
+        val gap = activity.findViewById<TextView>(R.id.sessionTime)
+        SessionSelectedReference(daily)(Triple(1800, Point(0, 0), daily.snooSleepSliderAdapter.selectedHolderHash))
+        assertTrue(waitFor { gap.text == "12:00 AM - 1:00 AM / 1h 0m" })
+        SessionSelectedReference(daily)(Triple(20 * 3600, Point(0, 0), daily.snooSleepSliderAdapter.selectedHolderHash))
+        assertTrue(waitFor { gap.text.contains(" - 12:00 AM / 14h ") })
     }
 }

@@ -847,7 +847,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
             var emptyStartHour = Date()
             var emptyEndHour = Date()
             val lastNightEndTime = SleepDateUtils.isToday(resultDate)
-            val startHour = SleepDateUtils.getSleepDayStart(viewModel.selectedDate)
+            val endHour = SleepDateUtils.getSleepDayEnd(viewModel.selectedDate)
             // Walks forward from the center until a minute with a real session or the selected
             // date itself is reached; the last visited date becomes one edge of the empty gap.
             for (i in currentIndex..<minutesSliderAdapter.items.size) {
@@ -863,12 +863,12 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
 
                 if (hasRealSession) break
             }
-            // Walks backward down to index 1 until a real session, the start of the sleep day, or,
+            // Walks backward down to index 1 until a real session, the end of the sleep day, or,
             // for today, a minute in the future; that date becomes the other edge.
             for (i in currentIndex downTo 1) {
                 val adapterItem = minutesSliderAdapter.items[i]
                 emptyEndHour = adapterItem.date
-                if (lastNightEndTime && emptyEndHour.after(Date()) || emptyEndHour.time == startHour.time) break
+                if (lastNightEndTime && emptyEndHour.after(Date()) || emptyEndHour.time == endHour.time) break
                 // Only count as empty if NO real sessions exist
                 val hasRealSession = adapterItem.sessions.any {
                     it !is JournalSessionData.JournalSessionEmptyData

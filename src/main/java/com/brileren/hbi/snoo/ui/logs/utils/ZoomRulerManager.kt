@@ -28,7 +28,7 @@ class ZoomRulerManager {
         val to = minOf(SleepDateUtils.getSleepDayEnd(maxOf(rangeStart, rangeEnd)), maxDate)
         val sessions = sleepItems.flatMap { it.getJournalSessions() }
         val items = ArrayList<MinuteItem>()
-        var minute = SleepDateUtils.addMinutes(to, -1)
+        var minute = SleepDateUtils.addMinutes(from, SleepDateUtils.minutesBetween(from, to) - 1)
         while (!minute.before(from)) {
             val running = sessions.filter { !minute.before(it.startTime) && minute.before(SleepDateUtils.addSeconds(it.startTime, it.durationSeconds)) }
             items.add(MinuteItem(minute, running, SleepDateUtils.minutesBetween(from, minute) % 5 == 0, false))
