@@ -2,6 +2,7 @@ package com.brileren.hbi.ui.managedatacollection
 
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import com.brileren.hbi.R
 import com.brileren.hbi.communication.scale.model.ScaleDeviceModel
@@ -44,8 +45,12 @@ class ScaleProvisionDcmFragmentTest {
     @Test
     fun scaleConsentIsSubmittedAndTheStepGoesOnToTheDashboard() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        val nav = host.navController
         nav.navigate(R.id.dataCollectionScaleFragment, bundleOf("scaleModelArgument" to ScaleDeviceModel()))
+        // No card (and no switch to turn) shows before the consents are loaded.
+        host.childFragmentManager.executePendingTransactions()
+        assertFalse(activity.findViewById<View>(R.id.serializationCard).isVisible)
         assertTrue(waitFor { TermsOfServiceData.consents.isNotEmpty() && activity.findViewById<View>(R.id.serializationCard)?.isShown == true })
         assertFalse(activity.findViewById<View>(R.id.splashCard).isShown)
 
