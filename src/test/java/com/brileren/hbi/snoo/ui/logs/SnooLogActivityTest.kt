@@ -121,9 +121,10 @@ class SnooLogActivityTest {
         selectTab(activity, R.string.snoo_log_tab_weekly)
         val weekly = tab(activity) as SnooSleepWeeklyOverviewFragment
         val totals = activity.findViewById<WeeklyReportItemsView>(R.id.reportItems)
-        // 1h + 2h + ... + 7h in the week: 28h in all, 4h a day, the longest 3h 30m.
+        // 1h + 2h + ... + 7h in the week: 28h in all, averaged over the week's days up to today, the longest 3h 30m.
         assertTrue(waitFor { totals.childCount == 3 })
-        assertEquals(listOf("Total sleep: 28h 0m", "Average per day: 4h 0m", "Longest sleep: 3h 30m"),
+        val perDay = 28 * 60 / (SleepDateUtils.daysBetween(weekStart, today) + 1)
+        assertEquals(listOf("Total sleep: 28h 0m", "Average per day: ${perDay / 60}h ${perDay % 60}m", "Longest sleep: 3h 30m"),
             (0 until 3).map { (totals.getChildAt(it) as TextView).text.toString() })
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
         assertEquals(pager.adapter!!.itemCount - 1, pager.currentItem)
@@ -161,5 +162,11 @@ class SnooLogActivityTest {
         assertTrue(waitFor { (activity.findViewById<RecyclerView>(R.id.minutesSlider).adapter?.itemCount ?: 0) > 201 && daily.snooSleepSliderAdapter.selectedHolderHash != 0 })
         SessionSelectedReference(daily)(Triple(5 * 3600 + 600, Point(0, 0), daily.snooSleepSliderAdapter.selectedHolderHash))
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.level).text.startsWith("Level 3") })
+        // An empty stretch spans its own gap within the day: before the first session, after the last one up to midnight.
+        val gap = activity.findViewById<TextView>(R.id.sessionTime)
+        SessionSelectedReference(daily)(Triple(1800, Point(0, 0), daily.snooSleepSliderAdapter.selectedHolderHash))
+        assertTrue(waitFor { gap.text == "12:00 AM - 1:00 AM / 1h 0m" })
+        SessionSelectedReference(daily)(Triple(20 * 3600, Point(0, 0), daily.snooSleepSliderAdapter.selectedHolderHash))
+        assertTrue(waitFor { gap.text.contains(" - 12:00 AM / 14h ") })
     }
 }
