@@ -167,6 +167,6 @@ class SnooLogActivityTest {
         SessionSelectedReference(daily)(Triple(1800, Point(0, 0), daily.snooSleepSliderAdapter.selectedHolderHash))
         assertTrue(waitFor { gap.text == "12:00 AM - 1:00 AM / 1h 0m" })
         SessionSelectedReference(daily)(Triple(20 * 3600, Point(0, 0), daily.snooSleepSliderAdapter.selectedHolderHash))
-        assertTrue(waitFor { gap.text.contains(" - 12:00 AM / 14h ") })
+        assertTrue(waitFor { gap.text == "9:30 AM - 12:00 AM / 14h 30m" })
     }
 }

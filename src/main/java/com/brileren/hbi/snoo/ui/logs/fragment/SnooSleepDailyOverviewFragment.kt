@@ -861,7 +861,8 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
                     it !is JournalSessionData.JournalSessionEmptyData
                 }
 
-                if (hasRealSession) break
+                // The gap starts where the session's last minute ends.
+                if (hasRealSession) { emptyStartHour = SleepDateUtils.addMinutes(emptyStartHour, 1); break }
             }
             // Walks backward down to index 1 until a real session, the end of the sleep day, or,
             // for today, a minute in the future; that date becomes the other edge.
