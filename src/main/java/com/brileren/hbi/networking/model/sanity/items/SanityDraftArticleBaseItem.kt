@@ -18,6 +18,7 @@ open class SanityDraftArticleBaseItem() {
     var title: String? = null
     var subtitle: String? = null
     var description: String? = null
+    @Transient
     var startDate: Date? = null
     /**
      * Parsed again on every read and never cached. It is null when the "endDate" key is missing.
