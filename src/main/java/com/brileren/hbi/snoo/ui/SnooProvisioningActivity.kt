@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.brileren.hbi.R
 import com.brileren.hbi.appmanagement.AppManager
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Hosts the SNOO provisioning steps (res/xml/snoo_provisioning_navigation.xml): the consents first,
@@ -12,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class SnooProvisioningActivity : Hilt_SnooProvisioningActivity() {
+    @Inject
     lateinit var appManager: AppManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
