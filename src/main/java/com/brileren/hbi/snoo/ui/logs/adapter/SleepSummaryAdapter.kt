@@ -1,6 +1,7 @@
 package com.brileren.hbi.snoo.ui.logs.adapter
 
 import android.text.format.DateFormat
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +35,7 @@ class SleepSummaryAdapter(
         val time = DateFormat.getTimeFormat(text.context)
         text.text = if (item is SummaryAddItem) text.context.getString(R.string.summary_add_sleep_session)
         else "${item.startDate?.let(time::format).orEmpty()} - ${item.endDate?.let(time::format).orEmpty()}"
-        text.setOnClickListener(if (isEditable) { _ -> onClick(item) } else null)
+        text.setOnClickListener(if (isEditable) View.OnClickListener { onClick(item) } else null)
     }
 
     /** Shows the items again after they changed. */
