@@ -39,6 +39,7 @@ class SnooSleepOverviewSliderViewHolder(
     /** The shapes of the day's sessions, as last drawn. */
     var sessionShapes: List<JournalSessionShape> = emptyList()
         private set
+    private var bindGeneration = 0
     private val gestures = GestureDetector(view.context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapConfirmed(e: MotionEvent) = true.also { onDoubleTapHint(1) }
 
@@ -55,6 +56,7 @@ class SnooSleepOverviewSliderViewHolder(
 
     @SuppressLint("ClickableViewAccessibility")
     fun bind(item: SnooSleepItem, lifecycleOwner: LifecycleOwner) {
+        val generation = ++bindGeneration
         dateText.text = DateUtils.formatDate(itemView.context, item.date)
         viewGroup.bindData(SessionVisibilityStateData(), lifecycleOwner)
         measure.attach(uShapeView, item.date)
@@ -66,6 +68,7 @@ class SnooSleepOverviewSliderViewHolder(
                 val shapes = sessionMaker.createJournalSessionShapes(sessions, item.date, Date())
                 val timeShapes = sessionMaker.createTimeShapes()
                 withContext(Dispatchers.Main) {
+                    if (generation != bindGeneration) return@withContext
                     sessionShapes = shapes
                     viewGroup.setJournalSessionShapes(shapes)
                     viewGroup.setTimeShapes(timeShapes)
