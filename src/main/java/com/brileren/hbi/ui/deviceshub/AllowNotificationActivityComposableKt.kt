@@ -16,7 +16,7 @@ object AllowNotificationActivityComposableKt {
     val buttonLabelLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.btn_grant_access),
-            color = Color.Transparent,
+            color = Color.Unspecified,
             style = appTypography.textBold
         )
     }
