@@ -65,9 +65,8 @@ fun SnooHubItemUnrecoverableState(
         // Leading gap matching the card's start content padding, since the Row itself has no
         // padding.
         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.cardView_ContentPaddingStartEnd)))
-        // fillMaxWidth is measured against the space left after the spacer, so this column can
-        // take the rest of the row's width.
-        Column(modifier = Modifier.fillMaxWidth(),
+        // This column wraps the icon, so the text column keeps the rest of the row's width.
+        Column(modifier = Modifier,
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally) {
             Image(painter = painterResource(id = R.drawable.icon_full_family),
