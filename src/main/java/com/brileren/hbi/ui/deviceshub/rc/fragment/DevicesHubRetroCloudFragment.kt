@@ -36,6 +36,7 @@ import dagger.hilt.android.EntryPointAccessors
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.fragment.app.activityViewModels
 import com.brileren.hbi.communication.snoo.model.SnooDeviceModel
@@ -83,9 +84,9 @@ class DevicesHubRetroCloudFragment : Hilt_DevicesHubRetroCloudFragment(), NfcSta
 
 	private fun collectBabyName() {
 		val babyDataFlow = viewModel.babyRepository.babyData
-		// Launched from onResume, so each resume starts another collector on the view lifecycle;
-		// any earlier ones keep running until the view is destroyed.
-		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+		// Launched from onResume, replacing the collector an earlier resume started.
+		babyNameJob?.cancel()
+		babyNameJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 			babyDataFlow.collect { state ->
 				state?.babyName?.let {
 					binding.titleText.text = getString(R.string.devices_hub_title, it.uppercase(Locale.ROOT))
@@ -94,9 +95,15 @@ class DevicesHubRetroCloudFragment : Hilt_DevicesHubRetroCloudFragment(), NfcSta
 		}
 	}
 
+	private var babyNameJob: Job? = null
+	private var devicesJob: Job? = null
+	private var allDevicesJob: Job? = null
+
 	private fun collectAllDevices() {
 		val devicesFlow = viewModel.devicesFlow
-		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+		devicesJob?.cancel()
+		allDevicesJob?.cancel()
+		devicesJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 			devicesFlow.collect { viewState ->
 				when {
 					viewState.isLoading -> showLoading()
@@ -110,8 +117,9 @@ class DevicesHubRetroCloudFragment : Hilt_DevicesHubRetroCloudFragment(), NfcSta
 						// Once the first request is no longer loading, collect the device list itself
 						val allDevicesFlow = viewModel.loadAllDevices()
 						// A new inner collector is launched on every non-loading emission of
-						// devicesFlow, so several can run at once and each one calls showDevices.
-						viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+						// devicesFlow, replacing the previous one.
+						allDevicesJob?.cancel()
+						allDevicesJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 							allDevicesFlow.collect { state ->
 								when (state) {
 									is ViewState.Error -> hideLoading()
