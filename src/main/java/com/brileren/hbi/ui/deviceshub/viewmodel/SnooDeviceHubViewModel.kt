@@ -433,7 +433,6 @@ class SnooDeviceHubViewModel @Inject constructor(
                         val status = deviceStatuses.firstOrNull { deviceStatus ->
                             deviceStatus.serialNumber == item.device.serialNumber
                         }
-                        isInitDone = true
                         status?.localState = SnooLocalState.CONNECTING_TO_SNOO
                         status?.isOffline = true
                         AnalyticsHbi.trackEvent(
