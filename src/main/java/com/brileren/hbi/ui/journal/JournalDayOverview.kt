@@ -507,9 +507,8 @@ class JournalDayOverview @JvmOverloads constructor(
     /** Updates the sleep section from the provided daily overview items. */
     fun updateSleepFromOverviews(vararg overviewItems: DailyOverviewItem) {
         val totalSleepSec: Long = overviewItems.sumOf { it.totalSleepSec() }
-        // Longest sleep is summed across items rather than taking the maximum. It is exact only
-        // for a single item; with several items it is the total of each item's longest.
-        val longestSleepSec: Long = overviewItems.sumOf { it.longestSleepSec() }
+        // Longest sleep is the maximum across items, or zero when there are no items.
+        val longestSleepSec: Long = overviewItems.maxOfOrNull { it.longestSleepSec() } ?: 0L
         val daySleepCount: Double = overviewItems.sumOf { it.daySleepCount().toDouble() }
         val nightSleepCount: Double = overviewItems.sumOf { it.nightSleepCount().toDouble() }
 
