@@ -122,7 +122,7 @@ class DailyOverviewFragmentViewModel @Inject constructor(
             // The list is cleared first so that loadItemsForSelectedDate finds it empty. It then
             // uses the selected date as its anchor and replaces every item (invalidate stays
             // true).
-            val date = DateUtils.applyDayStart(currentDailyOverviewItem.date, babyDayStart)
+            val date = DateUtils.applyDayStart(currentDate, babyDayStart)
             overviewItemsState.value = emptyList()
             loadItemsForSelectedDate(date)
         }
@@ -151,8 +151,11 @@ class DailyOverviewFragmentViewModel @Inject constructor(
                     // Appending or prepending shifts indices, so the selection is found again by
                     // the date the user last picked, not kept as a position.
                     val currentPosition = updatedList.indexOfFirst { it.date == currentItemDate }
-                    selectedPosition = currentPosition
-                    currentDailyOverviewItem = updatedList[selectedPosition]
+                        .takeIf { it != -1 } ?: updatedList.indexOfFirst { it.date == currentDate }
+                    if (currentPosition != -1) {
+                        selectedPosition = currentPosition
+                        currentDailyOverviewItem = updatedList[selectedPosition]
+                    }
                     overviewItemsState.value = updatedList
 
                     Logger.log(TAG, "loadItemsAhead currentItemPosition = $selectedPosition")
@@ -179,8 +182,11 @@ class DailyOverviewFragmentViewModel @Inject constructor(
                     updatedList.addAll(items)
                     updatedList.addAll(overviewItemsState.value)
                     val currentPosition = updatedList.indexOfFirst { it.date == currentItemDate }
-                    selectedPosition = currentPosition
-                    currentDailyOverviewItem = updatedList[selectedPosition]
+                        .takeIf { it != -1 } ?: updatedList.indexOfFirst { it.date == currentDate }
+                    if (currentPosition != -1) {
+                        selectedPosition = currentPosition
+                        currentDailyOverviewItem = updatedList[selectedPosition]
+                    }
                     overviewItemsState.value = updatedList
 
                     Logger.log(TAG, "loadItemsBefore currentItemPosition = $selectedPosition")
