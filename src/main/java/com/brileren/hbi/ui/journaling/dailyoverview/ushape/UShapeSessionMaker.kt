@@ -169,9 +169,9 @@ class UShapeSessionMaker (
                 86400,
                 measure.points.size
             )
-            // subList throws when safe is greater than safeEndSeconds, so a current time beyond
-            // the list's size ends the call with an error.
-            if(safe < 86401 && safe >= 0 && safeEndSeconds < 86401 && safeEndSeconds >= 0) {
+            // The band is added only when safe is below safeEndSeconds, so subList never gets an
+            // empty or reversed range.
+            if(safe < safeEndSeconds && safe >= 0 && safeEndSeconds < 86401 && safeEndSeconds >= 0) {
                 shapes.add(
                     JournalSessionShape(
                         JournalSessionData.JournalSessionFutureTimeData(Date(), safeEndSeconds),
