@@ -45,6 +45,8 @@ class UShapeView(context: Context, attributeSet: AttributeSet?) : View(context, 
     fun reset() {
         config = null
         requestLayout()
+        onSizeChanged(width, height, width, height)
+        invalidate()
     }
 
     fun redraw() = invalidate()
