@@ -23,17 +23,19 @@ class JournalingMainHeaderViewHolder(
     var photoView: BabyPhotoView? = null
 
     /**
-     * updatePhoto runs before this bind creates its BabyPhotoView, so it loads into the photoView
-     * kept from an earlier bind, if there is one.
+     * The BabyPhotoView is created and added once, on the first bind, and updatePhoto then loads
+     * into it.
      */
     fun bindItem(item: JournalingMainHeaderItem, position: Int) {
         titleView.text = item.headerText
 
-        updatePhoto(item, position)
+        if (photoView == null) {
+            val view = BabyPhotoView(itemView.context, onBabyPhotoClick)
+            photoView = view
+            container.addView(view)
+        }
 
-        val view = BabyPhotoView(itemView.context, onBabyPhotoClick)
-        photoView = view
-        container.addView(view)
+        updatePhoto(item, position)
     }
 
     /**
