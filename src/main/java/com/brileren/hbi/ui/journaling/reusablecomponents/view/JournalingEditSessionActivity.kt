@@ -60,7 +60,7 @@ class JournalingEditSessionActivity: BaseActivity() {
         viewModel.selectableFieldState.secondRow.title = getString(R.string.end_time)
         viewModel.selectableFieldState.secondRow.isClickable = true
         binding.selectableField.setSecondRowClickListener {
-            openDatePicker(viewModel.endTime, Calendar.getInstance().time)
+            openDatePicker(viewModel.endTime, viewModel.startTime.value?.time ?: maxSelectionDateCal.time)
         }
         binding.selectableField.bind(viewModel.selectableFieldState, this)
     }
