@@ -139,6 +139,11 @@ class JournalingSleepTimerComponent @JvmOverloads constructor(context: Context, 
             DateUtils.getTimeIn24HoursFormat(mSleepTime.second.toLong())
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setupListeners()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Listeners are cleared on detach so the timer callbacks no longer reach this view.
