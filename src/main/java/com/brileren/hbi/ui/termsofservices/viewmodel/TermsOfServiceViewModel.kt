@@ -82,10 +82,11 @@ class TermsOfServiceViewModel @Inject constructor(
                     // Fall back to US when the stored country code is not in the list
                     val code = arrayOfCountries.firstOrNull { c -> c.code == countryCode }
                         ?.code ?: "US"
-                    // indexOfFirst gives -1 if "US" is also missing from the list, and the index
-                    // lookup below then throws.
+                    // indexOfFirst gives -1 if "US" is also missing from the list; the first
+                    // entry is used in that case.
                     selectedCountryIndex =
                         arrayOfCountries.indexOfFirst { country -> country.code == code }
+                            .coerceAtLeast(0)
                     selectedCountry.value = arrayOfCountries[selectedCountryIndex]
 
                     if (autoSubmit) {
