@@ -50,6 +50,7 @@ object AnimationUtils {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (cancelled) {
+                        cancelled = false
                         // After a cancel, the view is moved straight to the fixed fallback
                         // position instead of staying where it stopped.
                         view.animate().setDuration(1).translationY(onAnimationCancelPosition)
