@@ -9,7 +9,7 @@ object DateRangePicker {
     fun show(context: Context, onRangeSelected: (Calendar, Calendar) -> Unit, start: Calendar, end: Calendar) {
         DatePickerDialog(context, { _, year, month, day ->
             val weekStart = Calendar.getInstance().apply {
-                set(year, month, day, 0, 0, 0); set(Calendar.MILLISECOND, 0)
+                set(year, month, day, 0, 0, 0); set(Calendar.MILLISECOND, 0); timeInMillis = timeInMillis
                 set(Calendar.DAY_OF_WEEK, firstDayOfWeek)
             }
             val weekEnd = (weekStart.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 7); add(Calendar.MILLISECOND, -1) }
