@@ -105,9 +105,8 @@ class HbiDateAndTimePickerDialog(
             // as 1 to 12 o'clock before AM_PM is applied below.
             newCalendar.set(Calendar.HOUR_OF_DAY, binding.hourWheel.readWheelValue())
             val newDate = newCalendar.time
-            val newYear = newDate.yearValue()
-            // The year is read back from the calendar after month and day are set, so it stays the
-            // current year.
+            val newYear = currentDate.yearValue()
+            // The year is taken from the picked date, so days from another year keep their own year.
             newCalendar.set(Calendar.YEAR, newYear)
             if(is24HourFormat){
                 // In 24-hour mode, hours 12 to 23 count as PM.
@@ -207,9 +206,8 @@ class HbiDateAndTimePickerDialog(
         binding.dateWheel.setCyclic(isCyclicWheelDate)
         if (maxDate != null) {
             val positionOfCurrentDateInAdapter = d.indexOf(sdf.format(calendar.time))
-            // If the chosen date's label is missing, indexOf is -1 and the index becomes
-            // numberOfDaysToShow plus one.
-            binding.dateWheel.setCurrentIndex(numberOfDaysToShow - positionOfCurrentDateInAdapter)
+            // If the chosen date's label is missing, indexOf is -1 and that index is used.
+            binding.dateWheel.setCurrentIndex(positionOfCurrentDateInAdapter)
         } else {
             binding.dateWheel.setCurrentIndex(-1)
         }
@@ -234,9 +232,9 @@ class HbiDateAndTimePickerDialog(
         if (is24HourFormat) {
             binding.hourWheel.setCurrentIndex(calendar[Calendar.HOUR_OF_DAY])
         } else {
-            // Calendar.HOUR is 0 for 12 o'clock, so this yields -1 there; other hours map to
+            // Calendar.HOUR is 0 for 12 o'clock, which maps to entry 12; other hours map to
             // entries 01 to 11.
-            binding.hourWheel.setCurrentIndex(calendar[Calendar.HOUR] - 1)
+            binding.hourWheel.setCurrentIndex((calendar[Calendar.HOUR] + 11) % 12)
         }
     }
 }
