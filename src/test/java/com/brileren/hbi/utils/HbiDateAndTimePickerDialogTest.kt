@@ -19,12 +19,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HbiDateAndTimePickerDialogTest {
     @Test
-    fun offersTheDaysBetweenAndSavesThePickedOne() {
+    fun opensOnTheGivenDateOffersTheDaysBetweenAndSavesThePickedOne() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var picked: Calendar? = null
         val now = Date()
         HbiDateAndTimePickerDialog(
-            calendar = Calendar.getInstance(), is24HourFormat = true, maxDate = now, minDate = DateUtils.addDays(now, -3),
+            calendar = Calendar.getInstance().apply { time = DateUtils.addDays(now, -2) }, is24HourFormat = true, maxDate = now, minDate = DateUtils.addDays(now, -3),
             title = "Start", isCyclicWheelDate = false, isCyclicWheelHour = true, isCyclicWheelMinutes = true,
             canceledOnTouchOutside = true, positiveButtonClick = { picked = it }, positiveButtonText = "Save", negativeButtonText = "Cancel",
         ).show(activity.supportFragmentManager, "picker")
@@ -33,6 +33,8 @@ class HbiDateAndTimePickerDialogTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("picker") as HbiDateAndTimePickerDialog
         val wheel = dialog.requireView().findViewById<WheelView>(R.id.date_wheel)
         val day = SimpleDateFormat("EEE, MMM d", Locale.getDefault())
+        // The wheel opens on the given date.
+        assertEquals(day.format(DateUtils.addDays(now, -2)), wheel.currentItem.toString())
         val offered = (0 until 4).map { wheel.setCurrentIndex(it); wheel.currentItem.toString() }.distinct()
         assertEquals(listOf(activity.getString(R.string.today), day.format(DateUtils.addDays(now, -1)), day.format(DateUtils.addDays(now, -2))), offered)
 

@@ -72,6 +72,13 @@ class SnooDeviceHubViewModelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
         assertTrue(status.isOffline)
         assertEquals(viewModel.statusState.value.second, status)
+
+        // Back online, a new hub (a new activity's view model; the SNOO is cached as offline) follows the device again.
+        device.online = true
+        val next = ViewModelProvider(Robolectric.buildActivity(MainActivity::class.java).setup().get())[SnooDeviceHubViewModel::class.java]
+        next.startStatusMonitoring()
+        next.initCommunication(listOf(SnooHubItem(SnooDeviceModel(device.serialNumber))), "")
+        assertTrue(waitFor { next.findDeviceStatus(device.serialNumber).let { !it.isOffline && it.isSuspended } })
     }
 
     @Test

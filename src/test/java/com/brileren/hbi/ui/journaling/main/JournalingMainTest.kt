@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brileren.hbi.ui.journaling.feeding.fragment.FeedingJournalFragment
+import com.brileren.hbi.ui.journaling.main.viewholder.JournalingMainHeaderViewHolder
 import com.brileren.hbi.ui.journaling.sleep.SleepJournalFragment
 import com.brileren.hbi.HbiApplication
 import com.brileren.hbi.R
@@ -54,7 +55,10 @@ class JournalingMainTest {
 
     /** Boots the program with today's and yesterday's journal in the stand-in; returns the main activity. */
     private fun boot(): MainActivity {
-        server.babies.add(JsonObject().apply { addProperty("id", "baby-1"); addProperty("babyName", "Ada") })
+        server.babies.add(JsonObject().apply {
+            addProperty("id", "baby-1"); addProperty("babyName", "Ada")
+            add("pictures", JsonArray().apply { add(JsonObject().apply { addProperty("url", "${server.url}/images/ada.png") }) })
+        })
         server.settings.addProperty("countryCode", "US")
         server.targetVersion.addProperty("targetVersion", "1.0.0")
         server.sleepLogs.add("baby-1", JsonObject().apply {
@@ -92,6 +96,10 @@ class JournalingMainTest {
         assertEquals("2h 0m", card.text(R.id.sleepSessionDurationText))
         assertEquals("90 ml", card.text(R.id.feedSessionDetailText))
         assertEquals("Ada", (list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).text(R.id.headerTitle))
+        // The header shows the baby's photo in its one photo view.
+        val header = list.findViewHolderForAdapterPosition(1) as JournalingMainHeaderViewHolder
+        assertTrue(waitFor { shadowOf(header.photoView!!.drawable).createdFromResId != R.drawable.baby_photo_placeholder })
+        assertEquals(1, header.itemView.findViewById<ViewGroup>(R.id.container).childCount)
         // The shortcuts: the last feeding and the last diaper change (today's, not yesterday's).
         assertEquals("Bottle", (list.findViewHolderForAdapterPosition(3)!!.itemView as ViewGroup).text(R.id.detail))
         assertEquals("Wet", (list.findViewHolderForAdapterPosition(4)!!.itemView as ViewGroup).text(R.id.detail))
