@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
+import com.brileren.hbi.R
 import com.brileren.hbi.databinding.DailyOverviewFragmentBinding
 import com.brileren.hbi.ui.journaling.dailyoverview.adapter.DailyOverviewSliderAdapter
 import com.brileren.hbi.ui.journaling.dailysummary.adapter.DailySummaryAdapter
@@ -49,9 +50,9 @@ class DailyOverviewFragment : Hilt_DailyOverviewFragment() {
         })
         binding.summary.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.dayOverview.bindSessionVisibility(viewModel.sessionVisibilityState, viewLifecycleOwner)
-        binding.dayOverview.setSleepingSessionClickListener(SleepSessionListener5(this))
-        binding.dayOverview.setFeedingSessionClickListener(FeedSessionListener6(this))
-        binding.dayOverview.setDiaperSessionClickListener(DiaperSessionListener7(this))
+        binding.dayOverview.setSleepingSessionClickListener(SleepSessionListener(this))
+        binding.dayOverview.setFeedingSessionClickListener(FeedSessionListener(this))
+        binding.dayOverview.setDiaperSessionClickListener(DiaperSessionListener(this))
         binding.topIcon.setOnClickListener {
             HbiDatePicker({ calendar -> viewModel.onSelectedDate(calendar) }, maxDate = Date())
                 .show(childFragmentManager, "date")

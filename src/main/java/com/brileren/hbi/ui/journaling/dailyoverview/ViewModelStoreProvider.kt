@@ -1,10 +1,11 @@
 package com.brileren.hbi.ui.journaling.dailyoverview
 
+import com.brileren.hbi.R
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 
-class ViewModelStoreProvider8(
+class ViewModelStoreProvider(
     private val owner: Lazy<ViewModelStoreOwner>,
 ) : Function0<ViewModelStore> {
     /**

@@ -1,10 +1,12 @@
 package com.brileren.hbi.ui.journaling.dailyoverview
 
+import com.brileren.hbi.R
+
 /**
  * Callback that forwards a feed session event to the fragment; it keeps a strong reference to the
  * fragment while held.
  */
-internal class FeedSessionListener12(
+internal class FeedSessionListener(
     private val fragment: DailyOverviewFragment,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -1,12 +1,13 @@
 package com.brileren.hbi.ui.journaling.dailyoverview
 
+import com.brileren.hbi.R
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 
-class ViewModelFactoryProvider10(
+class ViewModelFactoryProvider(
     private val fragment: Fragment,
     private val owner: Lazy<ViewModelStoreOwner>,
 ) : Function0<ViewModelProvider.Factory> {

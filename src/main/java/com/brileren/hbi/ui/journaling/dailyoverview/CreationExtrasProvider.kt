@@ -1,11 +1,12 @@
 package com.brileren.hbi.ui.journaling.dailyoverview
 
+import com.brileren.hbi.R
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.Lazy
 
-class CreationExtrasProvider4(
+class CreationExtrasProvider(
     private val extrasProducer: Function0<CreationExtras>?,
     private val owner: Lazy<ViewModelStoreOwner>,
 ) : Function0<CreationExtras> {
