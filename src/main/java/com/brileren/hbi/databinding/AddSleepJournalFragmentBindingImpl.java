@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brileren.hbi.BR;
+import com.brileren.hbi.R;
 import com.brileren.hbi.ui.journaling.addjournal.base.AddJournalBaseViewModel;
 import com.brileren.hbi.ui.journaling.reusablecomponents.view.JournalingControlButtons;
 import com.brileren.hbi.ui.journaling.reusablecomponents.view.JournalingManuallyTimerButtonComponent;
@@ -43,18 +44,18 @@ public class AddSleepJournalFragmentBindingImpl extends AddSleepJournalFragmentB
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots 6 to 17 of the bindings array; slots 0 to 5 hold views that carry
         // binding tags. The constructor's casts depend on these slot numbers.
-        sViewsWithIds.put(2131363348, 6);
-        sViewsWithIds.put(2131362004, 7);
-        sViewsWithIds.put(2131362006, 8);
-        sViewsWithIds.put(2131362930, 9);
-        sViewsWithIds.put(2131362003, 10);
-        sViewsWithIds.put(2131362002, 11);
-        sViewsWithIds.put(2131362007, 12);
-        sViewsWithIds.put(2131362008, 13);
-        sViewsWithIds.put(2131361999, 14);
-        sViewsWithIds.put(2131362001, 15);
-        sViewsWithIds.put(2131363579, 16);
-        sViewsWithIds.put(2131361998, 17);
+        sViewsWithIds.put(R.id.sleep_timer, 6);
+        sViewsWithIds.put(R.id.start_card, 7);
+        sViewsWithIds.put(R.id.detail_layout, 8);
+        sViewsWithIds.put(R.id.manual_start_timer, 9);
+        sViewsWithIds.put(R.id.start_controls, 10);
+        sViewsWithIds.put(R.id.selectable_field, 11);
+        sViewsWithIds.put(R.id.container_layout, 12);
+        sViewsWithIds.put(R.id.label_text, 13);
+        sViewsWithIds.put(R.id.end_card, 14);
+        sViewsWithIds.put(R.id.note_layout, 15);
+        sViewsWithIds.put(R.id.manual_end_timer, 16);
+        sViewsWithIds.put(R.id.end_controls, 17);
     }
     // views
     @NonNull

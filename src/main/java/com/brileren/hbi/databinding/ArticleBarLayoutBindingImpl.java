@@ -225,7 +225,7 @@ public class ArticleBarLayoutBindingImpl extends ArticleBarLayoutBinding impleme
                             dirtyFlags |= 0x20L;
                     }
                 }
-                    articleViewModelLeadImageCheckedDrawable = ((articleViewModelLeadImageChecked) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(leftButton.getContext(), 2131231072)): (androidx.appcompat.content.res.AppCompatResources.getDrawable(leftButton.getContext(), 2131231071)));
+                    articleViewModelLeadImageCheckedDrawable = ((articleViewModelLeadImageChecked) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(leftButton.getContext(), R.drawable.bookmark_remove_bg)): (androidx.appcompat.content.res.AppCompatResources.getDrawable(leftButton.getContext(), R.drawable.bookmark_bg)));
             }
         }
         if((dirtyFlags & 0x1aL) != 0) {

@@ -1,5 +1,6 @@
 package com.brileren.hbi.databinding;
 
+import com.brileren.hbi.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,12 +22,12 @@ public class ArticleRelatedAdapterItemBindingImpl extends ArticleRelatedAdapterI
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // All six child views use id lookup in slots 1 to 6; only cardView, in slot 0, is tagged.
-        sViewsWithIds.put(2131362090, 1);
-        sViewsWithIds.put(2131362079, 2);
-        sViewsWithIds.put(2131362088, 3);
-        sViewsWithIds.put(2131362080, 4);
-        sViewsWithIds.put(2131362076, 5);
-        sViewsWithIds.put(2131362091, 6);
+        sViewsWithIds.put(R.id.article_related_badge_image, 1);
+        sViewsWithIds.put(R.id.article_related_icon_image, 2);
+        sViewsWithIds.put(R.id.article_related_date_text, 3);
+        sViewsWithIds.put(R.id.article_related_title_text, 4);
+        sViewsWithIds.put(R.id.article_related_thumbnail_image, 5);
+        sViewsWithIds.put(R.id.article_related_count_text, 6);
     }
 
     public ArticleRelatedAdapterItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -116,73 +116,73 @@ public final class DevicesHubRetroCloudFragmentBinding implements ViewBinding {
     // The label block lets each failed lookup jump straight to the error with id still holding the
     // id that failed.
     missingId: {
-      id = 2131362335;
+      id = R.id.devices_hub_close_button;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131362336;
+      id = R.id.devices_hub_header_card;
       RelativeLayout headerCard = ViewBindings.findChildViewById(rootView, id);
       if (headerCard == null) {
         break missingId;
       }
 
-      id = 2131362337;
+      id = R.id.devices_hub_header_layout;
       CardView headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362338;
+      id = R.id.devices_hub_menu_button;
       ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
-      id = 2131362339;
+      id = R.id.devices_hub_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362340;
+      id = R.id.devices_hub_logo_image;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131362341;
+      id = R.id.devices_hub_empty_state_layout;
       LinearLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateLayout == null) {
         break missingId;
       }
 
-      id = 2131362342;
+      id = R.id.devices_hub_device_list;
       TextView deviceList = ViewBindings.findChildViewById(rootView, id);
       if (deviceList == null) {
         break missingId;
       }
 
-      id = 2131362343;
+      id = R.id.devices_hub_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362345;
+      id = R.id.devices_hub_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362346;
+      id = R.id.devices_hub_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362349;
+      id = R.id.devices_hub_user_greeting;
       TextView userGreeting = ViewBindings.findChildViewById(rootView, id);
       if (userGreeting == null) {
         break missingId;

@@ -60,19 +60,19 @@ public final class DevicesHubRetroCloudGridItemBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = 2131362354;
+      id = R.id.devices_hub_grid_subtitle_view;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131362356;
+      id = R.id.devices_hub_grid_title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362347;
+      id = R.id.devices_hub_grid_value_view;
       TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;

@@ -158,13 +158,13 @@ public class DiaperChangedSessionLayoutBindingImpl extends DiaperChangedSessionL
             Context startContainerContext = startContainer.getContext();
             // Both containers share one background when not ended and get separate ones when
             // ended.
-            startContainerBackground = ended ? AppCompatResources.getDrawable(startContainerContext, 2131230941)
-                    : AppCompatResources.getDrawable(startContainerContext, 2131230939);
+            startContainerBackground = ended ? AppCompatResources.getDrawable(startContainerContext, R.drawable.diaper_container_start_ended_bg)
+                    : AppCompatResources.getDrawable(startContainerContext, R.drawable.diaper_container_bg);
             if (ended) {
                 badgeIconVisibility = View.GONE;
             }
-            endContainerBackground = ended ? AppCompatResources.getDrawable(endContainer.getContext(), 2131230940)
-                    : AppCompatResources.getDrawable(endContainer.getContext(), 2131230939);
+            endContainerBackground = ended ? AppCompatResources.getDrawable(endContainer.getContext(), R.drawable.diaper_container_end_ended_bg)
+                    : AppCompatResources.getDrawable(endContainer.getContext(), R.drawable.diaper_container_bg);
             // This swap reuses badgeIconVisibility as a temporary, so reordering these two lines
             // changes which icon is hidden.
             startIconVisibility = badgeIconVisibility;

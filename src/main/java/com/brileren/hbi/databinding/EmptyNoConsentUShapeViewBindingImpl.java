@@ -1,5 +1,6 @@
 package com.brileren.hbi.databinding;
 
+import com.brileren.hbi.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,10 +18,10 @@ public class EmptyNoConsentUShapeViewBindingImpl extends EmptyNoConsentUShapeVie
   static {
     // Maps each view ID to its slot in the bindings array that mapBindings fills. Slot 0 is the
     // root. Changing a slot number means changing the casts in the constructor to match.
-    sViewsWithIds.put(2131362429, 1);
-    sViewsWithIds.put(2131362430, 2);
-    sViewsWithIds.put(2131362428, 3);
-    sViewsWithIds.put(2131362427, 4);
+    sViewsWithIds.put(R.id.emptyNoConsentIconImage, 1);
+    sViewsWithIds.put(R.id.emptyNoConsentTertiaryText, 2);
+    sViewsWithIds.put(R.id.emptyNoConsentSecondaryText, 3);
+    sViewsWithIds.put(R.id.emptyNoConsentPrimaryText, 4);
   }
 
   public final RelativeLayout rootLayout;

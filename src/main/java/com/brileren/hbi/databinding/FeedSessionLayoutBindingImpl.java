@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.brileren.hbi.R;
 import com.brileren.hbi.ui.journaling.dailyoverview.ushape.SessionVisibilityStateData;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -31,14 +32,14 @@ public class FeedSessionLayoutBindingImpl extends FeedSessionLayoutBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 5 to 12 are views found by ID. Slots 1 to 4 are tagged views bound by expressions,
         // and slot 0 is the root.
-        sViewsWithIds.put(2131362516, 5);
-        sViewsWithIds.put(2131362517, 6);
-        sViewsWithIds.put(2131362510, 7);
-        sViewsWithIds.put(2131362507, 8);
-        sViewsWithIds.put(2131362508, 9);
-        sViewsWithIds.put(2131362512, 10);
-        sViewsWithIds.put(2131362514, 11);
-        sViewsWithIds.put(2131362515, 12);
+        sViewsWithIds.put(R.id.feedSessionTimeText, 5);
+        sViewsWithIds.put(R.id.feedSessionLabelText, 6);
+        sViewsWithIds.put(R.id.feedSessionDividerView, 7);
+        sViewsWithIds.put(R.id.feedSessionTitleText, 8);
+        sViewsWithIds.put(R.id.feedSessionSubtitleText, 9);
+        sViewsWithIds.put(R.id.feedSessionBottomDivider, 10);
+        sViewsWithIds.put(R.id.feedSessionStatusText, 11);
+        sViewsWithIds.put(R.id.feedSessionDetailText, 12);
     }
     public final RelativeLayout mboundView0;
     public long mDirtyFlags = -1L;
@@ -178,11 +179,11 @@ public class FeedSessionLayoutBindingImpl extends FeedSessionLayoutBinding {
                 // renders as collapsed.
                 sessionState_IsExpandStateFlowGetValue = ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded);
 
-                // Content background: drawable 2131231030 when expanded, otherwise 2131231029.
-                sessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableCardSurfaceBgSessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableRoundedBgWhite100 = ((sessionState_IsExpandStateFlowGetValue) ? (AppCompatResources.getDrawable(contentLayout.getContext(), 2131231030)) : (AppCompatResources.getDrawable(contentLayout.getContext(), 2131231029)));
-                // Header background: drawable 2131231031 when expanded, otherwise 2131231029, the
+                // Content background: drawable R.drawable.card_surface_bg when expanded, otherwise R.drawable.rounded_bg_white_100.
+                sessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableCardSurfaceBgSessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableRoundedBgWhite100 = ((sessionState_IsExpandStateFlowGetValue) ? (AppCompatResources.getDrawable(contentLayout.getContext(), R.drawable.card_surface_bg)) : (AppCompatResources.getDrawable(contentLayout.getContext(), R.drawable.rounded_bg_white_100)));
+                // Header background: drawable R.drawable.bottom_rounded_bg_lavender_mist when expanded, otherwise R.drawable.rounded_bg_white_100, the
                 // same collapsed drawable that the content uses.
-                sessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100SessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100 = ((sessionState_IsExpandStateFlowGetValue) ? (AppCompatResources.getDrawable(headerLayout.getContext(), 2131231031)) : (AppCompatResources.getDrawable(headerLayout.getContext(), 2131231029)));
+                sessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100SessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100 = ((sessionState_IsExpandStateFlowGetValue) ? (AppCompatResources.getDrawable(headerLayout.getContext(), R.drawable.bottom_rounded_bg_lavender_mist)) : (AppCompatResources.getDrawable(headerLayout.getContext(), R.drawable.rounded_bg_white_100)));
             // The status and action icons are exclusive. When expanded the status icon shows and
             // the action icon is GONE, and the reverse when collapsed.
             sessionStateIsExpandedStatusIconVISIBLEStatusIconGONE = (ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded)) ? (View.VISIBLE) : (View.GONE);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.brileren.hbi.R;
 import com.brileren.hbi.ui.journaling.feeding.viewmodel.FeedingJournalNursingAddFragmentViewModel;
 import com.brileren.hbi.ui.journaling.reusablecomponents.view.JournalingControlButtons;
 import com.brileren.hbi.ui.journaling.reusablecomponents.view.JournalingFeedingTimersComponent;
@@ -133,6 +134,6 @@ public abstract class FeedingJournalNursingAddFragmentBinding extends ViewDataBi
   public static FeedingJournalNursingAddFragmentBinding inflateWithComponent(
       LayoutInflater inflater, Object component) {
     // Passing false with a null parent leaves attaching the root to the caller.
-    return (FeedingJournalNursingAddFragmentBinding)inflateInternal(inflater, 2131558535, null, false, component);
+    return (FeedingJournalNursingAddFragmentBinding)inflateInternal(inflater, R.layout.feeding_journal_nursing_add_fragment, null, false, component);
   }
 }

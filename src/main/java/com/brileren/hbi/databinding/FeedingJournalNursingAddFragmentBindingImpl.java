@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.brileren.hbi.R;
 import com.brileren.hbi.ui.journaling.feeding.viewmodel.FeedingJournalNursingAddFragmentViewModel;
 import com.brileren.hbi.ui.journaling.reusablecomponents.view.JournalingControlButtons;
 import com.brileren.hbi.ui.journaling.reusablecomponents.view.JournalingFeedingTimersComponent;
@@ -32,26 +33,26 @@ public class FeedingJournalNursingAddFragmentBindingImpl extends FeedingJournalN
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 22 are views found by ID. Slots 1 and 2 are the two panels bound by
         // expressions, and slot 0 is the root.
-        sViewsWithIds.put(2131362545, 3);
-        sViewsWithIds.put(2131362547, 4);
-        sViewsWithIds.put(2131362549, 5);
-        sViewsWithIds.put(2131362548, 6);
-        sViewsWithIds.put(2131362536, 7);
-        sViewsWithIds.put(2131362546, 8);
-        sViewsWithIds.put(2131362541, 9);
-        sViewsWithIds.put(2131362535, 10);
-        sViewsWithIds.put(2131362550, 11);
-        sViewsWithIds.put(2131362551, 12);
-        sViewsWithIds.put(2131362552, 13);
-        sViewsWithIds.put(2131362531, 14);
-        sViewsWithIds.put(2131362532, 15);
-        sViewsWithIds.put(2131362534, 16);
-        sViewsWithIds.put(2131362533, 17);
-        sViewsWithIds.put(2131362538, 18);
-        sViewsWithIds.put(2131362540, 19);
-        sViewsWithIds.put(2131362539, 20);
-        sViewsWithIds.put(2131362544, 21);
-        sViewsWithIds.put(2131362537, 22);
+        sViewsWithIds.put(R.id.feeding_nursing_timers, 3);
+        sViewsWithIds.put(R.id.feeding_nursing_end_card, 4);
+        sViewsWithIds.put(R.id.feeding_nursing_end_input_layout, 5);
+        sViewsWithIds.put(R.id.feeding_nursing_end_input_edit, 6);
+        sViewsWithIds.put(R.id.feeding_nursing_start_timer_buttons, 7);
+        sViewsWithIds.put(R.id.feeding_nursing_end_control_buttons, 8);
+        sViewsWithIds.put(R.id.feeding_nursing_end_time_field, 9);
+        sViewsWithIds.put(R.id.feeding_nursing_start_time_field, 10);
+        sViewsWithIds.put(R.id.feeding_nursing_notes_container, 11);
+        sViewsWithIds.put(R.id.feeding_nursing_notes_label, 12);
+        sViewsWithIds.put(R.id.feeding_nursing_footer_text, 13);
+        sViewsWithIds.put(R.id.feeding_nursing_header_layout, 14);
+        sViewsWithIds.put(R.id.feeding_nursing_title_text, 15);
+        sViewsWithIds.put(R.id.feeding_nursing_summary_text, 16);
+        sViewsWithIds.put(R.id.feeding_nursing_subtitle_text, 17);
+        sViewsWithIds.put(R.id.feeding_nursing_start_card, 18);
+        sViewsWithIds.put(R.id.feeding_nursing_start_input_layout, 19);
+        sViewsWithIds.put(R.id.feeding_nursing_start_input_edit, 20);
+        sViewsWithIds.put(R.id.feeding_nursing_end_timer_buttons, 21);
+        sViewsWithIds.put(R.id.feeding_nursing_start_control_buttons, 22);
     }
     public final RelativeLayout rootLayout;
     public long mDirtyFlags = -1L;

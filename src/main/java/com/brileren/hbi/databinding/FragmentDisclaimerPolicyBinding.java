@@ -1,5 +1,6 @@
 package com.brileren.hbi.databinding;
 
+import com.brileren.hbi.R;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public abstract class FragmentDisclaimerPolicyBinding extends ViewDataBinding {
 
   public static FragmentDisclaimerPolicyBinding inflateWithComponent(
       LayoutInflater inflater, Object component) {
-    // Inflates layout 2131558546 with no parent, so the caller must attach the root.
-    return (FragmentDisclaimerPolicyBinding)inflateInternal(inflater, 2131558546, null, false, component);
+    // Inflates layout R.layout.fragment_disclaimer_policy with no parent, so the caller must attach the root.
+    return (FragmentDisclaimerPolicyBinding)inflateInternal(inflater, R.layout.fragment_disclaimer_policy, null, false, component);
   }
 }

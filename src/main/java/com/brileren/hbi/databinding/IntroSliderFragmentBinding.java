@@ -63,13 +63,13 @@ public final class IntroSliderFragmentBinding implements ViewBinding {
     int id;
     // The id is set before each lookup, so the error below reports the first view not found.
     missingId: {
-      id = 2131362693;
+      id = R.id.slider_image;
       ImageView sliderImage = ViewBindings.findChildViewById(rootView, id);
       if (sliderImage == null) {
         break missingId;
       }
 
-      id = 2131362694;
+      id = R.id.slider_text;
       TextView sliderText = ViewBindings.findChildViewById(rootView, id);
       if (sliderText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.brileren.hbi.databinding;
 
+import com.brileren.hbi.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,8 +28,8 @@ public class JournalOverviewEmptyLayoutBindingImpl extends JournalOverviewEmptyL
   static {
     sViewsWithIds = new SparseIntArray();
     // Maps each view id to its slot in the bindings array from mapBindings; slot 0 is the root.
-    sViewsWithIds.put(2131362718, 1);
-    sViewsWithIds.put(2131362719, 2);
+    sViewsWithIds.put(R.id.journalOverviewEmptyIcon, 1);
+    sViewsWithIds.put(R.id.journalOverviewEmptyText, 2);
   }
 
   @NonNull

@@ -34,13 +34,13 @@ public class JournalOverviewLayoutBindingImpl extends JournalOverviewLayoutBindi
     sViewsWithIds = new SparseIntArray();
     // These id-mapped views fill slots 6 to 12, after the root, sessionList and the included
     // layouts.
-    sViewsWithIds.put(2131362624, 6);
-    sViewsWithIds.put(2131362727, 7);
-    sViewsWithIds.put(2131362570, 8);
-    sViewsWithIds.put(2131362630, 9);
-    sViewsWithIds.put(2131362631, 10);
-    sViewsWithIds.put(2131362722, 11);
-    sViewsWithIds.put(2131362724, 12);
+    sViewsWithIds.put(R.id.journalOverviewScrollContainer, 6);
+    sViewsWithIds.put(R.id.journalOverviewTotalLabel, 7);
+    sViewsWithIds.put(R.id.journalOverviewContentRoot, 8);
+    sViewsWithIds.put(R.id.journalOverviewDateLabel, 9);
+    sViewsWithIds.put(R.id.journalOverviewDivider1, 10);
+    sViewsWithIds.put(R.id.journalOverviewDivider2, 11);
+    sViewsWithIds.put(R.id.journalOverviewDivider3, 12);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.brileren.hbi.databinding;
 
+import com.brileren.hbi.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,10 +25,10 @@ public class JournalTypeItemBindingImpl extends JournalTypeItemBinding {
     sViewsWithIds = new SparseIntArray();
     // The ids are not in view order: the slots are given to itemTitle (4), itemSubtitle (3) and
     // itemValue (2) in reverse.
-    sViewsWithIds.put(2131362735, 1);
-    sViewsWithIds.put(2131362738, 2);
-    sViewsWithIds.put(2131362737, 3);
-    sViewsWithIds.put(2131362736, 4);
+    sViewsWithIds.put(R.id.iconView, 1);
+    sViewsWithIds.put(R.id.valueView, 2);
+    sViewsWithIds.put(R.id.subtitleView, 3);
+    sViewsWithIds.put(R.id.titleView, 4);
   }
 
   public JournalTypeItemBindingImpl(@Nullable final DataBindingComponent bindingComponent,

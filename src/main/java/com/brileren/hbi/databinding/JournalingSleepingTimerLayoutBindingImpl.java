@@ -26,7 +26,7 @@ public class JournalingSleepingTimerLayoutBindingImpl extends JournalingSleeping
             new int[] {1},
             new int[] {R.layout.journaling_edit_time_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362800, 2);
+        sViewsWithIds.put(R.id.timer_component, 2);
     }
     public long dirtyFlags = -1L;
     public JournalingSleepingTimerLayoutBindingImpl(DataBindingComponent bindingComponent,

@@ -1,5 +1,6 @@
 package com.brileren.hbi.databinding;
 
+import com.brileren.hbi.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,9 +20,9 @@ public class ManuallyTimerButtonComponentBindingImpl extends ManuallyTimerButton
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view ID to its slot in the bindings array that mapBindings fills; the
         // slot numbers must match the casts passed to super.
-        sViewsWithIds.put(2131362933, 1);
-        sViewsWithIds.put(2131362932, 2);
-        sViewsWithIds.put(2131362934, 3);
+        sViewsWithIds.put(R.id.manually_timer_container, 1);
+        sViewsWithIds.put(R.id.manually_timer_icon, 2);
+        sViewsWithIds.put(R.id.manually_timer_label, 3);
     }
 
     public ManuallyTimerButtonComponentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

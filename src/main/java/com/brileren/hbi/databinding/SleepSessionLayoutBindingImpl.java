@@ -1,5 +1,6 @@
 package com.brileren.hbi.databinding;
 
+import com.brileren.hbi.R;
 import android.content.Context;
 import android.view.View;
 
@@ -21,17 +22,17 @@ public class SleepSessionLayoutBindingImpl extends SleepSessionLayoutBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363341, 5);
-        sViewsWithIds.put(2131363342, 6);
-        sViewsWithIds.put(2131363332, 7);
-        sViewsWithIds.put(2131363333, 8);
-        sViewsWithIds.put(2131363334, 9);
-        sViewsWithIds.put(2131363338, 10);
-        sViewsWithIds.put(2131363340, 11);
-        sViewsWithIds.put(2131363330, 12);
-        sViewsWithIds.put(2131363331, 13);
-        sViewsWithIds.put(2131363335, 14);
-        sViewsWithIds.put(2131363336, 15);
+        sViewsWithIds.put(R.id.sleepSessionStartText, 5);
+        sViewsWithIds.put(R.id.sleepSessionEndText, 6);
+        sViewsWithIds.put(R.id.sleepSessionDivider, 7);
+        sViewsWithIds.put(R.id.sleepSessionSubtitleText, 8);
+        sViewsWithIds.put(R.id.sleepSessionTimeText, 9);
+        sViewsWithIds.put(R.id.sleepSessionSeparator, 10);
+        sViewsWithIds.put(R.id.sleepSessionStatusText, 11);
+        sViewsWithIds.put(R.id.sleepSessionStartIcon, 12);
+        sViewsWithIds.put(R.id.sleepSessionTitleText, 13);
+        sViewsWithIds.put(R.id.sleepSessionEndIcon, 14);
+        sViewsWithIds.put(R.id.sleepSessionDurationText, 15);
     }
     // views
     @NonNull
@@ -183,16 +184,16 @@ public class SleepSessionLayoutBindingImpl extends SleepSessionLayoutBinding {
             }
             Context context = badgeLayout.getContext();
             if(stateDataEnabledGetValue1JavaLangBooleanUnbox1) {
-                badgeLayoutBackground = AppCompatResources.getDrawable(context, 2131231437);
+                badgeLayoutBackground = AppCompatResources.getDrawable(context, R.drawable.sleep_badge_enabled_bg);
             } else {
                 // The disabled state uses the same drawable for the badge and the content
                 // backgrounds.
-                badgeLayoutBackground = AppCompatResources.getDrawable(context, 2131231436);
+                badgeLayoutBackground = AppCompatResources.getDrawable(context, R.drawable.sleep_session_bg);
             }
             if(stateDataEnabledGetValue1JavaLangBooleanUnbox1) {
-                contentLayoutBackground = AppCompatResources.getDrawable(contentLayout.getContext(), 2131231438);
+                contentLayoutBackground = AppCompatResources.getDrawable(contentLayout.getContext(), R.drawable.sleep_content_enabled_bg);
             } else {
-                contentLayoutBackground = AppCompatResources.getDrawable(contentLayout.getContext(), 2131231436);
+                contentLayoutBackground = AppCompatResources.getDrawable(contentLayout.getContext(), R.drawable.sleep_session_bg);
             }
             if(stateDataEnabledGetValue1JavaLangBooleanUnbox1) {
                 nightIconVisibility = android.view.View.GONE;

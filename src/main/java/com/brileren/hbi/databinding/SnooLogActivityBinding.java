@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
+import com.brileren.hbi.R;
 import com.brileren.hbi.snoo.ui.logs.main.SnooLogsActivityViewModel;
 
 /**
@@ -51,6 +52,6 @@ public abstract class SnooLogActivityBinding extends ViewDataBinding {
   public static SnooLogActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching it, so the caller must add the root to a view.
-    return ((SnooLogActivityBinding)ViewDataBinding.<SnooLogActivityBinding>inflateInternal(inflater, 2131558747, null, false, component));
+    return ((SnooLogActivityBinding)ViewDataBinding.<SnooLogActivityBinding>inflateInternal(inflater, R.layout.snoo_log_activity, null, false, component));
   }
 }

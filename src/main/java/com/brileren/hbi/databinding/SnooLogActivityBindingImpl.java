@@ -1,5 +1,6 @@
 package com.brileren.hbi.databinding;
 
+import com.brileren.hbi.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ public class SnooLogActivityBindingImpl extends SnooLogActivityBinding {
         sIncludes.setIncludes(1, 
             new String[] {"snoo_log_header"},
             new int[] {2},
-            new int[] {2131558749});
+            new int[] {R.layout.snoo_log_header});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131363415, 3);
     }

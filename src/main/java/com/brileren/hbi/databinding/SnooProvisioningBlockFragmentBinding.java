@@ -1,5 +1,6 @@
 package com.brileren.hbi.databinding;
 
+import com.brileren.hbi.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class SnooProvisioningBlockFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // It is always inflated unattached and added afterwards, so bind() gets the new root and not
     // the parent.
-    View root = inflater.inflate(2131558752, parent, false);
+    View root = inflater.inflate(R.layout.snoo_provisioning_block_fragment, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -59,7 +60,7 @@ public final class SnooProvisioningBlockFragmentBinding implements ViewBinding {
     // The labeled block leaves as soon as the required view is missing, so the thrown error names
     // that view's resource ID.
     missingId: {
-      id = 2131362214;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;

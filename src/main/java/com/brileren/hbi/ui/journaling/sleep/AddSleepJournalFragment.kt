@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.brileren.hbi.R
 import com.google.android.material.snackbar.Snackbar
 import com.brileren.hbi.commSdk.error.api.NetworkError
 import com.brileren.hbi.databinding.AddSleepJournalFragmentBinding
@@ -62,8 +63,8 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
             selectableField.bind(this@AddSleepJournalFragment.viewModel.timeFields, viewLifecycleOwner)
         }
         viewModel.setTimeLabels(
-            firstString = requireContext().getString(2132017749),
-            secondString = requireContext().getString(2132017544)
+            firstString = requireContext().getString(R.string.journal_start_label),
+            secondString = requireContext().getString(R.string.journal_end_label)
         )
         return binding.root
     }
@@ -80,7 +81,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
     override fun onFragmentShown() {
         // The label is set each time the tab is shown, because the shared view model holds one
         // label for all inner tabs.
-        sharedViewModel.setInnerTabLabel(requireContext().getString(2132017849))
+        sharedViewModel.setInnerTabLabel(requireContext().getString(R.string.journal_sleep_title))
         getCurrentSession()
     }
 
@@ -170,10 +171,10 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
         if (!hasConsent) {
             PopUpUtils.showPopUp(
                 context = requireContext(),
-                title = getString(2132017937),
-                body = getString(2132017936),
-                positiveText = requireContext().getString(2132017620),
-                negativeText = requireContext().getString(2132017477),
+                title = getString(R.string.journal_consent_title),
+                body = getString(R.string.journal_consent_body),
+                positiveText = requireContext().getString(R.string.dcm_settings_title),
+                negativeText = requireContext().getString(R.string.gen_cancel),
                 positiveButtonListener = { mainActivityViewModel.openJournalConsent.value = true }
             )
 
@@ -190,7 +191,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
     private fun validateNotFuture(calendar: Calendar): Boolean {
         if (calendar.after(Calendar.getInstance())) {
             // The comparison uses the moment of the check, so a time equal to now is accepted.
-            showErrorPopUp(getString(2132017946))
+            showErrorPopUp(getString(R.string.sleep_journal_future_time))
             return false
         }
         return true
@@ -200,9 +201,9 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
         // A span over a day is reported ahead of one under five minutes. An empty message means
         // neither was found.
         val message = if (viewModel.isSpanOverOneDay(startDate, endDate)) {
-            getString(2132017940)
+            getString(R.string.sleep_journal_over_one_day)
         } else if (viewModel.isSpanUnderFiveMinutes(startDate, endDate)) {
-            getString(2132017939)
+            getString(R.string.sleep_journal_under_five_minutes)
         } else {
             ""
         }
@@ -215,7 +216,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
 
     private fun validateStartBeforeEnd(startDate: Date, endDate: Date): Boolean {
         if (!viewModel.isEndAfterStart(startDate, endDate)) {
-            showErrorPopUp(getString(2132017938))
+            showErrorPopUp(getString(R.string.sleep_journal_start_after_end))
             return false
         }
         return true
@@ -224,11 +225,11 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
     private fun validateDateLimits(startDate: Date, endDate: Date): Boolean {
         // The start is checked before the end, so an out-of-range start shows its own message.
         if (!viewModel.isWithinMaxDays(startDate)) {
-            showErrorPopUp(requireContext().getString(2132017944))
+            showErrorPopUp(requireContext().getString(R.string.sleep_journal_start_too_old))
             return false
         }
         if (!viewModel.isWithinMaxDays(endDate)) {
-            showErrorPopUp(requireContext().getString(2132017943))
+            showErrorPopUp(requireContext().getString(R.string.sleep_journal_end_too_old))
             return false
         }
         return true
@@ -237,9 +238,9 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
     private fun showErrorPopUp(message: String) {
         PopUpUtils.showPopUp(
             context = requireContext(),
-            title = requireContext().getString(2132017546),
+            title = requireContext().getString(R.string.journal_error_title),
             body = message,
-            positiveText = requireContext().getString(2132017657)
+            positiveText = requireContext().getString(R.string.journal_popup_ok)
         )
     }
 
@@ -253,10 +254,10 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
 
         HbiSnackBar.Builder(
             rootView = binding.root,
-            text = getString(2132017942),
+            text = getString(R.string.sleep_journal_too_short),
         )
-            .setIcon(2131231134)
-            .setTextColor(ContextCompat.getColor(requireContext(), 2131099799))
+            .setIcon(R.drawable.ic_journal_info)
+            .setTextColor(ContextCompat.getColor(requireContext(), R.color.journal_info_text))
             .build()
             .show()
     }
@@ -416,9 +417,9 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
             resetTimer()
             HbiSnackBar.Builder(
                 rootView = binding.root,
-                text = getString(2132017650),
+                text = getString(R.string.journal_network_error),
             )
-                .setIcon(2131231112)
+                .setIcon(R.drawable.ic_journal_network_error)
                 .build()
                 .show()
         } else {
@@ -532,10 +533,10 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
     private fun showDeleteConfirmation(positiveButtonClick: () -> Unit) {
         PopUpUtils.showPopUp(
             context = requireContext(),
-            title = requireContext().getString(2132017934),
-            body = requireContext().getString(2132017933),
-            positiveText = requireContext().getString(2132017480),
-            negativeText = requireContext().getString(2132017477),
+            title = requireContext().getString(R.string.sleep_journal_overwrite_title),
+            body = requireContext().getString(R.string.sleep_journal_overwrite_body),
+            positiveText = requireContext().getString(R.string.journal_overwrite),
+            negativeText = requireContext().getString(R.string.gen_cancel),
             positiveButtonListener = positiveButtonClick
         )
     }
@@ -546,10 +547,10 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
     private fun showCancelConfirmation(positiveButtonClick: () -> Unit) {
         PopUpUtils.showPopUp(
             context = requireContext(),
-            title = requireContext().getString(2132017875),
-            body = requireContext().getString(2132017865),
-            positiveText = requireContext().getString(2132017501),
-            negativeText = requireContext().getString(2132017477),
+            title = requireContext().getString(R.string.journal_cancel_title),
+            body = requireContext().getString(R.string.journal_cancel_body),
+            positiveText = requireContext().getString(R.string.journal_discard),
+            negativeText = requireContext().getString(R.string.gen_cancel),
             positiveButtonListener = positiveButtonClick
         )
     }
@@ -604,24 +605,24 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
         // of. It is assigned once show() has returned.
         successSnackBar = HbiSnackBar.Builder(
             rootView = binding.root,
-            text = getString(2132017941),
+            text = getString(R.string.sleep_journal_saved),
         )
-            .setIcon(2131231110)
-            .setTextColor(ContextCompat.getColor(requireContext(), 2131099738))
+            .setIcon(R.drawable.ic_journal_success)
+            .setTextColor(ContextCompat.getColor(requireContext(), R.color.journal_success_text))
             .setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    2131099811
+                    R.color.journal_success_background
                 )
             )
-            .setCloseIcon(2131231325)
+            .setCloseIcon(R.drawable.ic_journal_close)
             .setCloseClickListener {
                 successSnackBar?.dismiss()
                 // Closing the snackbar also switches the inner tab to the journal list.
                 sharedViewModel.innerTabsState.showSummary()
             }
             .setShowCloseButton(true)
-            .setActionText(getString(2132017708))
+            .setActionText(getString(R.string.journal_view_list))
             .build()
             .show()
     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 
+import com.brileren.hbi.R
 import com.brileren.hbi.snoo.ui.SnooProvisioningViewModel
 import com.brileren.hbi.ui.managedatacollection.viewmodel.DcmBaseViewModel
 import com.brileren.hbi.ui.managedatacollection.viewmodel.DcmSnooProvisionViewModel
@@ -40,14 +41,14 @@ class SnooProvisioningDcmFragment : Hilt_SnooProvisioningDcmFragment() {
         PopUpUtils.showPopUp(
             requireContext(),
             false,
-            resources.getString(2132018215),
-            resources.getString(2132018214),
-            resources.getString(2132017562),
-            resources.getString(2132017477),
+            resources.getString(R.string.snoo_provisioning_close_title),
+            resources.getString(R.string.snoo_provisioning_close_message),
+            resources.getString(R.string.snoo_provisioning_close_leave),
+            resources.getString(R.string.gen_cancel),
             {
                 provisioningViewModel.getCloseEvent().value = Unit
             },
-            negativeButtonTextColor = 2132083071
+            negativeButtonTextColor = R.style.PopUpNegativeButtonText
         )
     }
 

@@ -1,5 +1,6 @@
 package com.brileren.hbi.ui.managedatacollection.viewmodel
 
+import com.brileren.hbi.R
 import com.brileren.hbi.networking.repository.TermsAndAgreementsRepository
 import com.brileren.hbi.ui.managedatacollection.enums.ConsentType.TYPE_SCALE
 import com.brileren.hbi.ui.termsofservices.interactors.UpdateUserAgreements
@@ -12,8 +13,8 @@ class DcmProvisionScaleViewModel @Inject constructor(
     termsAndAgreementsRepository: TermsAndAgreementsRepository
 ) : DcmBaseViewModel(updateUserAgreements, termsAndAgreementsRepository) {
 
-    override val titleRes = 2132017492
-    override val descriptionRes = 2132018333
+    override val titleRes = R.string.dcm_title
+    override val descriptionRes = R.string.dcm_scale_description
     override val isSkippable = false
 
     /**

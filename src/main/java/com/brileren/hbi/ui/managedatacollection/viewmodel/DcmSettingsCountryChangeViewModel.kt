@@ -1,5 +1,6 @@
 package com.brileren.hbi.ui.managedatacollection.viewmodel
 
+import com.brileren.hbi.R
 import com.brileren.hbi.networking.repository.TermsAndAgreementsRepository
 import com.brileren.hbi.ui.managedatacollection.enums.ConsentType
 import com.brileren.hbi.ui.managedatacollection.interactors.GetPossibleConsents
@@ -17,8 +18,8 @@ class DcmSettingsCountryChangeViewModel @Inject constructor(
 ) : DcmBaseViewModel(updateUserAgreements, termsAndAgreementsRepository) {
 
     override val themeRes = 2132017585
-    override val titleRes = 2132017620
-    override val descriptionRes = 2132018405
+    override val titleRes = R.string.dcm_settings_title
+    override val descriptionRes = R.string.dcm_description
 
     override val isDismissible = true
     override val isExpanded = false

@@ -1,5 +1,6 @@
 package com.brileren.hbi.ui.managedatacollection.viewmodel
 
+import com.brileren.hbi.R
 import com.brileren.hbi.networking.repository.TermsAndAgreementsRepository
 import com.brileren.hbi.ui.managedatacollection.enums.ConsentType.TYPE_SLEEP_DATA
 import com.brileren.hbi.ui.termsofservices.interactors.UpdateUserAgreements
@@ -23,8 +24,8 @@ class DcmSnooLogViewModel @Inject constructor(
 
     override val themeRes = 2132017715
 
-    override val titleRes = 2132017492
-    override val descriptionRes = 2132018405
+    override val titleRes = R.string.dcm_title
+    override val descriptionRes = R.string.dcm_description
 
     /**
      * Only sleep-data consent is shown; not expanded, so its start value always comes from stored

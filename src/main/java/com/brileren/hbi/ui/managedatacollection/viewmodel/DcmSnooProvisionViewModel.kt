@@ -1,5 +1,6 @@
 package com.brileren.hbi.ui.managedatacollection.viewmodel
 
+import com.brileren.hbi.R
 import com.brileren.hbi.networking.repository.TermsAndAgreementsRepository
 import com.brileren.hbi.ui.managedatacollection.enums.ConsentType.TYPE_SLEEP_DATA
 import com.brileren.hbi.ui.termsofservices.interactors.UpdateUserAgreements
@@ -28,8 +29,8 @@ class DcmSnooProvisionViewModel @Inject constructor(
     override val isConsentRequired = false
     override val isSkippable = true
 
-    override val titleRes = 2132017492
-    override val descriptionRes = 2132018405
+    override val titleRes = R.string.dcm_title
+    override val descriptionRes = R.string.dcm_description
 
     override val consents = listOf(TYPE_SLEEP_DATA)
 

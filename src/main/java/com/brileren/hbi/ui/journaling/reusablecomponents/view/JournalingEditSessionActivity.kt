@@ -105,7 +105,7 @@ class JournalingEditSessionActivity: BaseActivity() {
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
         val picker = MaterialTimePicker.Builder()
-            .setTheme(2132083558)
+            .setTheme(R.style.ThemeOverlay_Hbi_TimePicker)
             .setHour(hour)
             .setMinute(minute)
             .build()
