@@ -228,9 +228,8 @@ public class AddSleepJournalFragmentBindingImpl extends AddSleepJournalFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        // Notifies observers with property id 19 so that outer bindings observing this one refresh
-        // as well.
-        notifyPropertyChanged(19);
+        // Notifies observers so that outer bindings observing this one refresh as well.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

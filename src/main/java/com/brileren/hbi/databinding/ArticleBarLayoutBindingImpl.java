@@ -139,9 +139,8 @@ public class ArticleBarLayoutBindingImpl extends ArticleBarLayoutBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        // Property id 12 is notified for mainViewModel; the main view model is not read in
-        // executeBindings, only when a click happens.
-        notifyPropertyChanged(12);
+        // The main view model is not read in executeBindings, only when a click happens.
+        notifyPropertyChanged(BR.mainViewModel);
         super.requestRebind();
     }
     @Override
@@ -150,7 +149,7 @@ public class ArticleBarLayoutBindingImpl extends ArticleBarLayoutBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

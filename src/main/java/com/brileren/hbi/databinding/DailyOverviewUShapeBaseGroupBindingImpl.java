@@ -77,8 +77,7 @@ public class DailyOverviewUShapeBaseGroupBindingImpl extends DailyOverviewUShape
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the variable id that setSessionState notifies
-        if (16 == variableId) {
+        if (com.brileren.hbi.BR.sessionState == variableId) {
             setSessionState((com.brileren.hbi.ui.journaling.dailyoverview.ushape.SessionVisibilityStateData) variable);
         }
         else {
@@ -95,7 +94,7 @@ public class DailyOverviewUShapeBaseGroupBindingImpl extends DailyOverviewUShape
             // all three flows.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.brileren.hbi.BR.sessionState);
         super.requestRebind();
     }
 
@@ -117,7 +116,7 @@ public class DailyOverviewUShapeBaseGroupBindingImpl extends DailyOverviewUShape
         switch (fieldId) {
             // fieldId 0 is a change of the whole flow value. It sets that flow's own dirty bit and
             // returns true so a rebind is requested.
-            case 0: {
+            case com.brileren.hbi.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -128,7 +127,7 @@ public class DailyOverviewUShapeBaseGroupBindingImpl extends DailyOverviewUShape
     }
     public final boolean onSecondFlowChanged(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.brileren.hbi.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -139,7 +138,7 @@ public class DailyOverviewUShapeBaseGroupBindingImpl extends DailyOverviewUShape
     }
     public final boolean onThirdFlowChanged(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.brileren.hbi.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -63,8 +63,7 @@ public class DailyOverviewViewGroupLayoutBindingImpl extends DailyOverviewViewGr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the variable id that setSessionState notifies
-        if (16 == variableId) {
+        if (com.brileren.hbi.BR.sessionState == variableId) {
             setSessionState((com.brileren.hbi.ui.journaling.dailyoverview.ushape.SessionVisibilityStateData) variable);
         }
         else {
@@ -81,7 +80,7 @@ public class DailyOverviewViewGroupLayoutBindingImpl extends DailyOverviewViewGr
             // their registrations.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.brileren.hbi.BR.sessionState);
         super.requestRebind();
     }
 
@@ -99,7 +98,7 @@ public class DailyOverviewViewGroupLayoutBindingImpl extends DailyOverviewViewGr
     }
     public final boolean onFirstFlowChanged(kotlinx.coroutines.flow.StateFlow<com.brileren.hbi.ui.journaling.dailyoverview.ushape.model.IconsVisibilityState> object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.brileren.hbi.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -110,7 +109,7 @@ public class DailyOverviewViewGroupLayoutBindingImpl extends DailyOverviewViewGr
     }
     private boolean onSecondFlowChanged(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.brileren.hbi.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -121,7 +120,7 @@ public class DailyOverviewViewGroupLayoutBindingImpl extends DailyOverviewViewGr
     }
     private boolean onThirdFlowChanged(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.brileren.hbi.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

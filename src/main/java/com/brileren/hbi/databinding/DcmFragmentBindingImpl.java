@@ -212,7 +212,7 @@ public class DcmFragmentBindingImpl extends DcmFragmentBinding implements OnChec
             // includes it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -119,7 +119,7 @@ public class FeedSessionLayoutBindingImpl extends FeedSessionLayoutBinding {
     }
     private boolean onChangeSessionStateIsExpandStateFlow(StateFlow SessionStateIsExpandStateFlow, int fieldId) {
         // fieldId 0 means the whole value changed, which is how StateFlow emissions arrive.
-        if (fieldId == 0) {
+        if (fieldId == com.brileren.hbi.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -134,8 +134,7 @@ public class FeedingJournalNursingAddFragmentBindingImpl extends FeedingJournalN
             // ORs in the bit rather than assigning, so a pending flow change is kept.
             mDirtyFlags |= 0x2L;
         }
-        // Notifies listeners of property ID 19.
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.brileren.hbi.BR.viewModel);
         super.requestRebind();
     }
 
@@ -149,7 +148,7 @@ public class FeedingJournalNursingAddFragmentBindingImpl extends FeedingJournalN
     }
     private boolean onChangeViewModelLeftPanelEnabled(MutableStateFlow ViewModelLeftPanelEnabled, int fieldId) {
         // Only a fieldId of 0, meaning a whole-value change, marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == com.brileren.hbi.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

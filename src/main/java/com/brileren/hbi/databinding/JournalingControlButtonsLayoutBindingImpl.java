@@ -93,8 +93,7 @@ public class JournalingControlButtonsLayoutBindingImpl extends JournalingControl
             // includes it, so replacing the state object re-reads all four flows.
             mDirtyFlags |= 0x10L;
         }
-        // 9 is the BR id this binding reports for the controlButtonsState property.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.brileren.hbi.BR.controlButtonsState);
         super.requestRebind();
     }
 

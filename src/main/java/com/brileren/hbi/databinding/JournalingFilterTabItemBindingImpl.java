@@ -60,9 +60,8 @@ public class JournalingFilterTabItemBindingImpl extends JournalingFilterTabItemB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        // 10 is the BR id for stateData. The tabs layout binding reports the same id for its own
-        // stateData.
-        notifyPropertyChanged(10);
+        // The tabs layout binding reports the same id for its own stateData.
+        notifyPropertyChanged(com.brileren.hbi.BR.stateData);
         super.requestRebind();
     }
 

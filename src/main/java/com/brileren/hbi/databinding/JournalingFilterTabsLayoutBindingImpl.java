@@ -94,7 +94,7 @@ public class JournalingFilterTabsLayoutBindingImpl extends JournalingFilterTabsL
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(com.brileren.hbi.BR.stateData);
         super.requestRebind();
     }
 

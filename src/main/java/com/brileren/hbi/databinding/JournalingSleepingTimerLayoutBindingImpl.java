@@ -87,7 +87,7 @@ public class JournalingSleepingTimerLayoutBindingImpl extends JournalingSleeping
     }
     private boolean onEditTimeLayoutChanged(JournalingEditTimeLayoutBinding EditTimeLayout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.brileren.hbi.BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }

@@ -113,7 +113,7 @@ public class SleepSessionLayoutBindingImpl extends SleepSessionLayoutBinding {
      * returns false.
      */
     private boolean onChangeStateDataEnabled(kotlinx.coroutines.flow.StateFlow StateDataEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.brileren.hbi.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

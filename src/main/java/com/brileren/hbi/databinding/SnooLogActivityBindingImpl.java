@@ -89,7 +89,7 @@ public class SnooLogActivityBindingImpl extends SnooLogActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.brileren.hbi.BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class SnooLogActivityBindingImpl extends SnooLogActivityBinding {
         return false;
     }
     public final boolean onChangeHeaderBinding(com.brileren.hbi.databinding.SnooLogHeaderBinding HeaderBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.brileren.hbi.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -82,7 +82,7 @@ public class SnooLogHeaderBindingImpl extends SnooLogHeaderBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.brileren.hbi.BR.viewModel);
         super.requestRebind();
     }
 
