@@ -134,6 +134,6 @@ public abstract class FeedingJournalNursingAddFragmentBinding extends ViewDataBi
   public static FeedingJournalNursingAddFragmentBinding inflateWithComponent(
       LayoutInflater inflater, Object component) {
     // Passing false with a null parent leaves attaching the root to the caller.
-    return (FeedingJournalNursingAddFragmentBinding)inflateInternal(inflater, R.layout.feeding_journal_nursing_add_fragment, null, false, component);
+    return inflateInternal(inflater, R.layout.feeding_journal_nursing_add_fragment, null, false, component);
   }
 }

@@ -23,6 +23,6 @@ public abstract class FragmentDisclaimerPolicyBinding extends ViewDataBinding {
   public static FragmentDisclaimerPolicyBinding inflateWithComponent(
       LayoutInflater inflater, Object component) {
     // Inflates layout R.layout.fragment_disclaimer_policy with no parent, so the caller must attach the root.
-    return (FragmentDisclaimerPolicyBinding)inflateInternal(inflater, R.layout.fragment_disclaimer_policy, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_disclaimer_policy, null, false, component);
   }
 }

@@ -34,13 +34,13 @@ public final class HeaderPhotoViewBinding implements ViewBinding {
         // missing.
         missingId: {
             id = 2131362627;
-            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131362628;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }

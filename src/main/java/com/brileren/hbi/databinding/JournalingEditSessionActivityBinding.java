@@ -27,12 +27,12 @@ public final class JournalingEditSessionActivityBinding implements ViewBinding {
 
     public final TextView titleText;
 
-    public JournalingEditSessionActivityBinding(RelativeLayout rootView, CardView cardView2, TextView titleText2, SelectableField selectableField2, TextView detailText2) {
+    public JournalingEditSessionActivityBinding(RelativeLayout rootView, CardView cardView, TextView titleText, SelectableField selectableField, TextView detailText) {
         this.root = rootView;
-        this.cardView = cardView2;
-        this.titleText = titleText2;
-        this.selectableField = selectableField2;
-        this.detailText = detailText2;
+        this.cardView = cardView;
+        this.titleText = titleText;
+        this.selectableField = selectableField;
+        this.detailText = detailText;
     }
 
     /**
@@ -41,20 +41,20 @@ public final class JournalingEditSessionActivityBinding implements ViewBinding {
      */
     public static JournalingEditSessionActivityBinding bind(View rootView) {
         int id = R.id.card_view;
-        CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
-        if (cardView2 != null) {
+        CardView cardView = ViewBindings.findChildViewById(rootView, id);
+        if (cardView != null) {
             id = R.id.title_text;
-            TextView titleText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (titleText2 != null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText != null) {
                 // The selectable field is found under the timeline_field_roller_picker id, and
                 // detailText under timeline_field_start_time_text.
                 id = R.id.timeline_field_roller_picker;
-                SelectableField selectableField2 = (SelectableField) ViewBindings.findChildViewById(rootView, id);
-                if (selectableField2 != null) {
+                SelectableField selectableField = ViewBindings.findChildViewById(rootView, id);
+                if (selectableField != null) {
                     id = R.id.timeline_field_start_time_text;
-                    TextView detailText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                    if (detailText2 != null) {
-                        return new JournalingEditSessionActivityBinding((RelativeLayout) rootView, cardView2, titleText2, selectableField2, detailText2);
+                    TextView detailText = ViewBindings.findChildViewById(rootView, id);
+                    if (detailText != null) {
+                        return new JournalingEditSessionActivityBinding((RelativeLayout) rootView, cardView, titleText, selectableField, detailText);
                     }
                 }
             }
@@ -71,11 +71,11 @@ public final class JournalingEditSessionActivityBinding implements ViewBinding {
     public static JournalingEditSessionActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated unattached (false), so bind sees the layout's own root.
         // When attachToParent is true, it is then added by hand, which needs a non-null parent.
-        View root2 = inflater.inflate(R.layout.journaling_edit_session_activity, parent, false);
+        View root = inflater.inflate(R.layout.journaling_edit_session_activity, parent, false);
         if (attachToParent) {
-            parent.addView(root2);
+            parent.addView(root);
         }
-        return bind(root2);
+        return bind(root);
     }
 
     public RelativeLayout getRoot() {

@@ -29,12 +29,12 @@ public abstract class JournalingFilterTabItemBinding extends ViewDataBinding {
      * The constructor parameter order differs from the order of the fields. The subclass passes
      * the views positionally to match this signature.
      */
-    public JournalingFilterTabItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView2, TextView titleText2, TextView subtitleText2, RelativeLayout container2) {
+    public JournalingFilterTabItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, TextView titleText, TextView subtitleText, RelativeLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView2;
-        this.titleText = titleText2;
-        this.subtitleText = subtitleText2;
-        this.container = container2;
+        this.cardView = cardView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.container = container;
     }
 
     public abstract void setStateData(JournalingFilterSingleTabStateData journalingFilterSingleTabStateData);

@@ -52,6 +52,6 @@ public abstract class SnooLogActivityBinding extends ViewDataBinding {
   public static SnooLogActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching it, so the caller must add the root to a view.
-    return ((SnooLogActivityBinding)ViewDataBinding.<SnooLogActivityBinding>inflateInternal(inflater, R.layout.snoo_log_activity, null, false, component));
+    return ViewDataBinding.<SnooLogActivityBinding>inflateInternal(inflater, R.layout.snoo_log_activity, null, false, component);
   }
 }

@@ -36,10 +36,10 @@ public abstract class TimelineAdapterArticleWithLeadImageBigBinding extends View
      */
     public TimelineArticleLeadImageItem mItem;
 
-    public TimelineAdapterArticleWithLeadImageBigBinding(Object realItem, View root, int bindingItem,
+    public TimelineAdapterArticleWithLeadImageBigBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView leadImage, TextView subtitle, ImageView icon, ImageView thumbnail,
             TextView footer, TextView titleText) {
-        super(realItem, root, bindingItem);
+        super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.leadImage = leadImage;
         this.subtitle = subtitle;
@@ -59,9 +59,9 @@ public abstract class TimelineAdapterArticleWithLeadImageBigBinding extends View
 
     @NonNull
     public static TimelineAdapterArticleWithLeadImageBigBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object realItem) {
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the big lead-image layout; attachToRoot has the same meaning as in
         // LayoutInflater.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.timeline_adapter_article_with_lead_image_big, root, attachToRoot, realItem);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.timeline_adapter_article_with_lead_image_big, root, attachToRoot, component);
     }
 }

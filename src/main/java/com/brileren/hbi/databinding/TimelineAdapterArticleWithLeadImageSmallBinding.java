@@ -31,10 +31,10 @@ public abstract class TimelineAdapterArticleWithLeadImageSmallBinding extends Vi
     public final TextView titleText;
     public TimelineArticleLeadImageItem mItem;
 
-    public TimelineAdapterArticleWithLeadImageSmallBinding(Object realItem, View root, int bindingItem,
+    public TimelineAdapterArticleWithLeadImageSmallBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView leadImage, TextView subtitle, CardView cardView, ImageView icon,
             TextView titleText) {
-        super(realItem, root, bindingItem);
+        super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.leadImage = leadImage;
         this.subtitle = subtitle;
@@ -52,9 +52,9 @@ public abstract class TimelineAdapterArticleWithLeadImageSmallBinding extends Vi
     @NonNull
     public static TimelineAdapterArticleWithLeadImageSmallBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
-            @Nullable Object realItem) {
+            @Nullable Object component) {
         // Inflates the small lead-image layout; attachToRoot has the same meaning as in
         // LayoutInflater.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.timeline_adapter_article_with_lead_image_small, root, attachToRoot, realItem);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.timeline_adapter_article_with_lead_image_small, root, attachToRoot, component);
     }
 }

@@ -51,11 +51,10 @@ class InDbArticlesDataSource(private val articlesDao: ArticleDao) : TagInterface
       return
     }
 
-    // This is the row count after deletion, not the number of rows removed.
-    val numberOfDeletedArticles: Int = getCacheSize()
+    val numberOfArticlesAfterMaintain: Int = getCacheSize()
     LogTag.debug(TAG,
       "maintenanceOfCache finished old cache size = $numberOfArticlesBeforeMaintain " +
-          "new size = $numberOfDeletedArticles", remote = false)
+          "new size = $numberOfArticlesAfterMaintain", remote = false)
   }
 
   override fun addArticles(list: List<Article>): Flow<ViewState<Unit>> {
