@@ -59,8 +59,7 @@ class RecyclerViewWithHeaderScrollListener(
                     // Once the stack is empty the last text stays in headerTextLiveData, because
                     // nothing is published.
                     if(arrayOfHeaders.isNotEmpty()) {
-                        val headerText: String = arrayOfHeaders.last()
-                        headerTextLiveData.value = headerText
+                        headerTextLiveData.value = arrayOfHeaders.last()
                     }
                 }
             }

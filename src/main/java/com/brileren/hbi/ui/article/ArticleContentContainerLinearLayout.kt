@@ -59,7 +59,7 @@ class ArticleContentContainerLinearLayout(
 
                     // A 30-pixel spacer (raw px, not dp) follows every block, including the last
                     // one.
-                    val verticalPadding = View(context).apply {
+                    val spacer = View(context).apply {
                         layoutParams = LayoutParams(
                             LayoutParams.MATCH_PARENT,
                             30
@@ -67,7 +67,7 @@ class ArticleContentContainerLinearLayout(
                     }
 
                     addView(textView)
-                    addView(verticalPadding)
+                    addView(spacer)
                 }
 
                 is TextElementType.Image -> {
@@ -82,7 +82,7 @@ class ArticleContentContainerLinearLayout(
         val imageHolder = CardView(context).loadImageInto(ref)
 
         // This uses the same 30 px spacer as the text blocks, so images and text are spaced alike.
-        val verticalPadding = View(context).apply {
+        val spacer = View(context).apply {
             layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 30
@@ -90,7 +90,7 @@ class ArticleContentContainerLinearLayout(
         }
 
         addView(imageHolder)
-        addView(verticalPadding)
+        addView(spacer)
     }
 
 }

@@ -131,9 +131,9 @@ class JournalDayOverview @JvmOverloads constructor(
 
     fun setTextValue(
         view: TextView,
-        time: String,
+        text: String,
     ) {
-        view.text = time
+        view.text = text
     }
 
     fun setFormattedCount(
@@ -144,8 +144,7 @@ class JournalDayOverview @JvmOverloads constructor(
         // Zero shows the dash label instead of a formatted "0". A negative count is still
         // formatted with the string resource.
         if (count != 0) {
-            val formattedText = String.format(resources.getString(stringResId), count)
-            view.text = formattedText
+            view.text = String.format(resources.getString(stringResId), count)
         } else {
             view.text = EMPTY_LABEL_VALUE
         }
@@ -262,7 +261,7 @@ class JournalDayOverview @JvmOverloads constructor(
         } else {
             // Reached when at most one of the totals is positive. If both are zero or below, the
             // solid formatter still runs and receives that non-positive value.
-            if (totalBottleFeeding > 0) {
+            if (totalBottleFeeding > MIN_FEEDING_VALUE) {
                 dsSettingsUnit.formatBottleAmount(totalBottleFeeding)
             } else {
                 dsSettingsUnit.formatSolidAmount(totalSolidFeeding)
@@ -295,7 +294,7 @@ class JournalDayOverview @JvmOverloads constructor(
                 dsSettingsUnit.formatBottleAmount(totalBottleFeeding)
             }
 
-        val prefix = if (totalSolidFeeding in MIN_FEEDING_VALUE..1f) {
+        val solid = if (totalSolidFeeding in MIN_FEEDING_VALUE..1f) {
             ""
         } else {
             dsSettingsUnit.formatSolidAmount(totalSolidFeeding)
@@ -304,7 +303,7 @@ class JournalDayOverview @JvmOverloads constructor(
         // Each missing part is an empty string while the spaces stay, so a bottle total at or
         // below 1 with 3 solid gives " <separator> <solid text>". The sides are never collapsed
         // here.
-        return "$bottle $separator $prefix"
+        return "$bottle $separator $solid"
     }
 
     /** Updates the diaper session values based on the provided quantities. */
@@ -466,7 +465,7 @@ class JournalDayOverview @JvmOverloads constructor(
     }
 
     /** Converts dp to pixels. */
-    fun dpToPx(properPadding: Int): Int = ScreenUtils.convertDpToPixel(context, properPadding).toInt()
+    fun dpToPx(dp: Int): Int = ScreenUtils.convertDpToPixel(context, dp).toInt()
 
     /** Binds daily overview items to the UI. */
     fun bindDailyOverviewItems(dailyOverviewItems: List<DailyOverviewItem>) {

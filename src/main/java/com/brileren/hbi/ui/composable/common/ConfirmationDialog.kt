@@ -29,7 +29,7 @@ fun ConfirmationDialog(
     Column {
         // Remembered per onClose so the dismiss callback stays the same object while the caller's
         // onClose is unchanged.
-        val dimissDialog = remember(onClose) { { onClose(false) } }
+        val dismissDialog = remember(onClose) { { onClose(false) } }
         val confirm = { onClose(true) }
         val cancel = { onClose(false) }
         // The labels are slot lambdas so TextButton lays them out in its own row.
@@ -52,7 +52,7 @@ fun ConfirmationDialog(
         }
 
         AlertDialog(
-            onDismissRequest = dimissDialog,
+            onDismissRequest = dismissDialog,
             confirmButton = {
                 TextButton(onClick = confirm, content = composeConfirmLabel)
             },

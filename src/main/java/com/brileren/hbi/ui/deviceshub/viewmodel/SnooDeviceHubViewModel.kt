@@ -126,7 +126,7 @@ class SnooDeviceHubViewModel @Inject constructor(
         val calendar = Calendar.getInstance()
         val now = Calendar.getInstance()
         // A missing prematureWeeks value adds no extra weeks.
-        val babyBirthDate = babyData.prematureWeeks ?: 0
+        val prematureWeeks = babyData.prematureWeeks ?: 0
         return when {
             isRecentProvisioning(snooStartDate, birthDate) -> {
                 // A missing date in the chosen branch always means not eligible.
@@ -137,7 +137,7 @@ class SnooDeviceHubViewModel @Inject constructor(
                         Calendar.WEEK_OF_MONTH,
                         4
                     )
-                    calendar.add(Calendar.WEEK_OF_MONTH, babyBirthDate)
+                    calendar.add(Calendar.WEEK_OF_MONTH, prematureWeeks)
                     calendar.time <= now.time
                 }
             }
@@ -150,7 +150,7 @@ class SnooDeviceHubViewModel @Inject constructor(
                         Calendar.WEEK_OF_MONTH,
                         2
                     )
-                    calendar.add(Calendar.WEEK_OF_MONTH, babyBirthDate)
+                    calendar.add(Calendar.WEEK_OF_MONTH, prematureWeeks)
                     calendar.time <= now.time
                 }
             }
@@ -158,11 +158,10 @@ class SnooDeviceHubViewModel @Inject constructor(
     }
 
     fun updateStatusTimestamps(serialNumber: String, snooStatus: SnooStatus) {
-        val activityState = snooStatus.stateMachine
-        val activityNumber = activityState?.sinceSessionStartMs ?: -1L
+        val sinceSessionStartMs = snooStatus.stateMachine?.sinceSessionStartMs ?: -1L
         // A negative or missing offset on a device that is still running falls back to the start
         // and end of the last session fetched by fetchLastSession.
-        if (activityNumber < 0 && findDeviceStatus(serialNumber).isRunning) {
+        if (sinceSessionStartMs < 0 && findDeviceStatus(serialNumber).isRunning) {
             // Nothing happens until fetchLastSession has stored a start time.
             if (!lastSessionInfo.second.isNullOrEmpty()) {
                 val start = DateUtils.stringToDate(lastSessionInfo.second)?.time ?: 0L
@@ -186,13 +185,13 @@ class SnooDeviceHubViewModel @Inject constructor(
         } else {
             // The larger of the two elapsed values is used. A stateMachine offset of null counts
             // as 0.
-            val startSessionTime = max(snooStatus.stateMachine?.sinceSessionStartMs ?: 0L, snooStatus.sessionElapsedMs)
-            val startSoundsTime = max(snooStatus.timestampMs, snooStatus.eventTimeMs)
-            if (startSessionTime >= 0L && startSoundsTime >= 0L) {
+            val elapsedMs = max(snooStatus.stateMachine?.sinceSessionStartMs ?: 0L, snooStatus.sessionElapsedMs)
+            val statusTimeMs = max(snooStatus.timestampMs, snooStatus.eventTimeMs)
+            if (elapsedMs >= 0L && statusTimeMs >= 0L) {
                 // The session start is the wall-clock time now minus how long ago the session
                 // began, as measured at the device's timestamp. For example, timestampMs 10000 and
                 // elapsed 4000 give now minus 6000.
-                val timeFromStart = System.currentTimeMillis() - (startSoundsTime - startSessionTime)
+                val timeFromStart = System.currentTimeMillis() - (statusTimeMs - elapsedMs)
                 deviceStatuses.firstOrNull { it.serialNumber == serialNumber }?.sessionStartTime = timeFromStart
                 deviceStatuses.firstOrNull { it.serialNumber == serialNumber }?.incrementUpdateCount()
                 mutableStatusState.value = Triple(
@@ -574,8 +573,8 @@ class SnooDeviceHubViewModel @Inject constructor(
             )
         }
 
-        val startSessionTime = snooStatus.stateMachine?.sinceSessionStartMs
-        if (startSessionTime != null && startSessionTime >= 0) {
+        val sinceSessionStartMs = snooStatus.stateMachine?.sinceSessionStartMs
+        if (sinceSessionStartMs != null && sinceSessionStartMs >= 0) {
             // handleStatusUpdate runs only for a non-negative session offset. A negative or
             // missing offset leaves the session start time as it was.
             handleStatusUpdate(serialNumber, snooStatus)
@@ -698,8 +697,8 @@ class SnooDeviceHubViewModel @Inject constructor(
         )
     }
 
-    fun setCurrentHubItem(mHubItem: SnooHubItem?) {
-        currentItem = mHubItem
+    fun setCurrentHubItem(hubItem: SnooHubItem?) {
+        currentItem = hubItem
     }
 
 

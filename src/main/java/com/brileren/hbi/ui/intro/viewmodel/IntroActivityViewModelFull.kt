@@ -1,7 +1,6 @@
 package com.brileren.hbi.ui.intro.viewmodel
 
 import android.annotation.SuppressLint
-import com.brileren.hbi.commSdk.api.data.inappupdate.TargetVersionResponse
 import com.brileren.hbi.commSdk.usecase.common.api.GetTargetVersionUseCase
 import com.brileren.hbi.networking.repository.BabyDataRepository
 import com.brileren.hbi.networking.repository.DeviceRepository
@@ -54,17 +53,17 @@ class IntroActivityViewModelFull @Inject constructor(
     ) { babyState, userReactionsState, deviceState, settingsState ->
 
         // Failures of these secondary calls must not block startup, so they count as success
-        val flattenStates = if (userReactionsState is ViewState.Error) {
+        val userReactionsOrSuccess = if (userReactionsState is ViewState.Error) {
             Logger.debug(TAG, "Error in user reactions during boot return success")
             ViewState.success(Unit)
         } else userReactionsState
 
-        val flattenError2 = if (settingsState is ViewState.Error) {
+        val settingsOrSuccess = if (settingsState is ViewState.Error) {
             Logger.debug(TAG, "Error in checking settingsData during boot return success")
             ViewState.success(Unit)
         } else settingsState
 
-        val flattenError3 = if (deviceState is ViewState.Error) {
+        val deviceOrSuccess = if (deviceState is ViewState.Error) {
             Logger.debug(TAG, "Error in register device during boot return success")
             ViewState.success(Unit)
         } else deviceState
@@ -73,9 +72,9 @@ class IntroActivityViewModelFull @Inject constructor(
         // only delay it while loading.
         val initialStates = arrayListOf(
             babyState,
-            flattenStates,
-            flattenError3,
-            flattenError2
+            userReactionsOrSuccess,
+            deviceOrSuccess,
+            settingsOrSuccess
         )
 
         ApiCommunicationUtil.combineStates(initialStates)
@@ -88,11 +87,10 @@ class IntroActivityViewModelFull @Inject constructor(
             combinedState.error != null -> ViewState.error(combinedState.error!!)
             else -> ViewState.loading()
         }
-    }.flatMapSuccess { combinedState ->
+    }.flatMapSuccess { unit ->
         getTargetVersionUseCase.execute()
             .map {
-                // A failed target version lookup is only logged; startup still succeeds with the
-                // combined state.
+                // A failed target version lookup is only logged; startup still succeeds.
                 if (it is Either.Error) {
                     Logger.error(TAG, "Failed getting target version")
                 }
@@ -101,12 +99,12 @@ class IntroActivityViewModelFull @Inject constructor(
                     // The target version is stored only on success, so a failure keeps whatever
                     // value was saved before.
                     AppPreferences.saveTargetVersion(
-                        (it.value as TargetVersionResponse).targetVersion
+                        it.value.targetVersion
                     )
                 }
-                // Every branch passes the combined state through, making the version check a side
+                // Every branch passes the boot's result through, making the version check a side
                 // step that never changes the result.
-                ViewState.Success(combinedState)
+                ViewState.Success(unit)
             }
     }
 

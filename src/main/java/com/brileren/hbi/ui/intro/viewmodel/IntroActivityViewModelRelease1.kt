@@ -73,7 +73,7 @@ class IntroActivityViewModelRelease1 @Inject constructor(
             }
             // Device registration failures are likewise turned into success; only baby data and
             // settings errors can fail the boot.
-            val registerDevice = when (device) {
+            val registerDeviceState = when (device) {
                 is ViewState.Error -> {
                     Logger.debug(
                         TAG,
@@ -90,7 +90,7 @@ class IntroActivityViewModelRelease1 @Inject constructor(
                 arrayListOf(
                     baby,
                     reactionsResponse,
-                    registerDevice,
+                    registerDeviceState,
                     settings
                 )
             )
@@ -105,8 +105,8 @@ class IntroActivityViewModelRelease1 @Inject constructor(
 
         }.flatMapSuccess { unit ->
             // fetch the target version and store it in the preferences
-            getTargetVersionUseCase.execute().map { value ->
-                when (value) {
+            getTargetVersionUseCase.execute().map { result ->
+                when (result) {
                     is Either.Error -> {
                         Logger.error(
                             TAG,
@@ -117,11 +117,11 @@ class IntroActivityViewModelRelease1 @Inject constructor(
                     is Either.Value -> {
                         Logger.debug(
                             TAG,
-                            "Success getting target version ${value.value}"
+                            "Success getting target version ${result.value}"
                         )
                         // Only the target version field of a successful result is stored in
                         // preferences.
-                        AppPreferences.saveTargetVersion(value.value.targetVersion)
+                        AppPreferences.saveTargetVersion(result.value.targetVersion)
 
 
                     }

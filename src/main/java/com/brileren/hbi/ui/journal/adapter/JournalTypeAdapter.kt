@@ -43,7 +43,7 @@ class JournalTypeAdapter(
         private const val JOURNAL_EMPTY = 0
         private const val JOURNAL_SLEEPING = 1
 
-        private const val JOURNAL_Feeding = 2
+        private const val JOURNAL_FEEDING = 2
 
         private const val JOURNAL_DIAPER = 3
 
@@ -68,11 +68,11 @@ class JournalTypeAdapter(
 
       // Any code not listed, including JOURNAL_EMPTY, gets a JournalTypeBaseViewHolder and a log
       // line instead of a crash.
-      val holder = when (viewType) {
+      return when (viewType) {
 
 
         JOURNAL_SLEEPING -> JournalSleepingViewHolder(view, onItemClick)
-        JOURNAL_Feeding -> JournalFeedingViewHolder(view, onItemClick)
+        JOURNAL_FEEDING -> JournalFeedingViewHolder(view, onItemClick)
         JOURNAL_DIAPER -> JournalDiaperViewHolder(view, onItemClick)
         JOURNAL_TYPE_PUMPING -> JournalPumpingViewHolder(view, onItemClick)
         JOURNAL_MEASUREMENTS -> JournalMeasurementsViewHolder(view, onItemClick)
@@ -82,8 +82,6 @@ class JournalTypeAdapter(
             JournalTypeBaseViewHolder(view, onItemClick)
         }
            }
-
-        return holder
     }
 
 
@@ -96,7 +94,7 @@ class JournalTypeAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val viewState = items[position]
+        val item = items[position]
 
         // a timestamp of 0 means the journal type has no entry yet
         when (getItemViewType(position)) {
@@ -108,7 +106,7 @@ class JournalTypeAdapter(
             JOURNAL_SLEEPING -> {
                 // The cast throws if an item reports JOURNAL_SLEEPING but is not a
                 // JournalSleepingItem. The same holds for each branch below.
-                val sleepingItem = viewState as JournalSleepingItem
+                val sleepingItem = item as JournalSleepingItem
                // bind() shows the no-entry state, while bindSleepingItem() shows the last recorded
                // session.
                if(sleepingItem.timestamp == 0L){
@@ -117,8 +115,8 @@ class JournalTypeAdapter(
                    (holder as JournalSleepingViewHolder).bindSleepingItem(sleepingItem)
                }
             }
-            JOURNAL_Feeding -> {
-                val feedingItem = viewState as JournalFeedingItem
+            JOURNAL_FEEDING -> {
+                val feedingItem = item as JournalFeedingItem
                 if(feedingItem.timestamp == 0L){
                     (holder as JournalFeedingViewHolder).bind(feedingItem )
                 }else {
@@ -126,7 +124,7 @@ class JournalTypeAdapter(
                 }
             }
             JOURNAL_DIAPER -> {
-                val diaperItem = viewState as JournalDiaperItem
+                val diaperItem = item as JournalDiaperItem
                 if(diaperItem.timestamp == 0L){
                     (holder as JournalDiaperViewHolder).bind(diaperItem  )
                 }else {
@@ -134,7 +132,7 @@ class JournalTypeAdapter(
                 }
             }
             JOURNAL_TYPE_PUMPING -> {
-                val pumpingItem = viewState as JournalPumpingItem
+                val pumpingItem = item as JournalPumpingItem
                 if(pumpingItem.timestamp == 0L){
                     (holder as JournalPumpingViewHolder).bind(pumpingItem )
                 }else {
@@ -142,7 +140,7 @@ class JournalTypeAdapter(
                 }
             }
             JOURNAL_MEASUREMENTS -> {
-                val measurementsItem = viewState as JournalMeasurementsItem
+                val measurementsItem = item as JournalMeasurementsItem
                 if(measurementsItem.timestamp == 0L){
                     (holder as JournalMeasurementsViewHolder).bind(measurementsItem )
                 }else {

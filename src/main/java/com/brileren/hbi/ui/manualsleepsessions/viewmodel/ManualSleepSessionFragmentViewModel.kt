@@ -47,7 +47,7 @@ class ManualSleepSessionFragmentViewModel @Inject constructor(private val journa
     }
 
     /** Runs [call] with the controls disabled; [onResult] gets its answer. */
-    private fun <T> run(call: Flow<T>, onResult: (T) -> Unit) {
+    private fun <T> runWithControlsDisabled(call: Flow<T>, onResult: (T) -> Unit) {
         _enabled.value = false
         viewModelScope.launch {
             call.collect(onResult)
@@ -55,23 +55,23 @@ class ManualSleepSessionFragmentViewModel @Inject constructor(private val journa
         }
     }
 
-    fun start() = run(journalRepository.observeSleepSessions()) { started -> if (started.success) hbiTimer.start() }
+    fun start() = runWithControlsDisabled(journalRepository.observeSleepSessions()) { started -> if (started.success) hbiTimer.start() }
 
     fun stop() = hbiTimer.stop()
 
     /** Drops the running session. */
-    fun reset() = run(journalRepository.cancelSleepSession()) { if (it) hbiTimer.reset() }
+    fun reset() = runWithControlsDisabled(journalRepository.cancelSleepSession()) { if (it) hbiTimer.reset() }
 
     /** Ends the running session (timer), or saves the edited one. */
     fun submit() = when (val state = _state.value) {
         is ManualSleepSessionState.Edit -> {
             val start = state.session.startDateLocal.time
             val end = Date(start.time + state.session.duration * 60_000)
-            run(journalRepository.saveSleepJournal(state.session.id, DateUtils.formatDateTime(start), DateUtils.formatDateTime(end), state.session.sessionNotes, false)) { overlaps ->
+            runWithControlsDisabled(journalRepository.saveSleepJournal(state.session.id, DateUtils.formatDateTime(start), DateUtils.formatDateTime(end), state.session.sessionNotes, false)) { overlaps ->
                 if (!overlaps) _finished.value = true
             }
         }
-        else -> run(journalRepository.observeSleepEntries()) { saved ->
+        else -> runWithControlsDisabled(journalRepository.observeSleepEntries()) { saved ->
             hbiTimer.reset()
             if (saved) _finished.value = true
         }
@@ -79,6 +79,6 @@ class ManualSleepSessionFragmentViewModel @Inject constructor(private val journa
 
     fun delete() {
         val state = _state.value as? ManualSleepSessionState.Edit ?: return
-        run(journalRepository.observeSessionWithEntries(state.session.id)) { deleted -> if (deleted) _finished.value = true }
+        runWithControlsDisabled(journalRepository.observeSessionWithEntries(state.session.id)) { deleted -> if (deleted) _finished.value = true }
     }
 }

@@ -66,7 +66,7 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
         activityViewModel.getCountryCode().takeIf { it.isNotEmpty() }?.let { countryCode ->
             viewModel.countryCode = countryCode
             viewModel.autoSubmit = false
-            viewModel.scrollPositionState.value = 0
+            viewModel.scrollPositionState.value = View.VISIBLE
         }
 
         binding.lifecycleOwner = viewLifecycleOwner
@@ -189,9 +189,9 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
         binding.closeButton.setOnClickListener {view -> closeActivity(view)}
         binding.continueButton.setOnClickListener { view -> onContinueClicked(view)}
         binding.countryDropdown.selectButton.setOnClickListener { view -> showCountryDialog(view) }
-        binding.termsOfServiceLink.setOnClickListener{view -> onFirstLinkClicked(view)}
-        binding.termsLink.setOnClickListener{view -> onSecondLinkClicked(view)}
-        binding.legalLink.setOnClickListener{view -> onThirdLinkClicked(view)}
+        binding.termsOfServiceLink.setOnClickListener{view -> onTermsOfServiceLinkClicked(view)}
+        binding.termsLink.setOnClickListener{view -> onTermsLinkClicked(view)}
+        binding.legalLink.setOnClickListener{view -> onLegalLinkClicked(view)}
     }
 
     private fun showCountryDialog(view: View) {
@@ -213,19 +213,19 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
         viewModel.selectedCountryIndex = index
     }
 
-    private fun onFirstLinkClicked(view: View){
+    private fun onTermsOfServiceLinkClicked(view: View){
         openLink {
             viewModel.getTermsOfServiceFlow()
         }
     }
 
-    private fun onSecondLinkClicked(view: View){
+    private fun onTermsLinkClicked(view: View){
         openLink {
             viewModel.getTermsTextFlow()
         }
     }
 
-    private fun onThirdLinkClicked(view: View){
+    private fun onLegalLinkClicked(view: View){
         openLink {
             viewModel.getLegalTextFlow()
         }

@@ -28,17 +28,17 @@ class UpdateUserAgreementsAndUpdateCountry(
         // value from either.
         return country?.let { countryToUpdate ->
             termsAndAgreementsRepository.updateTerms(termsToUpdate)
-                .combine(countryRepository.updateCountry(countryToUpdate)) { terms, updateCountry ->
+                .combine(countryRepository.updateCountry(countryToUpdate)) { termsState, countryState ->
                     // The terms update state wins; the country state only counts once the terms succeeded
-                    when (terms) {
+                    when (termsState) {
                         is ViewState.Error -> {
-                            ViewState.error(terms.error)
+                            ViewState.error(termsState.error)
                         }
                         is ViewState.Loading -> ViewState.loading()
                         is ViewState.Success -> {
-                            when (updateCountry) {
+                            when (countryState) {
                                 is ViewState.Error -> {
-                                    ViewState.error(updateCountry.error)
+                                    ViewState.error(countryState.error)
                                 }
                                 is ViewState.Loading -> ViewState.loading()
                                 is ViewState.Success -> {

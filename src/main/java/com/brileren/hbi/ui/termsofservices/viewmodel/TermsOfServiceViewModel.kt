@@ -1,5 +1,6 @@
 package com.brileren.hbi.ui.termsofservices.viewmodel
 
+import android.view.View
 import com.brileren.hbi.BaseViewModel
 import com.brileren.hbi.appmanagement.AppConfig
 import com.brileren.hbi.commSdk.api.data.tos.TermsToUpdate
@@ -48,11 +49,11 @@ class TermsOfServiceViewModel @Inject constructor(
     }
 
 
-    var selectedPositionState = MutableStateFlow(0)
+    var selectedPositionState = MutableStateFlow(View.VISIBLE)
 
-    var firstVisibleItemState = MutableStateFlow(4)
+    var firstVisibleItemState = MutableStateFlow(View.INVISIBLE)
 
-    var scrollPositionState = MutableStateFlow(4)
+    var scrollPositionState = MutableStateFlow(View.INVISIBLE)
 
 
     fun updateSelectedCountry() {

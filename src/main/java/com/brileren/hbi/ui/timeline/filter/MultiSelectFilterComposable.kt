@@ -189,10 +189,8 @@ fun MultiSelectFilterComposable(
                     }
                 Box(modifier = Modifier.weight(0.2f)){
                     // Collecting the flow makes this box recompose whenever the selection changes.
-                    // The value must be a Boolean at runtime, or the cast throws a
-                    // ClassCastException.
-                    val isButtonVisible = multiSelectFilterViewModel.selectionState.collectAsState().value as Boolean
-                    ButtonControlsComposable(multiSelectFilterViewModel, onResetClicked, onFilterApplyClicked, isButtonVisible)
+                    val isResetEnabled = multiSelectFilterViewModel.selectionState.collectAsState().value
+                    ButtonControlsComposable(multiSelectFilterViewModel, onResetClicked, onFilterApplyClicked, isResetEnabled)
                 }
             }
         }
@@ -200,7 +198,7 @@ fun MultiSelectFilterComposable(
 }
 
 /**
- * Row of two equal-width buttons. isButtonVisible decides only whether reset is enabled and how it
+ * Row of two equal-width buttons. isResetEnabled decides only whether reset is enabled and how it
  * is coloured; both buttons are always shown.
  */
 @Composable
@@ -208,7 +206,7 @@ fun ButtonControlsComposable(
     multiSelectFilterViewModel: MultiSelectFilterViewModel,
     onResetClick: () -> Unit,
     onFilterApplyClicked : () -> Unit,
-    isButtonVisible: Boolean
+    isResetEnabled: Boolean
 ) {
     Row(
         modifier = Modifier
@@ -225,16 +223,16 @@ fun ButtonControlsComposable(
         // reset, and the onClick check repeats that rule in case enabled changes.
         OutlinedButton(
             onClick = {
-                if(isButtonVisible)
+                if(isResetEnabled)
                 onResetClick()
             },
             modifier = Modifier
                 .height(dimensionResource(R.dimen.orange_button_height))
                 .weight(1f)
                 .padding(end = dimensionResource(R.dimen.button_space_medium)),
-            enabled = isButtonVisible,
+            enabled = isResetEnabled,
             shape = RoundedCornerShape(dimensionResource(R.dimen.corner_radius)),
-            border = BorderStroke(dimensionResource(R.dimen.button_border), colorResource(if (isButtonVisible) R.color.orange else R.color.button_border)),
+            border = BorderStroke(dimensionResource(R.dimen.button_border), colorResource(if (isResetEnabled) R.color.orange else R.color.button_border)),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = Color.Transparent,
                 contentColor = colorResource(R.color.orange),
@@ -246,7 +244,7 @@ fun ButtonControlsComposable(
             // on the same flag to look disabled.
             Text(
                 text = stringResource(R.string.onboarding_layout_reset_btn_txt),
-                color = colorResource(id = if (isButtonVisible) { R.color.orange}  else {R.color.button_border}),
+                color = colorResource(id = if (isResetEnabled) { R.color.orange}  else {R.color.button_border}),
                 fontFamily = fontFamily(),
                 style = typography().button
             )
@@ -256,7 +254,6 @@ fun ButtonControlsComposable(
         // categories chosen.
         OutlinedButton(
             onClick = {
-                val categoryIds = multiSelectFilterViewModel.getSelectedCategoryIds()
                 onFilterApplyClicked()
             },
             modifier = Modifier

@@ -11,7 +11,7 @@ import com.brileren.hbi.snoo.ui.theme.appTypography
 
 /**
  * Label content for a Material row-scoped slot, drawn in the valentina color with the app font and
- * the typography's a() style.
+ * the typography's body1 style.
  */
 val labelLambda: @Composable RowScope.() -> Unit = {
     Text(

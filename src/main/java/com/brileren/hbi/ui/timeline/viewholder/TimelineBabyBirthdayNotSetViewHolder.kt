@@ -25,10 +25,10 @@ class TimelineBabyBirthdayNotSetViewHolder(
         textView.movementMethod = LinkMovementMethod.getInstance()
         val builder = SpannableStringBuilder()
         builder.append(item.textPart1)
-        val sampleSpannableText = SpannableString(item.textPart2Link)
+        val linkText = SpannableString(item.textPart2Link)
         // The span covers all of part 2; if part 2 is empty, the span has zero length and cannot
         // be tapped.
-        sampleSpannableText.setSpan(object:ClickableSpan(){
+        linkText.setSpan(object:ClickableSpan(){
             override fun onClick(widget: View) {
                 onBabyProfileClick()
             }
@@ -40,8 +40,8 @@ class TimelineBabyBirthdayNotSetViewHolder(
             }
 
 
-        },0,sampleSpannableText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE )
-        builder.append(sampleSpannableText)
+        },0,linkText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE )
+        builder.append(linkText)
         builder.append(item.textPart3)
         textView.setText(builder)
     }

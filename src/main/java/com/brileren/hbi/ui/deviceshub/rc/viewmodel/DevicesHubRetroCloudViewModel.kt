@@ -40,7 +40,7 @@ class DevicesHubRetroCloudViewModel @Inject constructor(
     fun loadAllDevices(): Flow<ViewState<List<DeviceHubItem>>> {
         return deviceHubRepository.loadDevices()
             .mapData {
-                // Only the success payload is turned into hub items here; mapViewState handles the
+                // Only the success payload is turned into hub items here; mapData passes on the
                 // other states.
                 ViewState.success(mapToHubItems(it))
             }

@@ -53,8 +53,7 @@ class TimelineBabyInfoViewHolder(
         val urls = babyInfoItem.imageIds
 
         // A new adapter is built on every bind, so pages from the previous item are dropped.
-        val adapter = TimelineBabyInfoImageSliderAdapter(urls)
-        viewPager.adapter = adapter
+        viewPager.adapter = TimelineBabyInfoImageSliderAdapter(urls)
 
         // Attach TabLayout with ViewPager2; tabs need no configuration
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
