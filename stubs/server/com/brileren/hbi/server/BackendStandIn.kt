@@ -214,10 +214,10 @@ class BackendStandIn : AutoCloseable {
         }
     }
 
-    /** The instant of an ISO-8601 time with offset, or of the app's local "yyyy-MM-dd HH:mm:ss.SSS". */
     /** A saved time as the sleep log gives it (ISO-8601 with the offset). */
     private fun iso(time: String) = java.time.OffsetDateTime.ofInstant(java.time.Instant.ofEpochMilli(millis(time)), java.time.ZoneId.systemDefault()).toString()
 
+    /** The instant of an ISO-8601 time with offset, or of the app's local "yyyy-MM-dd HH:mm:ss.SSS". */
     private fun millis(time: String) = runCatching { java.time.OffsetDateTime.parse(time).toInstant().toEpochMilli() }
         .getOrElse { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.US).parse(time).time }
 

@@ -90,10 +90,10 @@ class HbiDateAndTimePickerDialog(
         }
 
         binding.positiveButton.setOnClickListener {
-            val dateAndOnWheelText = binding.dateWheel.currentItem
+            val selectedDateLabel = binding.dateWheel.currentItem
 
             val newCalendar = Calendar.getInstance()
-            val filteredMap = mapWithDateAndString.filter { it.key == dateAndOnWheelText }
+            val filteredMap = mapWithDateAndString.filter { it.key == selectedDateLabel }
             // Throws NoSuchElementException if the wheel label has no entry in the map.
             val currentDate = filteredMap.values.first()
             val month = currentDate.monthValue()
@@ -182,7 +182,7 @@ class HbiDateAndTimePickerDialog(
             this.daysBetween(Date())
         } ?: -1
 
-        val d = ArrayList<String>()
+        val dateLabels = ArrayList<String>()
         val sdf = SimpleDateFormat(dateFormatPattern, Locale.getDefault())
         val currentDateString = sdf.format(Calendar.getInstance().time)
         val mapDates = ArrayList<Date>()
@@ -192,20 +192,20 @@ class HbiDateAndTimePickerDialog(
         for (i in numberOfDaysToStartFromTodayInCaseMinDateIsObserved until numberOfDaysToShow) {
             // Today's label, once added, is swapped for the localized "today" string on the next
             // step.
-            if (d.contains(currentDateString)) {
-                d.remove(currentDateString)
-                d.add(getString(R.string.today))
+            if (dateLabels.contains(currentDateString)) {
+                dateLabels.remove(currentDateString)
+                dateLabels.add(getString(R.string.today))
             }
-            d.add(sdf.format(cal.time))
+            dateLabels.add(sdf.format(cal.time))
             mapDates.add(cal.time)
             cal.add(Calendar.DAY_OF_MONTH, -1)
         }
         // Wheel labels paired with the dates they stand for
-        mapWithDateAndString = d.zip(mapDates).toMap()
-        binding.dateWheel.setEntries(d.toList())
+        mapWithDateAndString = dateLabels.zip(mapDates).toMap()
+        binding.dateWheel.setEntries(dateLabels.toList())
         binding.dateWheel.setCyclic(isCyclicWheelDate)
         if (maxDate != null) {
-            val positionOfCurrentDateInAdapter = d.indexOf(sdf.format(calendar.time))
+            val positionOfCurrentDateInAdapter = dateLabels.indexOf(sdf.format(calendar.time))
             // If the chosen date's label is missing, indexOf is -1 and that index is used.
             binding.dateWheel.setCurrentIndex(positionOfCurrentDateInAdapter)
         } else {

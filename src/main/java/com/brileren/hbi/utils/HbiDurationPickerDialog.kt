@@ -80,13 +80,11 @@ class HbiDurationPickerDialog(
         }
 
     private fun setupMinutesWheel() {
-        val minVal = minValue
-        val maxVal = maxMinute
         var index = 0
         val minLabel = resources.getString(R.string.pregnancy_minutes)
         minuteEntries.clear()
 
-        for (i in minVal..maxVal) {
+        for (i in minValue..maxMinute) {
             // "%2d" pads to two characters, so 5 becomes " 5" and the labels line up.
             minuteEntries.add(index, StringBuilder(String.format("%2d $minLabel", i)))
             index++
@@ -167,11 +165,11 @@ class HbiDurationPickerDialog(
         dismiss()
     }
 
-    fun onHoursChanged(view: WheelView, index: Int, oldIndex: Int) {
+    fun onHoursChanged(view: WheelView, oldIndex: Int, newIndex: Int) {
         selectedHourIndex = binding.hoursWheel.currentIndex
     }
 
-    fun onMinutesChanged(view: WheelView, index: Int, oldIndex: Int) {
+    fun onMinutesChanged(view: WheelView, oldIndex: Int, newIndex: Int) {
         selectedMinuteIndex = binding.minutesWheel.currentIndex
 
     }

@@ -1,7 +1,6 @@
 package com.brileren.hbi.utils
 
 import android.content.Context
-import android.widget.TextView
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.TextViewCompat
@@ -25,6 +24,6 @@ object PopUpUtils {
         .apply { if (negativeText != null) setNegativeButton(negativeText, null) }
         .show()
         .apply {
-            negativeButtonTextColor?.let { TextViewCompat.setTextAppearance(getButton(AlertDialog.BUTTON_NEGATIVE) as TextView, it) }
+            negativeButtonTextColor?.let { TextViewCompat.setTextAppearance(getButton(AlertDialog.BUTTON_NEGATIVE), it) }
         }
 }

@@ -78,11 +78,11 @@ class UserReactionsRepository(
             }.mapData { response ->
                 ViewState.success(groupReactionsByArticle(response))
 
-            }.onEach { reactionsList ->
-                if (reactionsList is ViewState.Success) {
+            }.onEach { state ->
+                if (state is ViewState.Success) {
                     // Stores a mutable copy so the bookmark and like/dislike helpers can add or
                     // remove entries later; only Success results replace the cache.
-                    cache.put(reactionsList.data.toMutableList())
+                    cache.put(state.data.toMutableList())
 
                     Logger.v(
                         TAG, cache.get().toString(), null, false

@@ -102,12 +102,12 @@ fun StickyDetailsComposable(
                 ) {
                     // The interaction source is remembered so it survives recomposition; with
                     // indication set to null, tapping the close icon shows no ripple.
-                    val interactionSourceDot = remember { MutableInteractionSource() }
+                    val interactionSource = remember { MutableInteractionSource() }
                     Image(
                         painter = painterResource(R.drawable.ic_close_grey),
                         contentDescription = "",
                         modifier = Modifier.clickable(
-                            interactionSource = interactionSourceDot,
+                            interactionSource = interactionSource,
                             indication = null,
                             onClick = { close() }
                         ),

@@ -25,8 +25,8 @@ class SanityArticleDeserializer : JsonDeserializer<FeedItem>, TagInterface {
         // Stays null for unknown types or a null context, so callers must handle a null item.
         var article: FeedItem? = null
 
-        val asJsonObject = json.asJsonObject
-        val type = asJsonObject.get("type").asString
+        val jsonObject = json.asJsonObject
+        val type = jsonObject.get("type").asString
         when (type) {
             "articleLeadImage" -> {
                 article =  context?.deserialize(json, ArticleLeadImage::class.java)

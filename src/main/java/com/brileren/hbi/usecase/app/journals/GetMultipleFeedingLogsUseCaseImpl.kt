@@ -3,7 +3,6 @@ package com.brileren.hbi.usecase.app.journals
 import com.brileren.hbi.commSdk.api.ApiService
 import com.brileren.hbi.commSdk.api.ResponseProcessor
 import com.brileren.hbi.commSdk.api.data.baby.BabyResponseData
-import com.brileren.hbi.commSdk.journaling.networking.journal.Journal
 import com.brileren.hbi.commSdk.journaling.networking.journal.JournalRequestDateTime
 import com.brileren.hbi.networking.model.journal.enums.JournalGroup
 import com.brileren.hbi.commSdk.journaling.networking.journal.feeding.FeedingJournal
@@ -20,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 import java.util.Date
 
 class GetMultipleFeedingLogsUseCaseImpl(
-    private val restService: ApiService,
+    private val apiService: ApiService,
     private val responseProcessor: ResponseProcessor,
     private val commonDataBaby: CommonDataBaby,
     private val feedingJournalOverlapParser: FeedingJournalOverlapParser
@@ -49,7 +48,7 @@ class GetMultipleFeedingLogsUseCaseImpl(
             val journalResponse = responseProcessor.processResponse {
                 // The group is sent as the lowercase name of FEEDING, with both dates formatted by
                 // DateUtils.formatDateTime.
-                restService.getGroupedJournalTracking(
+                apiService.getGroupedJournalTracking(
                     babyId = babyId,
                     group = JournalGroup.FEEDING.toString().lowercase(),
                     fromDate = groupedJournalDateTimeFrame.fromDateTime,
@@ -59,9 +58,8 @@ class GetMultipleFeedingLogsUseCaseImpl(
         ) {
             is Either.Error -> emit(Either.Error(journalResponse.error))
             is Either.Value -> {
-                // The response is cast to a list of Journal before the overlap parser groups it
-                // into the per-date map.
-                val filteredMap = feedingJournalOverlapParser.parse(journalResponse.value as List<@JvmSuppressWildcards Journal>)
+                // The overlap parser groups the journals into the per-date map.
+                val filteredMap = feedingJournalOverlapParser.parse(journalResponse.value)
                 emit(Either.Value(filteredMap))
             }
         }

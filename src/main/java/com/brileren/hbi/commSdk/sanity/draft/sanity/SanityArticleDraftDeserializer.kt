@@ -19,17 +19,17 @@ import java.lang.reflect.Type
 class SanityArticleDraftDeserializer : JsonDeserializer<SanityDraftArticleBaseItem>, TagInterface {
     override fun deserialize(
         element: JsonElement?,
-        T: Type?,
+        typeOfT: Type?,
         context: JsonDeserializationContext?
     ): SanityDraftArticleBaseItem? {
 
         return if (element == null) {
             null
         } else {
-            val obj = element.asJsonObject
+            val jsonObject = element.asJsonObject
             // A missing "type" field makes get return null and asString throw, so every element
             // must carry it.
-            return when (obj.get("type").asString) {
+            return when (jsonObject.get("type").asString) {
                 "articleLeadImage" -> {
                     // Deserializing the same element by a concrete class avoids recursion back
                     // into this deserializer, as long as that class is not registered to it too.

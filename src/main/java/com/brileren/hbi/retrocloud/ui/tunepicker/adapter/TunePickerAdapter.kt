@@ -11,7 +11,7 @@ import com.brileren.hbi.retrocloud.ui.tunepicker.viewholder.TunePickerViewHolder
  * Lists tunes in order. Each row gets the same click callback.
  */
 class TunePickerAdapter(
-    private val arrayOfTunes: List<TuneData>,
+    private val tunes: List<TuneData>,
     private val onItemClick: (TuneData) -> Unit
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -20,17 +20,17 @@ class TunePickerAdapter(
      * position must be less than the list size.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as TunePickerViewHolder).bind(arrayOfTunes.get(position))
+        (holder as TunePickerViewHolder).bind(tunes.get(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The parent is passed with false, so it supplies the layout params without attaching the
         // view. RecyclerView attaches it later.
-        val layoutInflater = LayoutInflater.from(parent.context).inflate(R.layout.tune_picker_list_item, parent, false)
-        return TunePickerViewHolder(layoutInflater, onItemClick)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.tune_picker_list_item, parent, false)
+        return TunePickerViewHolder(itemView, onItemClick)
     }
 
     override fun getItemCount(): Int {
-        return arrayOfTunes.size
+        return tunes.size
     }
 }

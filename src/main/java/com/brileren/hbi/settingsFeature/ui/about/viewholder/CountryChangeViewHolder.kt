@@ -13,24 +13,24 @@ class CountryChangeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     val checkView = itemView.findViewById<ImageView>(R.id.check_view)
     val dividerView = itemView.findViewById<View>(R.id.divider_view)
 
-    fun bind(country: CountryPresentationItem, onItemClick: (CountryPresentationItem) -> Unit) {
-        titleView.text = country.country.name
+    fun bind(item: CountryPresentationItem, onItemClick: (CountryPresentationItem) -> Unit) {
+        titleView.text = item.country.name
 
         // Each flag is written in both branches because holders are reused across rows; INVISIBLE
         // keeps the view's space so titles stay aligned.
-        if (country.isSelected) {
+        if (item.isSelected) {
             checkView.visibility = View.VISIBLE
         } else {
             checkView.visibility = View.INVISIBLE
         }
 
-        if (country.isDividerVisible) {
+        if (item.isDividerVisible) {
             dividerView.visibility = View.VISIBLE
         } else {
             dividerView.visibility = View.INVISIBLE
         }
 
         // Rebinding replaces the listener so the callback gets the item currently shown.
-        itemView.setOnClickListener { onItemClick(country) }
+        itemView.setOnClickListener { onItemClick(item) }
     }
 }

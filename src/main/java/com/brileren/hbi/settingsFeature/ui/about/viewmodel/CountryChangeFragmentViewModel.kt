@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.Flow
 
 @HiltViewModel
 class CountryChangeFragmentViewModel @Inject constructor(private val countryRepository: CountryRepository): BaseViewModel()  {
-    private val mCountryName = ArrayList<CountryItem>()
-    private val mCountryNameFiltered: ArrayList<CountryItem> = ArrayList<CountryItem>()
+    private val allCountries = ArrayList<CountryItem>()
+    private val filteredCountries: ArrayList<CountryItem> = ArrayList<CountryItem>()
 
 
     var countryChanged = false
@@ -40,27 +40,27 @@ class CountryChangeFragmentViewModel @Inject constructor(private val countryRepo
     fun filterCountries(text: String): ArrayList<CountryItem> {
         // Returns the same list instance every time, so the next call clears and refills a list
         // the caller already holds.
-        mCountryNameFiltered.clear()
+        filteredCountries.clear()
             if (text.isEmpty()) {
-                mCountryNameFiltered.addAll(mCountryName)
+                filteredCountries.addAll(allCountries)
             } else {
-                for (wp in mCountryName) {
+                for (item in allCountries) {
                     // Case-insensitive substring match on the country name. Empty text returns
                     // every country.
-                    if (wp.country.name.contains(text, true)) {
-                        mCountryNameFiltered.add(wp)
+                    if (item.country.name.contains(text, true)) {
+                        filteredCountries.add(item)
                     }
                 }
             }
-        return mCountryNameFiltered
+        return filteredCountries
     }
 
     /**
      * Copies the given items, so later changes to the argument list do not affect filtering.
      */
-    fun setAllCountries(_arrayOfCountries: ArrayList<CountryItem>) {
-        mCountryName.clear()
-        mCountryName.addAll(_arrayOfCountries)
+    fun setAllCountries(countries: ArrayList<CountryItem>) {
+        allCountries.clear()
+        allCountries.addAll(countries)
     }
 
 

@@ -47,11 +47,11 @@ fun SnooTimeoutComposable(
     onClose: () -> Unit
 ) {
     // Background colour resource; handed to the caller so it can change it
-    val lastUiOff = remember { mutableStateOf(R.color.primary) }
+    val backgroundColor = remember { mutableStateOf(R.color.primary) }
     // This runs on every recomposition, so the caller gets the same remembered state each time and
     // must tolerate repeated calls. Writing a new colour id into it recomposes the background
     // below.
-    onChangeColor(lastUiOff)
+    onChangeColor(backgroundColor)
 
     // Remembered so the same interaction source survives recompositions. It is passed with a null
     // indication, so taps on the close icon show no ripple.
@@ -66,7 +66,7 @@ fun SnooTimeoutComposable(
             modifier = Modifier
                 .fillMaxSize()
 
-                .background(colorResource(id = lastUiOff.value)),
+                .background(colorResource(id = backgroundColor.value)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

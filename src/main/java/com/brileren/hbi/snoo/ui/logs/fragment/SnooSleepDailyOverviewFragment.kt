@@ -8,6 +8,7 @@ import android.graphics.RectF
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.brileren.hbi.R
 import com.brileren.hbi.snoo.ui.logs.adapter.SnooSleepOverviewSliderViewHolder
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooLogFragmentViewModel.Companion.DAILY_TAG
 import com.brileren.hbi.snoo.ui.logs.model.SnooSleepItem
 import com.brileren.hbi.networking.model.journal.enums.SnooLevelState as LogsLevel
 import com.brileren.hbi.snoo.ui.logs.utils.ZoomRulerManager
@@ -654,13 +656,13 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
         val startTime =
             SleepDateUtils.parseDate(sleepStart, "yyyy-MM-dd HH:mm:ss.SSS") ?: Date()
         val endTime = SleepDateUtils.addSeconds(startTime, duration?.toInt() ?: 0)
-        val stringBuilder =
+        val timeRangeText =
             SleepDateUtils.formatTime(requireContext(), startTime)
                 .plus(" - ")
                 .plus(SleepDateUtils.formatTime(requireContext(), endTime))
                 .plus(" / ")
                 .plus(SleepDateUtils.formatDuration(startTime, endTime))
-        binding.sessionTime.text = stringBuilder
+        binding.sessionTime.text = timeRangeText
     }
 
     private fun bindSettingsViews(level: String, motionLimiter: Boolean, carRideMode: Boolean, weaning: Boolean, hold: Boolean, isStoppedTime: Boolean, sessionStart: String, sessionDuration: Long?, startingLevel: String, manualSession: Boolean, levelStartTime: Date, durationSeconds: Int, labelTitle: String) {
@@ -685,7 +687,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
             } else {
                 binding.sleepSpace.text = labelTitle
             }
-            val isStringContained =
+            val isStartingLevel =
                 level.contains(startingLevel, true)
 
             val startingLevelText =
@@ -700,7 +702,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
             binding.level.text =
                 level.toLevelTitle(motionLimiter)
                     .plus(
-                        if (isStringContained) {
+                        if (isStartingLevel) {
                             " $startingLevelText"
                         } else {
                             stoppedSnooTag
@@ -716,13 +718,13 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
             binding.emptySettings.text =
                 getString(R.string.general_settings_label_none)
             val calculatedEndTime = SleepDateUtils.addSeconds(levelStartTime, durationSeconds)
-            val stringBuilder =
+            val timeRangeText =
                 SleepDateUtils.formatTime(requireContext(), levelStartTime)
                     .plus(" - ")
                     .plus(SleepDateUtils.formatTime(requireContext(), calculatedEndTime))
                     .plus(" / ")
                     .plus(SleepDateUtils.formatDuration(levelStartTime, calculatedEndTime))
-            binding.sessionTime.text = stringBuilder
+            binding.sessionTime.text = timeRangeText
         } else {
             arrayOf<View>(
                 binding.levelTitle,
@@ -736,7 +738,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
                 binding.sleepSpaceTitle,
                 binding.sleepSpace
             ).setViewsVisible(false)
-            val isStringContained =
+            val isStartingLevel =
                 level.contains(startingLevel, true)
             val startingLevelText =
                 getString(R.string.general_settings_label_starting_level)
@@ -750,7 +752,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
             binding.level.text =
                 level.toLevelTitle(motionLimiter)
                     .plus(
-                        if (isStringContained) {
+                        if (isStartingLevel) {
                             " $startingLevelText"
                         } else {
                             stoppedSnooTag
@@ -846,7 +848,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
         if (minutesSliderAdapter.items.size > 201) {
             var emptyStartHour = Date()
             var emptyEndHour = Date()
-            val lastNightEndTime = SleepDateUtils.isToday(resultDate)
+            val isResultDateToday = SleepDateUtils.isToday(resultDate)
             val endHour = SleepDateUtils.getSleepDayEnd(viewModel.selectedDate)
             // Walks forward from the center until a minute with a real session or the selected
             // date itself is reached; the last visited date becomes one edge of the empty gap.
@@ -869,7 +871,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
             for (i in currentIndex downTo 1) {
                 val adapterItem = minutesSliderAdapter.items[i]
                 emptyEndHour = adapterItem.date
-                if (lastNightEndTime && emptyEndHour.after(Date()) || emptyEndHour.time == endHour.time) break
+                if (isResultDateToday && emptyEndHour.after(Date()) || emptyEndHour.time == endHour.time) break
                 // Only count as empty if NO real sessions exist
                 val hasRealSession = adapterItem.sessions.any {
                     it !is JournalSessionData.JournalSessionEmptyData
@@ -891,7 +893,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
     private fun onRulerItemTouched(
         recyclerView: RecyclerView,
         currentIndex: Int,
-        selectedDate: Date
+        dayEnd: Date
     ) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
         val itemView = layoutManager?.findViewByPosition(currentIndex)
@@ -926,7 +928,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
 
                 updateSliderIndicator(at)
 
-                scrollPagerByDate(at, selectedDate)
+                scrollPagerByDate(at, dayEnd)
                 break
             }
         }
@@ -1008,7 +1010,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
 
     private fun scrollPagerByDate(
         resultDate: Date,
-        selectedDate: Date
+        dayEnd: Date
     ) {
         // Moves the pager one page back when the ruler date is before the selected day, and one
         // forward when it passes the given day end; within the day nothing changes.
@@ -1019,7 +1021,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
                 binding.snooSleepViewPager.currentItem - 1,
                 true
             )
-        } else if (resultDate.time > selectedDate.time) {
+        } else if (resultDate.time > dayEnd.time) {
             binding.snooSleepViewPager.setCurrentItem(
                 binding.snooSleepViewPager.currentItem + 1,
                 true
@@ -1170,7 +1172,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
     }
 
     override fun isTabActive(): Boolean {
-        return sharedViewModel.toolbarState.currentTag.value == "SnooLogDailyTag"
+        return sharedViewModel.toolbarState.currentTag.value == DAILY_TAG
     }
 
     override fun onRefresh() {
@@ -1202,7 +1204,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
                 .setMaxWidthRatio(1f)
                 .setMinWidthRatio(0.4f)
                 .setHeight(Int.MIN_VALUE)
-                .setTextGravity(17)
+                .setTextGravity(Gravity.CENTER)
                 .setElevation(0)
                 .setArrowPosition(arrowPosition)
                 .setPaddingBottom(tooltipSubTitlePosition)

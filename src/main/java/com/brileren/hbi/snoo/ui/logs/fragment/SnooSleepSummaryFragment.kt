@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooLogFragmentViewModel.Companion.SUMMARY_TAG
 import com.brileren.hbi.ui.widgets.HbiSnackBar
 import com.brileren.hbi.utils.AlertDialogHelper
 import com.brileren.hbi.utils.SleepDateUtils
@@ -38,9 +39,9 @@ import java.util.Date
         private lateinit var sleepSummaryRecyclerViewLayoutManager: LinearLayoutManager
 
         override fun isSummaryTabSelected(): Boolean {
-            // True only while the navigator's current tag equals this exact string; a different
-            // tag hides the summary.
-            return logsViewModel.tabNavigator().currentTag().value == "SnooLogSummaryTag"
+            // True only while the navigator's current tag is the summary's; a different tag hides
+            // the summary.
+            return logsViewModel.tabNavigator().currentTag().value == SUMMARY_TAG
         }
 
         override fun getRootLayout(): RelativeLayout {
@@ -75,22 +76,22 @@ import java.util.Date
                     } else {
                         intent.putExtra("isEditManualSleepSessionMode", true)
 
-                        val utcStartDate: Calendar? = item.startDate?.let { SleepDateUtils.toCalendar(it) }
-                        val utcEndDate: Calendar? = item.endDate?.let { SleepDateUtils.toCalendar(it) }
+                        val startCalendar: Calendar? = item.startDate?.let { SleepDateUtils.toCalendar(it) }
+                        val endCalendar: Calendar? = item.endDate?.let { SleepDateUtils.toCalendar(it) }
 
                         // A session missing either bound is silently ignored and no screen opens.
-                        if (utcStartDate != null && utcEndDate != null) {
+                        if (startCalendar != null && endCalendar != null) {
 
                             // Duration comes from the same two calendars passed to the editor, so
                             // start plus duration matches the stored end.
-                            val diff = SleepDateUtils.durationBetween(utcStartDate, utcEndDate)
+                            val diff = SleepDateUtils.durationBetween(startCalendar, endCalendar)
 
                             intent.putExtra(
                                 "manualSleepSessionItem",
                                 ManualSleepSessionLocal(
                                     id = item.sessionId,
                                     sessionNotes = item.sessionNotes,
-                                    startDateLocal = utcStartDate,
+                                    startDateLocal = startCalendar,
                                     duration = diff
                                 )
                             )
@@ -165,7 +166,7 @@ import java.util.Date
             logsViewModel.updateSummaryState(viewModel.summaryState())
         }
 
-        private fun handleSessionRemoved(arg: String) {
+        private fun handleSessionRemoved(removedSessionId: String) {
             logsViewModel.clearSelection()
             // Passing true reloads the selected date without logging the appearance event.
             onFragmentResumed(isInit = true);

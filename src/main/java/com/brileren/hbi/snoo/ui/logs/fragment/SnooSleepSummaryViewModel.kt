@@ -47,7 +47,7 @@ class SnooSleepSummaryViewModel @Inject constructor(
             getMultipleSleepLogsUseCase.execute(GetMultipleSleepLogsParams(commonDataBaby.babyId, listOf(day), true, false))
                 .collect { result ->
                     when (result) {
-                        is Either.Value -> result.value.forEach { (d, log) -> logs[d] = log }.also { show(logs.getValue(day)) }
+                        is Either.Value -> result.value.forEach { (logDate, log) -> logs[logDate] = log }.also { show(logs.getValue(day)) }
                         is Either.Error -> state = ViewState.Error(result.error)
                     }
                 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.brileren.hbi.databinding.WeeklyOverviewBinding
 import com.brileren.hbi.snoo.ui.logs.adapter.WeeklyChartSliderAdapter
+import com.brileren.hbi.snoo.ui.logs.fragment.SnooLogFragmentViewModel.Companion.WEEKLY_TAG
 import com.brileren.hbi.snoo.ui.logs.model.WeeklyLogsState
 import com.brileren.hbi.utils.SleepDateUtils
 import com.brileren.hbi.utils.mixpanel.AnalyticsHbi as Analytics
@@ -21,7 +22,7 @@ class SnooSleepWeeklyOverviewFragment : Hilt_SnooSleepWeeklyOverviewFragment() {
     private lateinit var weeklyChartSliderAdapter: WeeklyChartSliderAdapter
 
     override fun isWeeklyLogSelected(): Boolean {
-        return logsViewModel.getSelectedTab().type.value == "SnooLogWeeklyTag"
+        return logsViewModel.getSelectedTab().type.value == WEEKLY_TAG
     }
 
     override fun onCreateView(
@@ -66,7 +67,7 @@ class SnooSleepWeeklyOverviewFragment : Hilt_SnooSleepWeeklyOverviewFragment() {
         observeScrollRequests()
     }
 
-    override fun onFragmentResumed(byAPI: Boolean) {
+    override fun onFragmentResumed(isInit: Boolean) {
         LogTag.log(TAG, " resumeFragment weekly ${logsViewModel.selectedDate}")
         // The view model is always keyed to the start of the week containing the selected date, so
         // any day in a week opens the same page.
@@ -74,7 +75,7 @@ class SnooSleepWeeklyOverviewFragment : Hilt_SnooSleepWeeklyOverviewFragment() {
         logsViewModel.pageInfo.value = weeklyViewModel.getDateRange()
         Analytics.trackEvent("snoo_weekly_logs_did_appear")
         // Super runs last, after the week date and page info are set.
-        super.onFragmentResumed(byAPI)
+        super.onFragmentResumed(isInit)
     }
 
     override fun onCalendarTapped() {
@@ -101,8 +102,7 @@ class SnooSleepWeeklyOverviewFragment : Hilt_SnooSleepWeeklyOverviewFragment() {
     }
 
     private fun observeScrollRequests() {
-        val logsEvents = weeklyViewModel.logsEvents
-        logsEvents.observe(viewLifecycleOwner) {
+        weeklyViewModel.logsEvents.observe(viewLifecycleOwner) {
             // Scroll requests reuse selectedPosition rather than carrying a position in the event.
             binding.viewPager.setCurrentItem(weeklyViewModel.selectedPosition, false)
         }

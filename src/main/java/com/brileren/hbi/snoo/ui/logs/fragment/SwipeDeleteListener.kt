@@ -1,6 +1,5 @@
 package com.brileren.hbi.snoo.ui.logs.fragment
 
-import com.brileren.hbi.ui.journaling.summary.model.SummaryBaseItem
 import com.brileren.hbi.utils.SwipeHelper
 
     class SwipeDeleteListener(
@@ -8,9 +7,8 @@ import com.brileren.hbi.utils.SwipeHelper
     ) : SwipeHelper.OnButtonClickListener {
         override fun onClick(position: Int) {
 
-            // Position indexes the adapter's current items; the cast assumes every swipeable row
-            // is a summary item.
-            val item = fragment.snooSleepSummaryAdapter.items[position] as SummaryBaseItem
+            // Position indexes the adapter's current items.
+            val item = fragment.snooSleepSummaryAdapter.items[position]
 
             val sessionId = item.sessionId
             val startDate = item.startDate
