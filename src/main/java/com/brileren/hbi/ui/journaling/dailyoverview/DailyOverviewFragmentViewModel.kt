@@ -201,7 +201,7 @@ class DailyOverviewFragmentViewModel @Inject constructor(
      * replaces the list; otherwise it is prepended. Either way, the item for date becomes
      * selected.
      */
-    private fun loadItemsBeforeAndAheadVm(
+    private fun loadItemsBeforeAndAhead(
         date: Date,
         countAhead: Int,
         invalidate: Boolean
@@ -245,17 +245,17 @@ class DailyOverviewFragmentViewModel @Inject constructor(
 
         Logger.log(TAG, "loadItemsFroSelectedDate $selectedDate where lastLoadedDate is $lastLoadedDate")
         var invalidate = true // indicating that we will reload all items including selected one
-        // Example: the cache starts on day 10 and day 7 is picked. The gap is 3 days, so n = 2 and
-        // the load covers days 3 through 9 and joins the cached list without a gap. Gaps beyond
-        // that window replace everything with a fresh load reaching 5 days ahead.
+        // Example: the cache starts on day 10 and day 7 is picked. The gap is 3 days, so
+        // missingDays = 2 and the load covers days 3 through 9 and joins the cached list without a
+        // gap. Gaps beyond that window replace everything with a fresh load reaching 5 days ahead.
         val countAhead = if (selectedDate.before(lastLoadedDate)) {
             // find out how many items are missing between selectedDate and lastLoadedDate
-            val n = TimeUnit.MILLISECONDS.toDays(
+            val missingDays = TimeUnit.MILLISECONDS.toDays(
                 lastLoadedDate.time - selectedDate.time
             ).toInt() - 1
-            if (n in 0..4) {
+            if (missingDays in 0..4) {
                 invalidate = false
-                n
+                missingDays
             } else {
                 5
             }
@@ -265,10 +265,9 @@ class DailyOverviewFragmentViewModel @Inject constructor(
             val daysBetweenNowAndSelectedDate = TimeUnit.MILLISECONDS.toDays(
                 DateUtils.applyDayStart(Date(), babyDayStart).time - selectedDate.time
             ).toInt()
-            val countToLoad = minOf(daysBetweenNowAndSelectedDate, 5)
-            countToLoad
+            minOf(daysBetweenNowAndSelectedDate, 5)
         }
-        loadItemsBeforeAndAheadVm(selectedDate, countAhead, invalidate)
+        loadItemsBeforeAndAhead(selectedDate, countAhead, invalidate)
     }
 
     fun onItemSelected(position: Int) {
@@ -285,7 +284,7 @@ class DailyOverviewFragmentViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             val firstItemDate = overviewItemsState.value.first().date
             val lastItemDate = overviewItemsState.value.last().date
-            val lastItemItemPosition = overviewItemsState.value.lastIndex
+            val lastItemPosition = overviewItemsState.value.lastIndex
             // If the day just before the first item or just after the last one is already being
             // fetched, skip so the same range is not requested twice.
             if (DateUtils.previousDay(firstItemDate) == pendingSelectedDate
@@ -300,7 +299,7 @@ class DailyOverviewFragmentViewModel @Inject constructor(
                     pendingSelectedDate = DateUtils.previousDay(firstItemDate)
                     loadItemsBefore(date = pendingSelectedDate!!)
                 }
-                (DateUtils.isToday(lastItemDate) || lastItemItemPosition == -1) -> {
+                (DateUtils.isToday(lastItemDate) || lastItemPosition == -1) -> {
                     // nothing to do here
                 }
                 else -> {
@@ -308,7 +307,7 @@ class DailyOverviewFragmentViewModel @Inject constructor(
                     // of days from the day after the last item to today, capped at 5. Example: the
                     // last item is three days before today, so the fetch starts the next day and
                     // countAhead = 2.
-                    val countBehind = lastItemItemPosition - position
+                    val countBehind = lastItemPosition - position
                     val countAhead = if (countBehind in 0..3) {
                         minOf(
                             TimeUnit.MILLISECONDS.toDays(

@@ -17,7 +17,7 @@ class JournalingFilterTabsStateData {
 
     fun selectFilter(tab: JournalingFilterTab) {
         _selectedFilter.value = tab
-        listOf(firstTab, secondTab, thirdTab).forEachIndexed { i, it -> it.active.value = i == tab.ordinal }
+        listOf(firstTab, secondTab, thirdTab).forEachIndexed { index, tabState -> tabState.active.value = index == tab.ordinal }
     }
 
     fun selectFirstTab() = selectFilter(JournalingFilterTab.FIRST)

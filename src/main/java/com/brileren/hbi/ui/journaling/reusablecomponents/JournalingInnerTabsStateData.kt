@@ -42,10 +42,6 @@ class JournalingInnerTabsStateData {
         _formVisible.value = false
     }
 
-    /**
-     * Leaves adding mode, clears loading and switches the tab to SHOW_SUMMARY in one call. List
-     * and form visibility are not changed.
-     */
     /** Selects [tab]: the summary as [showSummary] does, another tab in adding mode. */
     fun selectTab(tab: JournalingInnerTab) {
         if (tab == JournalingInnerTab.SHOW_SUMMARY) return showSummary()
@@ -54,6 +50,10 @@ class JournalingInnerTabsStateData {
         _currentTab.value = tab
     }
 
+    /**
+     * Leaves adding mode, clears loading and switches the tab to SHOW_SUMMARY in one call. List
+     * and form visibility are not changed.
+     */
     fun showSummary() {
         _addingJournal.value = false
         _loading.value = false

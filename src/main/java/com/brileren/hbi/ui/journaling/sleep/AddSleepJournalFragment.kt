@@ -63,8 +63,8 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
             selectableField.bind(this@AddSleepJournalFragment.viewModel.timeFields, viewLifecycleOwner)
         }
         viewModel.setTimeLabels(
-            firstString = requireContext().getString(R.string.journal_start_label),
-            secondString = requireContext().getString(R.string.journal_end_label)
+            startLabel = requireContext().getString(R.string.journal_start_label),
+            endLabel = requireContext().getString(R.string.journal_end_label)
         )
         return binding.root
     }
@@ -311,27 +311,25 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
         }
 
         binding.selectableField.setFirstRowClickListener {
-            val cal = Calendar.getInstance()
-            val dateToUse = viewModel.startCalendar.value?.time ?: Calendar.getInstance().time
-            cal.time = dateToUse
+            val openCalendar = Calendar.getInstance()
+            openCalendar.time = viewModel.startCalendar.value?.time ?: Calendar.getInstance().time
 
             // The picker opens at the current selection, or at now when none exists. Its upper
             // bound is one day ahead, but a future pick is still rejected by updateStartTime.
             showDateTimePicker(
                 { updateStartTime(it) },
-                cal,
+                openCalendar,
                 DateUtils.addDays(Calendar.getInstance(), 1).time,
             )
         }
 
         binding.selectableField.setSecondRowClickListener {
-            val cal = Calendar.getInstance()
-            val dateToUse = viewModel.endCalendar.value?.time ?: Calendar.getInstance().time
-            cal.time = dateToUse
+            val openCalendar = Calendar.getInstance()
+            openCalendar.time = viewModel.endCalendar.value?.time ?: Calendar.getInstance().time
 
             showDateTimePicker(
                 { updateEndTime(it) },
-                cal,
+                openCalendar,
                 DateUtils.addDays(Calendar.getInstance(), 1).time,
             )
         }

@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the same fragment it was built with.
  */
-private class OwnerFragmentProvider(private val f: Fragment) : () -> Fragment {
-    override operator fun invoke(): Fragment = f
+private class OwnerFragmentProvider(private val fragment: Fragment) : () -> Fragment {
+    override operator fun invoke(): Fragment = fragment
 }

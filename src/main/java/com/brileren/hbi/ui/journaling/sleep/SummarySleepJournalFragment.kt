@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brileren.hbi.R
-import com.brileren.hbi.databinding.SummarySleepJournalFragmentBinding as FragmentSummarySleepJournalBinding
+import com.brileren.hbi.databinding.SummarySleepJournalFragmentBinding
 import com.brileren.hbi.snoo.ui.logs.adapter.SleepSummaryAdapter
 import com.brileren.hbi.ui.journaling.JournalingInnerTab
 import com.brileren.hbi.ui.journaling.sleep.viewmodel.SleepJournalSharedViewModel
@@ -21,7 +21,7 @@ import com.hbi.core.logger.LogTag
 @AndroidEntryPoint
 class SummarySleepJournalFragment : Hilt_SummarySleepJournalFragment() {
 
-    private lateinit var binding: FragmentSummarySleepJournalBinding
+    private lateinit var binding: SummarySleepJournalFragmentBinding
 
     /**
      * Scoped to the activity, so the tab state, date range and summary items are shared with the
@@ -42,7 +42,7 @@ class SummarySleepJournalFragment : Hilt_SummarySleepJournalFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSummarySleepJournalBinding.inflate(layoutInflater)
+        binding = SummarySleepJournalFragmentBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -79,13 +79,13 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
         // The list is rebuilt from scratch each time, and days with no timeline items are skipped.
         weeklySummaryItems.clear()
         currentWeeklyOverviewItem.items.forEach { dailyOverviewItem ->
-            val createTimelineItems =
+            val timelineItems =
                 JournalingMapperUtils.createTimelineItems(dailyOverviewItem)
-            if (createTimelineItems.isNotEmpty()) {
+            if (timelineItems.isNotEmpty()) {
                 weeklySummaryItems.add(
                     WeeklySummaryItem(
                         WeeklySummaryTimeHeaderItem(dailyOverviewItem.sessionStartTime),
-                        createTimelineItems
+                        timelineItems
                     )
                 )
 
@@ -108,22 +108,22 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
         endCalendar = com.brileren.hbi.utils.DateUtils.currentWeekEndCalendar()
         dateRange = Pair(startOfWeek, endOfWeek)
         // Runs on Dispatchers.Default, so the flows are set from a background thread and LiveData
-        // events are sent with postCall. _navigateToCurrentItem.value = Unit is the exception, and it is
+        // events are sent with postValue. _navigateToCurrentItem.value = Unit is the exception, and it is
         // only invoked from onDateRangeSelected on the caller's thread.
         viewModelScope.launch(Dispatchers.Default) {
             getDailyOverviewItems.streamItems(startOfWeek, endOfWeek)
-                .onViewStateSuccess { weeklyItems ->
-                    Logger.log(TAG, "loadInitialWeeklyOverviewItems onViewStateSuccess list size = "+weeklyItems.size)
+                .onViewStateSuccess { dailyItems ->
+                    Logger.log(TAG, "loadInitialWeeklyOverviewItems onViewStateSuccess list size = "+dailyItems.size)
                     // An empty result leaves the list and position unchanged, but isInitialLoad is
                     // still cleared, so later calls follow the non-initial path.
-                    if (weeklyItems.isNotEmpty()) {
+                    if (dailyItems.isNotEmpty()) {
                         currentPosition = 1
                         // Index 0 is a dummy for the previous week so paging back can load it on
                         // demand. No next-week entry is added because the initial week is the
                         // current one.
                         weeklyOverviewItems.value = listOf(
                             WeeklyOverviewItem.createDummy(com.brileren.hbi.utils.DateUtils.previousWeekStart(startOfWeek)),
-                            WeeklyOverviewItem(startOfWeek,weeklyItems,sessionVisibilityState)
+                            WeeklyOverviewItem(startOfWeek,dailyItems,sessionVisibilityState)
                         )
                         logWeeklyItems("loadInitialWeeklyOverviewItems")
                         updateCurrentWeekView()
@@ -143,22 +143,20 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
     private fun loadItemsForSelectedDate(startOfWeek: Date, endOfWeek: Date) {
         viewModelScope.launch(Dispatchers.Default)  {
             getDailyOverviewItems.streamItems(startOfWeek, endOfWeek)
-                .onViewStateSuccess { weeklyOverviewItems ->
-                    Logger.log(TAG, "loadItemsForSelectedDate onViewStateSuccess list size = "+weeklyOverviewItems.size)
-                    if (weeklyOverviewItems.isNotEmpty()) {
+                .onViewStateSuccess { dailyItems ->
+                    Logger.log(TAG, "loadItemsForSelectedDate onViewStateSuccess list size = "+dailyItems.size)
+                    if (dailyItems.isNotEmpty()) {
                         val beginAt = com.brileren.hbi.utils.DateUtils.applyDayStart(com.brileren.hbi.utils.DateUtils.currentWeekStartCalendar().time, babyDayStart)
                         val finalWeeklyItems = arrayListOf<WeeklyOverviewItem>()
                         finalWeeklyItems.add(0,
                             WeeklyOverviewItem.createDummy(com.brileren.hbi.utils.DateUtils.previousWeekStart(startOfWeek))
                         )
-                        finalWeeklyItems.add(1, WeeklyOverviewItem(startOfWeek,weeklyOverviewItems,sessionVisibilityState) )
+                        finalWeeklyItems.add(1, WeeklyOverviewItem(startOfWeek,dailyItems,sessionVisibilityState) )
                         // A next-week dummy is added only if that week starts no later than the
                         // current week, so the pager never offers future weeks.
                         if (com.brileren.hbi.utils.DateUtils.nextWeekStart(startOfWeek).time <= beginAt.time) finalWeeklyItems.add(2, WeeklyOverviewItem.createDummy(com.brileren.hbi.utils.DateUtils.nextWeekStart(startOfWeek)))
                         currentPosition = 1
-                        // Qualified with this@ because the lambda parameter shadows the property
-                        // of the same name.
-                        this@WeeklyOverviewFragmentViewModel.weeklyOverviewItems.value = finalWeeklyItems
+                        weeklyOverviewItems.value = finalWeeklyItems
                         updateCurrentWeekView()
                         logWeeklyItems("loadItemsForSelectedDate")
                     }
@@ -259,15 +257,15 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
 
         dateRange = Pair(updatedStartDate,updatedEndDate)
 
-        val weeklyOverviewItem = weeklyOverviewItems.value.indexOfFirst { weeklyOverviewItem ->
+        val cachedPosition = weeklyOverviewItems.value.indexOfFirst { weeklyOverviewItem ->
                 weeklyOverviewItem.weekStart == updatedStartDate
             }
 
         // A cached week is shown without a fetch and the pager is told to scroll to it. Otherwise
         // a fresh three-item list is built around the selected week.
-        if (weeklyOverviewItem != -1) {
-           Logger.log(TAG, "onDateRangeSelected navigate to cached item position = "+weeklyOverviewItem)
-            currentPosition = weeklyOverviewItem
+        if (cachedPosition != -1) {
+           Logger.log(TAG, "onDateRangeSelected navigate to cached item position = "+cachedPosition)
+            currentPosition = cachedPosition
             updateCurrentWeekView()
             _navigateToCurrentItem.value = Unit
         }
@@ -316,20 +314,20 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
         dateRange = Pair(startOfWeek,endOfWeek)
         viewModelScope.launch(Dispatchers.Default) {
             getDailyOverviewItems.streamItems(startOfWeek, endOfWeek)
-                .onViewStateSuccess { weeklyOverviewItems ->
-                    Logger.log(TAG, "reloadCurrentItem onViewStateSuccess list size = "+weeklyOverviewItems.size)
-                    if (weeklyOverviewItems.isNotEmpty()) {
+                .onViewStateSuccess { dailyItems ->
+                    Logger.log(TAG, "reloadCurrentItem onViewStateSuccess list size = "+dailyItems.size)
+                    if (dailyItems.isNotEmpty()) {
                         logWeeklyItems("reloadCurrentItem before")
                         val finalWeeklyItems = arrayListOf<WeeklyOverviewItem>()
                         // Copies the list in order and swaps only the element at currentPosition.
                         // If the user moves while the fetch runs, the new position is the one
                         // replaced, not the week that was fetched.
-                        this@WeeklyOverviewFragmentViewModel.weeklyOverviewItems.value.forEachIndexed { index, weeklyItem ->
+                        weeklyOverviewItems.value.forEachIndexed { index, weeklyItem ->
                             if (index != currentPosition) finalWeeklyItems.add(index, weeklyItem) else finalWeeklyItems.add(
-                                currentPosition, WeeklyOverviewItem(startOfWeek,weeklyOverviewItems, sessionVisibilityState)
+                                currentPosition, WeeklyOverviewItem(startOfWeek,dailyItems, sessionVisibilityState)
                             )
                         }
-                        this@WeeklyOverviewFragmentViewModel.weeklyOverviewItems.value = finalWeeklyItems
+                        weeklyOverviewItems.value = finalWeeklyItems
                         updateCurrentWeekView()
                         logWeeklyItems("reloadCurrentItem after")
                     }
@@ -355,11 +353,11 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
         dateRange = Pair(startOfWeek,endOfWeek)
         viewModelScope.launch(Dispatchers.Default) {
             getDailyOverviewItems.streamItems(startOfWeek, endOfWeek)
-            .onViewStateSuccess { weeklyOverviewItems ->
-                Logger.log(TAG, "reloadItem onViewStateSuccess list size = "+weeklyOverviewItems.size)
-                if (weeklyOverviewItems.isNotEmpty()) {
+            .onViewStateSuccess { dailyItems ->
+                Logger.log(TAG, "reloadItem onViewStateSuccess list size = "+dailyItems.size)
+                if (dailyItems.isNotEmpty()) {
                     logWeeklyItems("reloadItem before")
-                    insertWeekItems(add, startOfWeek, weeklyOverviewItems)
+                    insertWeekItems(add, startOfWeek, dailyItems)
                     logWeeklyItems("reloadItem after")
                 }
             }

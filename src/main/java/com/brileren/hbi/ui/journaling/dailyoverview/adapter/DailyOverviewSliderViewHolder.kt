@@ -61,20 +61,20 @@ class DailyOverviewSliderViewHolder(
                         // cutoff.
                         val currentTime = Date()
 
-                        val showJournalSessionShapes = sessionMaker
+                        val journalSessionShapes = sessionMaker
                             .createJournalSessionShapes(
                                 sessions,
                                 item.date,
                                 currentTime
                             )
-                        val showTimeShapes = sessionMaker.createTimeShapes()
+                        val timeShapes = sessionMaker.createTimeShapes()
 
                         val iconsShapes = sessionMaker.createIconShapeModels(sessions)
                         // Shapes are built off the main thread, but the view group may only be
                         // touched on Main.
                         withContext(Dispatchers.Main) {
-                            viewGroup.setJournalSessionShapes(showJournalSessionShapes)
-                            viewGroup.setTimeShapes(showTimeShapes)
+                            viewGroup.setJournalSessionShapes(journalSessionShapes)
+                            viewGroup.setTimeShapes(timeShapes)
                             viewGroup.setIconsShapes(iconsShapes)
                         }
 

@@ -33,9 +33,9 @@ class GetDiaperSessions constructor(
             // Journals of any other subtype are skipped, as are diaper changes with a null start
             // time.
             if (journal is DiaperChangeJournal) {
-                journal.journalStartTime?.let { d ->
+                journal.journalStartTime?.let { startTime ->
                     val offsetDate = DateUtils.startOfDay(
-                        d,
+                        startTime,
                         commonDataBaby.babyState.value.timeZone
                     )
                     // Days are keyed by start of day in the baby's time zone, read on every

@@ -86,16 +86,16 @@ class UShapeMeasure : TagInterface {
         })
         uShapeView.setOnPointSelected { selectedPoint ->
             var minDistance = Double.MAX_VALUE
-            var index: Int = Int.MAX_VALUE
-            points.forEachIndexed { _index, point ->
-                val d1 = distance(point.x.toDouble(), point.y.toDouble(), selectedPoint.x.toDouble(), selectedPoint.y.toDouble())
-                if (d1 < minDistance) {
-                    minDistance = d1
-                    index = _index
+            var closestIndex: Int = Int.MAX_VALUE
+            points.forEachIndexed { i, point ->
+                val pointDistance = distance(point.x.toDouble(), point.y.toDouble(), selectedPoint.x.toDouble(), selectedPoint.y.toDouble())
+                if (pointDistance < minDistance) {
+                    minDistance = pointDistance
+                    closestIndex = i
                 }
             }
             pointSelectedCallbacks.forEach {
-                it?.invoke(index to selectedPoint)
+                it?.invoke(closestIndex to selectedPoint)
             }
         }
     }
@@ -147,12 +147,12 @@ class UShapeMeasure : TagInterface {
         // point is therefore always placed at or above center height. A point exactly on the
         // center makes the distance zero and the angle NaN.
         val vectorAngleRad = acos((givenPoint.x - uShapeViewConfig.centerX()) / distanceBetweenCenterAndInnerPoint)
-        val majoraxis: Float = distanceBetweenCenterAndInnerPoint + delta
-        val cpx: Float = majoraxis * cos(vectorAngleRad)
-        val cpy: Float = majoraxis * sin(vectorAngleRad)
+        val newDistance: Float = distanceBetweenCenterAndInnerPoint + delta
+        val dx: Float = newDistance * cos(vectorAngleRad)
+        val dy: Float = newDistance * sin(vectorAngleRad)
         return PointF(
-            (cpx + uShapeViewConfig.centerX()),
-            (-cpy + uShapeViewConfig.centerY())
+            (dx + uShapeViewConfig.centerX()),
+            (-dy + uShapeViewConfig.centerY())
         ) to Math.toDegrees(vectorAngleRad.toDouble()).roundToInt()
     }
 
@@ -186,8 +186,8 @@ class UShapeMeasure : TagInterface {
         uShapeView.redraw()
     }
 
-    fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double =
-        sqrt((lon2 - lon1) * (lon2 - lon1) + (lat2 - lat1) * (lat2 - lat1))
+    fun distance(x1: Double, y1: Double, x2: Double, y2: Double): Double =
+        sqrt((y2 - y1) * (y2 - y1) + (x2 - x1) * (x2 - x1))
 
     fun refresh() = calculatePointsOnBothPaths()
 
@@ -221,7 +221,7 @@ class UShapeMeasure : TagInterface {
         // The final list is built as left edge, then the curve, then right edge. Index order in
         // points is the time order used by notifyArrowChanged and buildInnerHourPoints, so this
         // order must be kept.
-        val edgePoints = outerPoints.filter { uShapeViewConfig.isOnCurve(it) }
+        val curvePoints = outerPoints.filter { uShapeViewConfig.isOnCurve(it) }
         val leftEdgeOuterPoints = outerPoints.filter { uShapeViewConfig.isOnLeftEdge(it) }
         val rightEdgeOuterPoints = outerPoints.filter { uShapeViewConfig.isOnRightEdge(it) }
         val leftEdgeInnerPoints = innerPoints.filter { uShapeViewConfig.isOnLeftEdge(it) }
@@ -240,7 +240,7 @@ class UShapeMeasure : TagInterface {
             }?.let { rightEdgePointsFinal.add(it) }
         }
         points.addAll(leftEdgePointsFinal)
-        points.addAll(edgePoints)
+        points.addAll(curvePoints)
         points.addAll(rightEdgePointsFinal)
         mappedPoints = points.map {
             normalizePoint(it)

@@ -106,13 +106,13 @@ class UShapeSessionMaker (
     suspend fun createJournalSessionShapes(
         journalSessionData: List<JournalSessionData>,
         loadForDate: Date,
-        startDate: Date
+        now: Date
     ): List<JournalSessionShape> = withContext(ioDispatcher) {
         // Sessions whose clamped range is empty or falls outside the point lists are dropped
         // rather than drawn.
         val shapes =  journalSessionData
             .map { sessionData ->
-                val safe = maxOf(0, TimeUtils.toSeconds((sessionData.startTime.time - givenDate.time)))
+                val safeStartSeconds = maxOf(0, TimeUtils.toSeconds((sessionData.startTime.time - givenDate.time)))
                 // The end is the session's own end (a session begun before the day keeps its end),
                 // capped at hourCount - 1, so a session running past the end of the axis is cut
                 // short there.
@@ -122,11 +122,11 @@ class UShapeSessionMaker (
                 )
                 // Both lists are sliced with the same start, so the start must be a valid index in
                 // each of them.
-                if(safe < measure.points.size && safeEndSeconds > 0
-                    && safe < safeEndSeconds
-                    && safe < measure.mappedPoints.size
+                if(safeStartSeconds < measure.points.size && safeEndSeconds > 0
+                    && safeStartSeconds < safeEndSeconds
+                    && safeStartSeconds < measure.mappedPoints.size
                     && safeEndSeconds > 0
-                    && safe < safeEndSeconds
+                    && safeStartSeconds < safeEndSeconds
                 ) {
                     // The end bound gets + 1 so the end point is included, but is capped at each
                     // list's size so subList cannot throw.
@@ -134,11 +134,11 @@ class UShapeSessionMaker (
                         sessionData,
                         buildSessionPath(
                             measure.points.subList(
-                                safe,
+                                safeStartSeconds,
                                 minOf(safeEndSeconds + 1, measure.points.size)
                             ),
                             measure.mappedPoints.subList(
-                                safe,
+                                safeStartSeconds,
                                 minOf(safeEndSeconds + 1, measure.mappedPoints.size)
                             ).reversed().toMutableList()
                         ),
@@ -150,16 +150,16 @@ class UShapeSessionMaker (
             }
             .filterNotNull()
             .toMutableList()
-        // The remaining-time band is added only when the loaded day is the start day.
+        // The remaining-time band is added only when the loaded day is today.
         if(
             DateUtils.isSameDay(
                 loadForDate,
-                startDate
+                now
             )
         ) {
             // The band starts at the current time, measured in seconds from the start of
             // loadForDate.
-            val safe = maxOf(
+            val safeStartSeconds = maxOf(
                 0,
                 TimeUtils.toSeconds(Date().time - loadForDate.time)
             )
@@ -169,18 +169,18 @@ class UShapeSessionMaker (
                 86400,
                 measure.points.size
             )
-            // The band is added only when safe is below safeEndSeconds, so subList never gets an
+            // The band is added only when safeStartSeconds is below safeEndSeconds, so subList never gets an
             // empty or reversed range.
-            if(safe < safeEndSeconds && safe >= 0 && safeEndSeconds < 86401 && safeEndSeconds >= 0) {
+            if(safeStartSeconds < safeEndSeconds && safeStartSeconds >= 0 && safeEndSeconds < 86401 && safeEndSeconds >= 0) {
                 shapes.add(
                     JournalSessionShape(
                         JournalSessionData.JournalSessionFutureTimeData(Date(), safeEndSeconds),
                         buildSessionPath(
                             measure.points.subList(
-                                safe, safeEndSeconds
+                                safeStartSeconds, safeEndSeconds
                             ),
                             measure.mappedPoints.subList(
-                                safe, safeEndSeconds
+                                safeStartSeconds, safeEndSeconds
                             ).reversed().toMutableList()
                         ),
                         0

@@ -18,14 +18,14 @@ class FeedingSummaryAdapter(private val items: List<*>) : RecyclerView.Adapter<R
         }) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val text = holder.itemView as TextView
+        val textView = holder.itemView as TextView
         val journal = items[position] as com.brileren.hbi.commSdk.journaling.networking.journal.Journal
-        val start = journal.journalStartTime?.let { "${DateFormat.getMediumDateFormat(text.context).format(it)} ${DateFormat.getTimeFormat(text.context).format(it)}" }.orEmpty()
-        text.text = if (journal is BreastFeedingJournal) {
+        val start = journal.journalStartTime?.let { "${DateFormat.getMediumDateFormat(textView.context).format(it)} ${DateFormat.getTimeFormat(textView.context).format(it)}" }.orEmpty()
+        textView.text = if (journal is BreastFeedingJournal) {
             val data = journal.breastFeedingData
-            val minutes = text.context.getString(R.string.minutes_short)
-            "$start  ${text.context.getString(R.string.left_breast_text)} ${(data.left?.duration ?: 0) / 60}$minutes, " +
-                "${text.context.getString(R.string.right_breast_text)} ${(data.right?.duration ?: 0) / 60}$minutes"
+            val minutes = textView.context.getString(R.string.minutes_short)
+            "$start  ${textView.context.getString(R.string.left_breast_text)} ${(data.left?.duration ?: 0) / 60}$minutes, " +
+                "${textView.context.getString(R.string.right_breast_text)} ${(data.right?.duration ?: 0) / 60}$minutes"
         } else start
     }
 

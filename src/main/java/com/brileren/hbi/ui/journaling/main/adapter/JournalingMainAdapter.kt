@@ -71,7 +71,7 @@ class JournalingMainAdapter(
         if (item is JournalingMainHeaderItem) {
             (holder as JournalingMainHeaderViewHolder).bindItem(item, position)
         } else if (item is JournalingMainDailyOverviewItem) {
-            (holder as JournalingMainDailyOverviewViewHolder).bindItem(item as JournalingMainBaseItem)
+            (holder as JournalingMainDailyOverviewViewHolder).bindItem(item)
         } else if (item is JournalingMainShortcutSleepingItem) {
             (holder as JournalingMainShortcutSleepingViewHolder).bind(item)
         } else if (item is JournalingMainShortcutFeedingItem) {
@@ -83,7 +83,7 @@ class JournalingMainAdapter(
         } else if (item is JournalingMainShortcutMeasurementsItem) {
             (holder as JournalingMainShortcutMeasurementsViewHolder).bind(item)
         } else if (item is JournalingRoutinesItem) {
-            (holder as JournalingRoutinesViewHolder).bind(item as JournalingMainBaseItem)
+            (holder as JournalingRoutinesViewHolder).bind(item)
         }
 
     }

@@ -48,19 +48,19 @@ class JournalingEditSessionActivity: BaseActivity() {
         viewModel.selectableFieldState.firstRow.isVisible = true
         viewModel.selectableFieldState.firstRow.title = getString(R.string.start_time)
         viewModel.selectableFieldState.firstRow.isClickable = true
-        val maxSelectionDateCal = Calendar.getInstance()
+        val minSelectionDateCal = Calendar.getInstance()
         // Computed once here, so this bound stays at one day before the screen opened rather than
         // moving with the clock.
-        maxSelectionDateCal.add(Calendar.DAY_OF_YEAR, -1)
+        minSelectionDateCal.add(Calendar.DAY_OF_YEAR, -1)
         binding.selectableField.setFirstRowClickListener {
-            openDatePicker(viewModel.startTime, maxSelectionDateCal.time)
+            openDatePicker(viewModel.startTime, minSelectionDateCal.time)
         }
         // A null visibility counts as visible. The state must be final before bind() below.
         viewModel.selectableFieldState.secondRow.isVisible = viewModel.isEndTimeVisible.value ?: true
         viewModel.selectableFieldState.secondRow.title = getString(R.string.end_time)
         viewModel.selectableFieldState.secondRow.isClickable = true
         binding.selectableField.setSecondRowClickListener {
-            openDatePicker(viewModel.endTime, viewModel.startTime.value?.time ?: maxSelectionDateCal.time)
+            openDatePicker(viewModel.endTime, viewModel.startTime.value?.time ?: minSelectionDateCal.time)
         }
         binding.selectableField.bind(viewModel.selectableFieldState, this)
     }
@@ -68,12 +68,10 @@ class JournalingEditSessionActivity: BaseActivity() {
     private fun setupListeners() {
         viewModel.startTime.observe(this) {
             // An unset time is shown as the current time, but the LiveData stays null.
-            val date = DateUtils.formatDateTime(this, it ?: Calendar.getInstance())
-            viewModel.selectableFieldState.firstRow.value = date
+            viewModel.selectableFieldState.firstRow.value = DateUtils.formatDateTime(this, it ?: Calendar.getInstance())
         }
         viewModel.endTime.observe(this) {
-            val date = DateUtils.formatDateTime(this, it ?: Calendar.getInstance())
-            viewModel.selectableFieldState.secondRow.value = date
+            viewModel.selectableFieldState.secondRow.value = DateUtils.formatDateTime(this, it ?: Calendar.getInstance())
         }
         viewModel.isEndTimeVisible.observe(this) {
             viewModel.selectableFieldState.secondRow.isVisible = it!!

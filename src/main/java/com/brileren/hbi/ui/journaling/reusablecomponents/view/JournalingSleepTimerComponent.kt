@@ -129,14 +129,14 @@ class JournalingSleepTimerComponent @JvmOverloads constructor(context: Context, 
         }
     }
 
-    private suspend fun updateDisplay(mSleepTime: Pair<*, Number>) {
+    private suspend fun updateDisplay(timerUpdate: Pair<*, Number>) {
         // The edit-time controls appear only once a positive duration has been reported, and
         // reset() hides them again.
-        if (binding.editTimeLayout.editTimeContainer.visibility == View.GONE && mSleepTime.second.toLong() > 0) binding.editTimeLayout.editTimeContainer.visibility =
+        if (binding.editTimeLayout.editTimeContainer.visibility == View.GONE && timerUpdate.second.toLong() > 0) binding.editTimeLayout.editTimeContainer.visibility =
             View.VISIBLE
-        totalSleepingDurationMills = mSleepTime.second.toLong()
+        totalSleepingDurationMills = timerUpdate.second.toLong()
         binding.editTimeLayout.timerText.text =
-            DateUtils.getTimeIn24HoursFormat(mSleepTime.second.toLong())
+            DateUtils.getTimeIn24HoursFormat(timerUpdate.second.toLong())
     }
 
     override fun onAttachedToWindow() {
@@ -155,9 +155,8 @@ class JournalingSleepTimerComponent @JvmOverloads constructor(context: Context, 
         binding.timerComponent.reset()
         // Clearing both stored times after resetting the timer leaves the getters with no session
         // to report.
-        val prefs = Preferences
-        prefs.clearSleepingStartTime()
-        prefs.clearSleepingEndTime()
+        Preferences.clearSleepingStartTime()
+        Preferences.clearSleepingEndTime()
         binding.editTimeLayout.editTimeContainer.visibility = View.GONE
     }
 
@@ -169,9 +168,8 @@ class JournalingSleepTimerComponent @JvmOverloads constructor(context: Context, 
             // 9,000,000 ms; it is not checked for being negative.
             val duration = endTime.time - startTime.time
             binding.timerComponent.setDuration(duration)
-            val prefs = Preferences
-            prefs.setSleepingStartEpochTime(startTime.time)
-            prefs.setSleepingEndEpochTime(endTime.time)
+            Preferences.setSleepingStartEpochTime(startTime.time)
+            Preferences.setSleepingEndEpochTime(endTime.time)
         }
         else{
             Logger.v(TAG,"Wrong timer status, can't edit session time if timer is not stopped")
@@ -189,8 +187,7 @@ class JournalingSleepTimerComponent @JvmOverloads constructor(context: Context, 
             val changeDuration: Long = sleepingStartTime - startTime.time
             val duration = totalSleepingDurationMills + changeDuration
             binding.timerComponent.setStartAndDuration(startTime.time, duration)
-            val prefs = Preferences
-            prefs.setSleepingStartEpochTime(startTime.time)
+            Preferences.setSleepingStartEpochTime(startTime.time)
         }
         else{
             Logger.v(TAG,"Wrong timer status, can't edit start time if timer is not playing")

@@ -70,9 +70,9 @@ class AddSleepJournalFragmentViewModel @Inject constructor(private val journalRe
         ongoingNote.value = note ?: ""
     }
 
-    fun setTimeLabels(firstString: String, secondString: String) {
-        timeFields.start.text = firstString
-        timeFields.end.text = secondString
+    fun setTimeLabels(startLabel: String, endLabel: String) {
+        timeFields.start.text = startLabel
+        timeFields.end.text = endLabel
     }
 
     fun hasJournalConsent(): Boolean = CommonData.TermsOfServiceData.hasConsent(ConsentType.TYPE_JOURNAL_AND_NOTES)

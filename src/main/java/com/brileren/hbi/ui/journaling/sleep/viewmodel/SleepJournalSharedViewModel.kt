@@ -68,24 +68,24 @@ class SleepJournalSharedViewModel @Inject constructor(
     }
 
     override fun loadInitialWeeklyOverviewItems() {
-        val today = DateUtils.currentWeekStartCalendar().time
+        val weekStart = DateUtils.currentWeekStartCalendar().time
         // The week start and now are both shifted into the baby's time zone, and that pair becomes
         // the selected range, so the current week loads only up to the present moment.
-        val todayStart = DateUtils.inTimeZone(today, getTimeZone())
+        val currentWeekStart = DateUtils.inTimeZone(weekStart, getTimeZone())
         val currentDate = DateUtils.inTimeZone(Date(), getTimeZone())
         setStartCalendar(DateUtils.currentWeekStartCalendar())
         setEndCalendar(DateUtils.currentWeekEndCalendar())
-        setSelectedWeekRange(Pair(todayStart, currentDate))
+        setSelectedWeekRange(Pair(currentWeekStart, currentDate))
 
         viewModelScope.launch(Dispatchers.IO) {
-            val result = handleError(handleSuccess(groupedSleepSessions(todayStart, currentDate)) { sleepLogs ->
+            val result = handleError(handleSuccess(groupedSleepSessions(currentWeekStart, currentDate)) { sleepLogs ->
                 if (sleepLogs.isNotEmpty()) {
                     setCurrentPosition(1)
                     val dailyItems =toDailyOverviewItems(sleepLogs)
                     // Position 1 is set just above because index 0 is a placeholder for the
                     // previous week and index 1 holds the loaded current week. Both must stay in
                     // this order for the position to point at real data.
-                    val initialItems= mutableListOf(WeeklySleepingItem.createDummy(DateUtils.previousWeekStart(todayStart)),WeeklySleepingItem(todayStart, dailyItems))
+                    val initialItems= mutableListOf(WeeklySleepingItem.createDummy(DateUtils.previousWeekStart(currentWeekStart)),WeeklySleepingItem(currentWeekStart, dailyItems))
                     setWeeklyItems(initialItems)
                     logItemsState("loadInitialWeeklyOverviewItems")
                     onWeeklyItemsUpdated()
@@ -111,8 +111,8 @@ class SleepJournalSharedViewModel @Inject constructor(
             val result = handleError(handleSuccess(groupedSleepSessions(startOfWeek, endOfWeek)) { sleepLogs ->
                 if (sleepLogs.isNotEmpty()) {
                     val dailyItems = toDailyOverviewItems(sleepLogs)
-                    val today = DateUtils.currentWeekStartCalendar().time
-                    val todayStart = DateUtils.inTimeZone(today, getTimeZone())
+                    val weekStart = DateUtils.currentWeekStartCalendar().time
+                    val currentWeekStart = DateUtils.inTimeZone(weekStart, getTimeZone())
                     val items = mutableListOf<WeeklySleepingItem>()
                     items.add(WeeklySleepingItem.createDummy(DateUtils.previousWeekStart(startOfWeek)))
                     items.add(WeeklySleepingItem(startOfWeek, dailyItems))
@@ -120,7 +120,7 @@ class SleepJournalSharedViewModel @Inject constructor(
                     // Add a placeholder for the next week if it has already started
                     val futureWeekStartWithoutTimeZone = DateUtils.nextWeekStart(startOfWeek)
                     val shouldAddFuturePrediction =
-                        futureWeekStartWithoutTimeZone.time <= todayStart.time
+                        futureWeekStartWithoutTimeZone.time <= currentWeekStart.time
                     if (shouldAddFuturePrediction) {
                         items.add(
                             WeeklySleepingItem.createDummy(
@@ -228,11 +228,9 @@ class SleepJournalSharedViewModel @Inject constructor(
         val weekEnd = if (currentDate.before(weekEndDate)) currentDate else weekEndDate
 
         // Update boundaries for the specific week
-        val calendarStart = Calendar.getInstance().apply { time = weekStart }
-        setStartCalendar(calendarStart)
+        setStartCalendar(Calendar.getInstance().apply { time = weekStart })
 
-        val calendarEnd = Calendar.getInstance().apply { time = weekEnd }
-        setEndCalendar(calendarEnd)
+        setEndCalendar(Calendar.getInstance().apply { time = weekEnd })
 
         setSelectedWeekRange(Pair(weekStart, weekEnd))
 
@@ -282,11 +280,9 @@ class SleepJournalSharedViewModel @Inject constructor(
         val weekEnd = if (currentDate.before(weekEndDate)) currentDate else weekEndDate
 
         // Update boundaries for the new week
-        val calendarStart = Calendar.getInstance().apply { time = weekStart }
-        setStartCalendar(calendarStart)
+        setStartCalendar(Calendar.getInstance().apply { time = weekStart })
 
-        val calendarEnd = Calendar.getInstance().apply { time = weekEnd }
-        setEndCalendar(calendarEnd)
+        setEndCalendar(Calendar.getInstance().apply { time = weekEnd })
 
         setSelectedWeekRange(Pair(weekStart, weekEnd))
 

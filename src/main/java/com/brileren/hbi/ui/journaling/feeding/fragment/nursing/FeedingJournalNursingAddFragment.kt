@@ -21,6 +21,7 @@ import com.brileren.hbi.ui.journaling.feeding.fragment.FeedingJournalAddBaseFrag
 import com.brileren.hbi.ui.journaling.feeding.viewmodel.FeedingJournalNursingAddFragmentViewModel
 import com.brileren.hbi.ui.journaling.feeding.viewmodel.FeedingJournalNursingAddFragmentViewModel.LastBreast
 import com.brileren.hbi.ui.journaling.reusablecomponents.view.JournalingEditSessionActivity
+import com.brileren.hbi.ui.journaling.reusablecomponents.view.JournalingFeedingTimersComponent
 import com.brileren.hbi.ui.main.MainActivityViewModel
 import com.brileren.hbi.ui.widgets.HbiSnackBar
 import com.brileren.hbi.ui.widgets.WheelTimePickerDialog
@@ -170,17 +171,16 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
         }
 
         binding.endTimeField.setFirstRowClickListener {
-            val openTimeTab = Calendar.getInstance()
+            val openTimeCalendar = Calendar.getInstance()
             // The picker opens at the currently chosen start time, or at now if none is set. The
             // earliest selectable time is now shifted by startTimeLimit.
             val currentSelectedStartTime = viewModel.startTime().value?.time ?: Calendar.getInstance().time
-            openTimeTab.time = currentSelectedStartTime
+            openTimeCalendar.time = currentSelectedStartTime
 
-            val minInstance = Calendar.getInstance()
-            val minimumTime = DateUtils.shiftCalendar(minInstance, FeedingJournalAddBaseFragment.startTimeLimit).time
+            val minimumTime = DateUtils.shiftCalendar(Calendar.getInstance(), FeedingJournalAddBaseFragment.startTimeLimit).time
             showDateTimePicker(
                 callback = ::onStartTimeSet,
-                openTimeCalendar = openTimeTab,
+                openTimeCalendar = openTimeCalendar,
                 minimumDate = minimumTime
             )
         }
@@ -191,7 +191,7 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
         binding.startTimeField.setFirstRowClickListener {
             // Holds the dialog so its own callbacks can reach it. The variable is assigned after
             // construction, so the callbacks use a null-safe call.
-            var wheelPickerSelection: WheelTimePickerDialog? = null
+            var shownDialog: WheelTimePickerDialog? = null
             val dialog = WheelTimePickerDialog(
                 openHour = viewModel.leftHours(),
                 openMinute = viewModel.leftMinutes(),
@@ -203,19 +203,19 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
                     )
                     updateLastBreast(LastBreast.LAST_BREAST_LEFT)
                     setTotalMinutes(viewModel.totalMinutes())
-                    wheelPickerSelection?.dismiss()
+                    shownDialog?.dismiss()
                 },
                 dismissCallback = {
-                    wheelPickerSelection?.dismiss()
+                    shownDialog?.dismiss()
                 }
             )
-            wheelPickerSelection = dialog
+            shownDialog = dialog
             dialog.show(parentFragmentManager, "breastfeedingLeftDurationTimePicker")
         }
 
         // Same as the left-breast picker, but for the right breast on the second row.
         binding.startTimeField.setSecondRowClickListener {
-            var wheelPickerSelection: WheelTimePickerDialog? = null
+            var shownDialog: WheelTimePickerDialog? = null
             val dialog = WheelTimePickerDialog(
                 openHour = viewModel.rightHours(),
                 openMinute = viewModel.rightMinutes(),
@@ -227,13 +227,13 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
                     )
                     updateLastBreast(LastBreast.LAST_BREAST_RIGHT)
                     setTotalMinutes(viewModel.totalMinutes())
-                    wheelPickerSelection?.dismiss()
+                    shownDialog?.dismiss()
                 },
                 dismissCallback = {
-                    wheelPickerSelection?.dismiss()
+                    shownDialog?.dismiss()
                 }
             )
-            wheelPickerSelection = dialog
+            shownDialog = dialog
             dialog.show(parentFragmentManager, "breastfeedingRightDurationTimePicker")
         }
     }
@@ -263,8 +263,8 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
                 // Maps the enum to the strings that saveSession sends. Any other value becomes "",
                 // which saveSession turns into a warning rather than a save.
                 val lastUsedBreastMapped = when (lastUsedBreast) {
-                    LastBreast.LAST_BREAST_LEFT -> "left"
-                    LastBreast.LAST_BREAST_RIGHT -> "right"
+                    LastBreast.LAST_BREAST_LEFT -> JournalingFeedingTimersComponent.LEFT
+                    LastBreast.LAST_BREAST_RIGHT -> JournalingFeedingTimersComponent.RIGHT
                     else -> {
                         Log.e(TAG, "Save feeding manually - last breast is empty")
                         ""
@@ -293,9 +293,9 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
             setOnEditTimeClick {
                 val intent = Intent(requireContext(), JournalingEditSessionActivity::class.java)
 
-                val cal = Calendar.getInstance()
-                cal.time = Date(binding.feedingTimers.getStartTime())
-                intent.putExtra(START_TIME_KEY, cal)
+                val startCalendar = Calendar.getInstance()
+                startCalendar.time = Date(binding.feedingTimers.getStartTime())
+                intent.putExtra(START_TIME_KEY, startCalendar)
 
                 startTimeLauncher.launch(intent)
             }
@@ -315,8 +315,7 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
             setSaveClickListener {
                 // getStartTime() returns epoch milliseconds, which are wrapped in a Date for the
                 // API format.
-                val startTime = binding.feedingTimers.getStartTime()
-                val startTimeDate = Date(startTime)
+                val startTimeDate = Date(binding.feedingTimers.getStartTime())
                 val note = binding.endInputEdit.text.toString()
 
                 val leftBreastDurationSec = binding.feedingTimers.getLeftBreastFeedingDurationSec()
@@ -462,7 +461,7 @@ class FeedingJournalNursingAddFragment : FeedingJournalAddBaseFragment() {
                         if (isTimerSession) {
                             resetTimerAfterSave()
                         } else {
-                            // quietly reDefault the fields
+                            // quietly reset the fields to their defaults
                             resetFormAfterSave()
                         }
                     }
