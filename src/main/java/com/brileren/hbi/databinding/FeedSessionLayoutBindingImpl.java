@@ -137,32 +137,32 @@ public class FeedSessionLayoutBindingImpl extends FeedSessionLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean sessionState_IsExpandStateFlowGetValue = false;
-        Drawable sessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableCardSurfaceBgSessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableRoundedBgWhite100 = null;
-        Drawable sessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100SessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100 = null;
+        boolean sessionStateIsExpanded = false;
+        Drawable contentLayoutBackground = null;
+        Drawable headerLayoutBackground = null;
         SessionVisibilityStateData sessionState = this.sessionState;
-        int sessionStateIsExpandedActionIconVISIBLEActionIconGONE = 0;
-        int sessionStateIsExpandedStatusIconVISIBLEStatusIconGONE = 0;
-        StateFlow sessionStateIsExpandStateFlowGetValue = null;
-        Boolean sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded = null;
+        int actionIconVisibility = 0;
+        int statusIconVisibility = 0;
+        StateFlow sessionStateIsExpandStateFlow = null;
+        Boolean sessionStateIsExpandStateFlowValue = null;
 
         // Every dirty bit feeds the same expressions, so all four views are recomputed together.
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (sessionState != null) {
-                    sessionStateIsExpandStateFlowGetValue = sessionState.isExpandStateFlow();
+                    sessionStateIsExpandStateFlow = sessionState.isExpandStateFlow();
                 }
                 // Registration happens even when the flow is null, which drops any earlier
                 // subscription when the state is cleared or swapped.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, sessionStateIsExpandStateFlowGetValue);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, sessionStateIsExpandStateFlow);
 
-                if (sessionStateIsExpandStateFlowGetValue != null) {
-                    sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded = (Boolean) sessionStateIsExpandStateFlowGetValue.getValue();
+                if (sessionStateIsExpandStateFlow != null) {
+                    sessionStateIsExpandStateFlowValue = (Boolean) sessionStateIsExpandStateFlow.getValue();
                 }
 
                 // The bits from 0x8 to 0x400 record which branch was taken. They are set only on
                 // the local copy and are never tested in this method.
-                if (ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded)) {
+                if (ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowValue)) {
                         dirtyFlags |= 0x10L;
                             dirtyFlags |= 0x40L;
                             dirtyFlags |= 0x100L;
@@ -177,23 +177,25 @@ public class FeedSessionLayoutBindingImpl extends FeedSessionLayoutBinding {
 
                 // safeUnbox turns a null Boolean into false. A missing state or flow therefore
                 // renders as collapsed.
-                sessionState_IsExpandStateFlowGetValue = ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded);
+                sessionStateIsExpanded = ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowValue);
 
-                // Content background: drawable R.drawable.card_surface_bg when expanded, otherwise R.drawable.rounded_bg_white_100.
-                sessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableCardSurfaceBgSessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableRoundedBgWhite100 = ((sessionState_IsExpandStateFlowGetValue) ? (AppCompatResources.getDrawable(contentLayout.getContext(), R.drawable.card_surface_bg)) : (AppCompatResources.getDrawable(contentLayout.getContext(), R.drawable.rounded_bg_white_100)));
-                // Header background: drawable R.drawable.bottom_rounded_bg_lavender_mist when expanded, otherwise R.drawable.rounded_bg_white_100, the
-                // same collapsed drawable that the content uses.
-                sessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100SessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100 = ((sessionState_IsExpandStateFlowGetValue) ? (AppCompatResources.getDrawable(headerLayout.getContext(), R.drawable.bottom_rounded_bg_lavender_mist)) : (AppCompatResources.getDrawable(headerLayout.getContext(), R.drawable.rounded_bg_white_100)));
+                // Content background: drawable R.drawable.card_surface_bg when expanded, otherwise
+                // R.drawable.rounded_bg_white_100.
+                contentLayoutBackground = ((sessionStateIsExpanded) ? (AppCompatResources.getDrawable(contentLayout.getContext(), R.drawable.card_surface_bg)) : (AppCompatResources.getDrawable(contentLayout.getContext(), R.drawable.rounded_bg_white_100)));
+                // Header background: drawable R.drawable.bottom_rounded_bg_lavender_mist when expanded,
+                // otherwise R.drawable.rounded_bg_white_100, the same collapsed drawable that the
+                // content uses.
+                headerLayoutBackground = ((sessionStateIsExpanded) ? (AppCompatResources.getDrawable(headerLayout.getContext(), R.drawable.bottom_rounded_bg_lavender_mist)) : (AppCompatResources.getDrawable(headerLayout.getContext(), R.drawable.rounded_bg_white_100)));
             // The status and action icons are exclusive. When expanded the status icon shows and
             // the action icon is GONE, and the reverse when collapsed.
-            sessionStateIsExpandedStatusIconVISIBLEStatusIconGONE = (ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded)) ? (View.VISIBLE) : (View.GONE);
-            sessionStateIsExpandedActionIconVISIBLEActionIconGONE = (ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowGetValueSessionStateIsExpanded)) ? (View.GONE) : (View.VISIBLE);
+            statusIconVisibility = (ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowValue)) ? (View.VISIBLE) : (View.GONE);
+            actionIconVisibility = (ViewDataBinding.safeUnbox(sessionStateIsExpandStateFlowValue)) ? (View.GONE) : (View.VISIBLE);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapter.setBackground(this.headerLayout, sessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100SessionStateIsExpandedHeaderViewContentBackgroundHeaderViewAndroidDrawableBottomRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgLavenderMistHeaderViewAndroidDrawableRoundedBgWhite100);
-            ViewBindingAdapter.setBackground(this.contentLayout, sessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableTransparentContentLayoutAndroidDrawableCardSurfaceBgSessionStateIsExpandedContentBackgroundContentLayoutAndroidDrawableRoundedBgWhite100);
-            this.statusIcon.setVisibility(sessionStateIsExpandedStatusIconVISIBLEStatusIconGONE);
-            this.actionIcon.setVisibility(sessionStateIsExpandedActionIconVISIBLEActionIconGONE);
+            ViewBindingAdapter.setBackground(this.headerLayout, headerLayoutBackground);
+            ViewBindingAdapter.setBackground(this.contentLayout, contentLayoutBackground);
+            this.statusIcon.setVisibility(statusIconVisibility);
+            this.actionIcon.setVisibility(actionIconVisibility);
         }
     }
 

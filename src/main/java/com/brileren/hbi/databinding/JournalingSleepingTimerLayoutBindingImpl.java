@@ -40,7 +40,7 @@ public class JournalingSleepingTimerLayoutBindingImpl extends JournalingSleeping
                 , (JournalingTimerComponent) bindings[2]
                 , (RelativeLayout) bindings[0]
                 );
-        // Local field count 1 is for this include, which G handles as id 0.
+        // Local field count 1 is for this include, which onFieldChange handles as id 0.
         setContainedBinding(this.editTimeLayout);
 
         this.view.setTag(null);

@@ -148,8 +148,8 @@ public class TimelineAdapterArticleWithLeadImageBigBindingImpl
             if (item != null) {
                 itemLeadImage = item.getBookmarked();
             }
-            // Registers the flow in local slot 0 so its changes come back through G and set bit
-            // 0x1. A null flow clears the registration.
+            // Registers the flow in local slot 0 so its changes come back through onFieldChange and
+            // set bit 0x1. A null flow clears the registration.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemLeadImage);
             if (itemLeadImage != null) {
                 ItemLeadImageGetValue = (Boolean) itemLeadImage.getValue();
