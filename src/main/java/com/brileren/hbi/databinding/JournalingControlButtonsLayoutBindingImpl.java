@@ -172,18 +172,18 @@ public class JournalingControlButtonsLayoutBindingImpl extends JournalingControl
             mDirtyFlags = 0;
         }
         boolean controlButtonsStatePrimaryButtonAsActiveControlState = false;
-        int controlButtonsStatePrimaryButtonAsActiveControlStateVariable = 0;
+        int primaryButtonRippleVisibility = 0;
         kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> controlButtonsStateTertiaryButtonAsActiveControlStateFlow = null;
-        boolean controlButtonsStatePrimaryButtonVisibility = false;
-        int viewControlsButtonCardPrimaryButtonRippleViewGONEViewVISIBLE = 0;
+        boolean controlButtonsStateShowPrimaryButton = false;
+        int primaryAndTertiaryCardVisibility = 0;
         kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> controlButtonsStateShowPrimaryButtonFlow = null;
         boolean controlButtonsStateTertiaryButtonAsActiveControlState = false;
         com.brileren.hbi.ui.journaling.reusablecomponents.JournalingControlButtonsStateData controlButtonsState = mControlButtonsState;
         kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> controlButtonsStatePrimaryButtonAsActiveControlStateFlow = null;
-        int viewControlsButtonCardTertiaryButtonRippleViewGONEViewVISIBLE = 0;
+        int tertiaryButtonRippleVisibility = 0;
         boolean controlButtonsStateShowSecondaryButton = false;
         kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> controlButtonsStateShowSecondaryButtonFlow = null;
-        int viewVisibilityControlButtonsStateShowSecondaryButtonViewVISIBLEViewGONE = 0;
+        int secondaryButtonCardVisibility = 0;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -205,10 +205,10 @@ public class JournalingControlButtonsLayoutBindingImpl extends JournalingControl
                     // tertiary cards become GONE.
                     if (controlButtonsStateShowPrimaryButtonFlow != null) {
                         // read controlButtonsState.showPrimaryButton().getValue()
-                        controlButtonsStatePrimaryButtonVisibility = ViewDataBinding.safeUnbox(controlButtonsStateShowPrimaryButtonFlow.getValue());
+                        controlButtonsStateShowPrimaryButton = ViewDataBinding.safeUnbox(controlButtonsStateShowPrimaryButtonFlow.getValue());
                     }
                 if((dirtyFlags & 0x31L) != 0) {
-                    if(controlButtonsStatePrimaryButtonVisibility) {
+                    if(controlButtonsStateShowPrimaryButton) {
                             // Bits from 0x40 upward only record which way each ternary went.
                             // Nothing below reads them, so they do not change what gets applied.
                             dirtyFlags |= 0x20000L;
@@ -220,7 +220,7 @@ public class JournalingControlButtonsLayoutBindingImpl extends JournalingControl
 
 
                     // read ControlButtonsState.PrimaryButtonVisibility ? View.VISIBLE : View.GONE
-                    viewControlsButtonCardPrimaryButtonRippleViewGONEViewVISIBLE = ((controlButtonsStatePrimaryButtonVisibility) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    primaryAndTertiaryCardVisibility = ((controlButtonsStateShowPrimaryButton) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -248,7 +248,7 @@ public class JournalingControlButtonsLayoutBindingImpl extends JournalingControl
 
 
                     // read ControlButtonsState.TertiaryButtonAsActiveControlState ? View.GONE : View.VISIBLE
-                    viewControlsButtonCardTertiaryButtonRippleViewGONEViewVISIBLE = ((controlButtonsStateTertiaryButtonAsActiveControlState) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    tertiaryButtonRippleVisibility = ((controlButtonsStateTertiaryButtonAsActiveControlState) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -274,7 +274,7 @@ public class JournalingControlButtonsLayoutBindingImpl extends JournalingControl
 
 
                     // read ControlButtonsState.PrimaryButtonAsActiveControlState ? View.GONE : View.VISIBLE
-                    controlButtonsStatePrimaryButtonAsActiveControlStateVariable = ((controlButtonsStatePrimaryButtonAsActiveControlState) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    primaryButtonRippleVisibility = ((controlButtonsStatePrimaryButtonAsActiveControlState) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
@@ -300,7 +300,7 @@ public class JournalingControlButtonsLayoutBindingImpl extends JournalingControl
 
 
                     // read ControlButtonsState.showSecondaryButton() ? View.VISIBLE : View.GONE
-                    viewVisibilityControlButtonsStateShowSecondaryButtonViewVISIBLEViewGONE = ((controlButtonsStateShowSecondaryButton) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    secondaryButtonCardVisibility = ((controlButtonsStateShowSecondaryButton) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // batch finished
@@ -309,23 +309,23 @@ public class JournalingControlButtonsLayoutBindingImpl extends JournalingControl
             // A card is clickable only while its button is the active control. A null state leaves
             // it not clickable.
             this.primaryButtonCard.setClickable(controlButtonsStatePrimaryButtonAsActiveControlState);
-            this.primaryButtonRipple.setVisibility(controlButtonsStatePrimaryButtonAsActiveControlStateVariable);
+            this.primaryButtonRipple.setVisibility(primaryButtonRippleVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.primaryButtonCard.setVisibility(viewControlsButtonCardPrimaryButtonRippleViewGONEViewVISIBLE);
+            this.primaryButtonCard.setVisibility(primaryAndTertiaryCardVisibility);
             // The tertiary card's visibility follows showPrimaryButton and not a flow of its own,
             // so showing or hiding the primary button does the same to the tertiary card.
-            this.tertiaryButtonCard.setVisibility(viewControlsButtonCardPrimaryButtonRippleViewGONEViewVISIBLE);
+            this.tertiaryButtonCard.setVisibility(primaryAndTertiaryCardVisibility);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            this.secondaryButtonCard.setVisibility(viewVisibilityControlButtonsStateShowSecondaryButtonViewVISIBLEViewGONE);
+            this.secondaryButtonCard.setVisibility(secondaryButtonCardVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             this.tertiaryButtonCard.setClickable(controlButtonsStateTertiaryButtonAsActiveControlState);
-            this.tertiaryButtonRipple.setVisibility(viewControlsButtonCardTertiaryButtonRippleViewGONEViewVISIBLE);
+            this.tertiaryButtonRipple.setVisibility(tertiaryButtonRippleVisibility);
         }
     }
     // dirty flag
