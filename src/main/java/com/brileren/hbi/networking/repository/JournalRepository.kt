@@ -35,26 +35,26 @@ class JournalRepository(
     }
 
     /** The running timer session, null when there is none. */
-    fun observeEntries() = result(null, { restService.getCurrentSession(commonDataBaby.babyId) }) { it }
+    fun currentSleepSession() = result(null, { restService.getCurrentSession(commonDataBaby.babyId) }) { it }
 
     /** The id of the running timer session, null when there is none. */
-    fun observeDraft(): Flow<String?> = result(null, { restService.getCurrentSession(commonDataBaby.babyId) }) { it._id }
+    fun currentSleepSessionId(): Flow<String?> = result(null, { restService.getCurrentSession(commonDataBaby.babyId) }) { it._id }
 
     /** The hints of the sessions overlapping the range; empty when nothing overlaps. */
-    fun observeObservedRange(startTime: String, endTime: String?) =
+    fun checkSleepSessionOverlap(startTime: String, endTime: String?) =
         result(null, { restService.checkOverlapSession(commonDataBaby.babyId, startTime, endTime ?: startTime) }) {
             if (it.overlaps) listOf(it.hints) else emptyList()
         }
 
     /** Deletes the session; true once the backend confirms. */
-    fun observeSessionWithEntries(sessionId: String) =
+    fun deleteSleepSession(sessionId: String) =
         result(false, { restService.deleteManualSession(commonDataBaby.babyId, sessionId) }) { it.success }
 
     /** Stops the timer; false when the session was too short to keep. */
-    fun observeSleepEntries() = result(false, { restService.stopManualSession(commonDataBaby.babyId) }) { it.success }
+    fun stopSleepSession() = result(false, { restService.stopManualSession(commonDataBaby.babyId) }) { it.success }
 
     /** Starts the timer; the answer's success is false when the backend did not start it, its sessionId names the started session. */
-    fun observeSleepSessions() = result(StartCreateSessionResponse(), { restService.startManualSession(commonDataBaby.babyId) }) { it }
+    fun startSleepSession() = result(StartCreateSessionResponse(), { restService.startManualSession(commonDataBaby.babyId) }) { it }
 
     /** Saves a nursing session of the current baby. */
     fun createBreastFeedingJournal(startTime: String, note: String, data: BreastFeedingData) = responseProcessor.process {
@@ -67,15 +67,15 @@ class JournalRepository(
     fun cancelSleepSession() = result(false, { restService.cancelManualSession(commonDataBaby.babyId) }) { it.success }
 
     /** Saves a manual session; true once saved. */
-    fun fetchSleepEntries(startTime: String, endTime: String, note: String?, force: Boolean) =
+    fun createManualSleepSession(startTime: String, endTime: String, note: String?, force: Boolean) =
         result(false, { restService.createManualSession(commonDataBaby.babyId, CreateSessionBody(startTime, endTime, note, force)) }) { it.success }
 
     /** Moves the running session's start; true when it overlaps another (retry with force). */
-    fun fetchSleepSession(startTime: String, force: Boolean) =
+    fun updateSleepSessionStart(startTime: String, force: Boolean) =
         result(null, { restService.updateSessionStartTime(commonDataBaby.babyId, StartEndTimeSessionBody(startTime, force = force)) }) { it.overlaps }
 
     /** Updates a saved session; true when it overlaps another (retry with force). */
-    fun saveSleepJournal(sessionId: String, startTime: String, endTime: String, note: String?, force: Boolean) =
+    fun updateManualSleepSession(sessionId: String, startTime: String, endTime: String, note: String?, force: Boolean) =
         result(null, { restService.updateManualSession(commonDataBaby.babyId, sessionId, CreateSessionBody(startTime, endTime, note, force)) }) { it.overlaps }
 
     /** The last entry of each journal type (sleeping, feeding, diaper, pumping, measurements); filled by [cacheLastJournalsTypeItems]. */

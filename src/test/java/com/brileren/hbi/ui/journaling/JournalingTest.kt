@@ -83,11 +83,11 @@ class JournalingTest {
         val repository = components.journalRepository
         val start = ApiDate.format(hoursAgo(3))
         val end = ApiDate.format(hoursAgo(1))
-        assertTrue(repository.fetchSleepEntries(start, end, "nap", false).first())
-        assertEquals(1, repository.observeObservedRange(ApiDate.format(hoursAgo(2)), ApiDate.format(Date())).first().size)
+        assertTrue(repository.createManualSleepSession(start, end, "nap", false).first())
+        assertEquals(1, repository.checkSleepSessionOverlap(ApiDate.format(hoursAgo(2)), ApiDate.format(Date())).first().size)
         // An overlapping session is refused unless forced, and then replaces the old one.
-        assertEquals(false, repository.fetchSleepEntries(ApiDate.format(hoursAgo(2)), end, null, false).first())
-        assertTrue(repository.fetchSleepEntries(ApiDate.format(hoursAgo(2)), end, null, true).first())
+        assertEquals(false, repository.createManualSleepSession(ApiDate.format(hoursAgo(2)), end, null, false).first())
+        assertTrue(repository.createManualSleepSession(ApiDate.format(hoursAgo(2)), end, null, true).first())
         assertEquals(1, server.manualSessions.getAsJsonArray("b1").size())
 
         components.restService.createBottleFeedingJournal(BottleFeedingJournalRequest("b1", "bottlefeeding", ApiDate.format(hoursAgo(1))))

@@ -100,7 +100,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
      * Loads the current sleep session.
      */
     private fun getCurrentSession() {
-        val currentSession = viewModel.observeEntries()
+        val currentSession = viewModel.currentSleepSession()
         // launchWhenStarted pauses collection while the view is below STARTED. Each call starts a
         // new collector tied to the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -370,7 +370,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
                 if (!formattedStart.isNullOrEmpty() && !formattedEnd.isNullOrEmpty() &&
                     validateAll(startTime, endTime)
                 ) {
-                    val sleepSessionRange = viewModel.observeObservedRange(formattedStart, formattedEnd)
+                    val sleepSessionRange = viewModel.checkSleepSessionOverlap(formattedStart, formattedEnd)
                     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         sleepSessionRange.collect { sleepRange ->
                             if (sleepRange != null && !sleepRange.isEmpty()) {
@@ -466,7 +466,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
             // is also reset if the server does not confirm the start; a confirmed start keeps the
             // session's id for the start-time edit and the save.
             if (validateConsent()) {
-                val sleepSessions = viewModel.observeSleepSessions()
+                val sleepSessions = viewModel.startSleepSession()
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     sleepSessions.collect { started ->
                         viewModel.setSessionId(started.sessionId.takeIf { started.success })
@@ -480,7 +480,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
             }
         }
         binding.sleepTimer.onSleepEnd = {
-            val sleepEntries = viewModel.observeSleepEntries()
+            val sleepEntries = viewModel.stopSleepSession()
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // A false result means the session was too short to keep. The timer is reset and
                 // the info snackbar explains why.
@@ -501,7 +501,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
         endTimeString: String,
         force: Boolean = false,
     ) {
-        val saveSleepSession = viewModel.fetchSleepEntries(startTimeString, endTimeString, force)
+        val saveSleepSession = viewModel.createManualSleepSession(startTimeString, endTimeString, force)
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             saveSleepSession.collect { isSaved ->
                 if (isSaved) {
@@ -514,7 +514,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
     private fun updateSessionStartTime(startTime: Date, force: Boolean = false) {
         val formattedStartTime = DateUtils.formatDateTime(startTime)
         if (!formattedStartTime.isNullOrEmpty()) {
-            val saveSleepSession = viewModel.fetchSleepSession(formattedStartTime, force)
+            val saveSleepSession = viewModel.updateSleepSessionStart(formattedStartTime, force)
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 saveSleepSession.collect { hasOverlap ->
                     if (hasOverlap) {
@@ -634,7 +634,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
         endTimeString: String,
         force: Boolean = false,
     ) {
-        val updateSleepSession = viewModel.saveSleepJournal(sessionId, startTimeString, endTimeString, force)
+        val updateSleepSession = viewModel.updateManualSleepSession(sessionId, startTimeString, endTimeString, force)
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             updateSleepSession.collect { hasOverlap ->
                 if (hasOverlap) {
@@ -654,7 +654,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
      * Cancels a manual sleep journal entry.
      */
     private fun cancelManualSession() {
-        val currentDraft = viewModel.observeDraft()
+        val currentDraft = viewModel.currentSleepSessionId()
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Only a draft with an id is deleted. A null id leaves the timer untouched.
             currentDraft.collect { sessionId ->
@@ -669,7 +669,7 @@ class AddSleepJournalFragment : JournalingInnerTabBaseFragment() {
      * Deletes a manual sleep journal entry.
      */
     private fun deleteManualSession(sessionId: String) {
-        val deleteSleepSession = viewModel.observeSessionWithEntries(sessionId)
+        val deleteSleepSession = viewModel.deleteSleepSession(sessionId)
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             deleteSleepSession.collect { isDeleted ->
                 if (isDeleted) {

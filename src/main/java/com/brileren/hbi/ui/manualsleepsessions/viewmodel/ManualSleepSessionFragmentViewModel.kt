@@ -55,7 +55,7 @@ class ManualSleepSessionFragmentViewModel @Inject constructor(private val journa
         }
     }
 
-    fun start() = runWithControlsDisabled(journalRepository.observeSleepSessions()) { started -> if (started.success) hbiTimer.start() }
+    fun start() = runWithControlsDisabled(journalRepository.startSleepSession()) { started -> if (started.success) hbiTimer.start() }
 
     fun stop() = hbiTimer.stop()
 
@@ -67,11 +67,11 @@ class ManualSleepSessionFragmentViewModel @Inject constructor(private val journa
         is ManualSleepSessionState.Edit -> {
             val start = state.session.startDateLocal.time
             val end = Date(start.time + state.session.duration * 60_000)
-            runWithControlsDisabled(journalRepository.saveSleepJournal(state.session.id, DateUtils.formatDateTime(start), DateUtils.formatDateTime(end), state.session.sessionNotes, false)) { overlaps ->
+            runWithControlsDisabled(journalRepository.updateManualSleepSession(state.session.id, DateUtils.formatDateTime(start), DateUtils.formatDateTime(end), state.session.sessionNotes, false)) { overlaps ->
                 if (!overlaps) _finished.value = true
             }
         }
-        else -> runWithControlsDisabled(journalRepository.observeSleepEntries()) { saved ->
+        else -> runWithControlsDisabled(journalRepository.stopSleepSession()) { saved ->
             hbiTimer.reset()
             if (saved) _finished.value = true
         }
@@ -79,6 +79,6 @@ class ManualSleepSessionFragmentViewModel @Inject constructor(private val journa
 
     fun delete() {
         val state = _state.value as? ManualSleepSessionState.Edit ?: return
-        runWithControlsDisabled(journalRepository.observeSessionWithEntries(state.session.id)) { deleted -> if (deleted) _finished.value = true }
+        runWithControlsDisabled(journalRepository.deleteSleepSession(state.session.id)) { deleted -> if (deleted) _finished.value = true }
     }
 }

@@ -43,10 +43,10 @@ class AddSleepJournalViewModelTest {
         val viewModel = ViewModelProvider(activity)[AddSleepJournalFragmentViewModel::class.java]
 
         viewModel.entryNote.value = "nap"
-        assertTrue(viewModel.fetchSleepEntries(ApiDate.format(hoursAgo(3)), ApiDate.format(hoursAgo(1)), false).first())
+        assertTrue(viewModel.createManualSleepSession(ApiDate.format(hoursAgo(3)), ApiDate.format(hoursAgo(1)), false).first())
         val saved = server.manualSessions.getAsJsonArray("b1").single().asJsonObject
         assertEquals("nap", saved["note"].asString)
-        assertEquals(1, viewModel.observeObservedRange(ApiDate.format(hoursAgo(2)), ApiDate.format(Date())).first().size)
+        assertEquals(1, viewModel.checkSleepSessionOverlap(ApiDate.format(hoursAgo(2)), ApiDate.format(Date())).first().size)
     }
 
     @Test

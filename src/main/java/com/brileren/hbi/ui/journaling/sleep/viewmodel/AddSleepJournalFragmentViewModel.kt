@@ -114,18 +114,18 @@ class AddSleepJournalFragmentViewModel @Inject constructor(private val journalRe
         updateDuration()
     }
 
-    fun observeEntries() = journalRepository.observeEntries()
-    fun observeDraft() = journalRepository.observeDraft()
-    fun observeObservedRange(startTime: String, endTime: String?) = journalRepository.observeObservedRange(startTime, endTime)
-    fun observeSessionWithEntries(sessionId: String) = journalRepository.observeSessionWithEntries(sessionId)
-    fun observeSleepEntries() = journalRepository.observeSleepEntries()
-    fun observeSleepSessions() = journalRepository.observeSleepSessions()
+    fun currentSleepSession() = journalRepository.currentSleepSession()
+    fun currentSleepSessionId() = journalRepository.currentSleepSessionId()
+    fun checkSleepSessionOverlap(startTime: String, endTime: String?) = journalRepository.checkSleepSessionOverlap(startTime, endTime)
+    fun deleteSleepSession(sessionId: String) = journalRepository.deleteSleepSession(sessionId)
+    fun stopSleepSession() = journalRepository.stopSleepSession()
+    fun startSleepSession() = journalRepository.startSleepSession()
 
-    fun fetchSleepEntries(startTime: String, endTime: String, force: Boolean) =
-        journalRepository.fetchSleepEntries(startTime, endTime, entryNote.value.takeIf { !it.isNullOrEmpty() }, force)
+    fun createManualSleepSession(startTime: String, endTime: String, force: Boolean) =
+        journalRepository.createManualSleepSession(startTime, endTime, entryNote.value.takeIf { !it.isNullOrEmpty() }, force)
 
-    fun fetchSleepSession(startTime: String, force: Boolean) = journalRepository.fetchSleepSession(startTime, force)
+    fun updateSleepSessionStart(startTime: String, force: Boolean) = journalRepository.updateSleepSessionStart(startTime, force)
 
-    fun saveSleepJournal(sessionId: String, startTime: String, endTime: String, force: Boolean) =
-        journalRepository.saveSleepJournal(sessionId, startTime, endTime, entryNote.value.takeIf { !it.isNullOrEmpty() }, force)
+    fun updateManualSleepSession(sessionId: String, startTime: String, endTime: String, force: Boolean) =
+        journalRepository.updateManualSleepSession(sessionId, startTime, endTime, entryNote.value.takeIf { !it.isNullOrEmpty() }, force)
 }
