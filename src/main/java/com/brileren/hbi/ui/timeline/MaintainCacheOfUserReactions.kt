@@ -9,5 +9,5 @@ class MaintainCacheOfUserReactions(private val reactionsRepository: UserReaction
      * Starts the repository's reaction caching; the returned value comes straight from the
      * repository.
      */
-    fun observeCache() = reactionsRepository.cacheUserReactions()
+    fun cacheUserReactions() = reactionsRepository.cacheUserReactions()
 }

@@ -29,7 +29,7 @@ abstract class IntroActivityViewModel(
 
     protected fun getBabyData() = babyDataRepository.getBabies()
 
-    protected fun getUserReactions() = maintainCacheOfUserReactions.observeCache()
+    protected fun getUserReactions() = maintainCacheOfUserReactions.cacheUserReactions()
 
     protected fun getSettingsData() = getCountryAndSaveLocally.invoke()
 }

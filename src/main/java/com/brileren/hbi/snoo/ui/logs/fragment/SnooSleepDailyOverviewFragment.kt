@@ -118,7 +118,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
                     viewModel.setCurrentPage(position)
                     updateDateTitle()
                     sharedViewModel.setSelectedDate(viewModel.selectedDate)
-                    scrollSliderToCurrent()
+                    showCurrentDayOverview()
                     sharedViewModel.nextAvailable.value = viewModel.isNextAvailable
                     Analytics.logEvent("snoo_logs_daily_slide")
                 }
@@ -297,7 +297,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
         ).show(parentFragmentManager, "snooSleepDailyOverview")
     }
 
-    internal fun scrollSliderToCurrent() {
+    internal fun showCurrentDayOverview() {
         if (viewModel.itemCount > 0) {
             binding.journalDayOverview.setDayData(viewModel.dayOverviewData)
         }
@@ -643,10 +643,10 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
     private fun bindSessionData(data: JournalSessionData) {
         when (data) {
             is JournalSessionData.JournalSessionSleepData -> {
-                bindSettingsViews(data.level.orEmpty(), data.motionLimiter, data.carRide, data.weaning, data.hold, isSnoozeLevel(data.nextLevel), data.sessionStart.orEmpty(), data.sessionDuration, data.startingLevel, data.isManualSession, data.startTime, data.durationSeconds, SessionLabelFormatter.format(requireContext(), data.label))
+                bindSettingsViews(data.level.orEmpty(), data.motionLimiter, data.carRide, data.weaning, data.hold, isStoppedLevel(data.nextLevel), data.sessionStart.orEmpty(), data.sessionDuration, data.startingLevel, data.isManualSession, data.startTime, data.durationSeconds, SessionLabelFormatter.format(requireContext(), data.label))
             }
             is JournalSessionData.JournalSessionSoothingData -> {
-                bindSettingsViews(data.level.orEmpty(), data.motionLimiter, data.carRide, data.weaning, data.hold, isSnoozeLevel(data.nextLevel), data.sessionStart.orEmpty(), data.sessionDuration, data.startingLevel, data.isManualSession, data.startTime, data.durationSeconds, SessionLabelFormatter.format(requireContext(), data.label))
+                bindSettingsViews(data.level.orEmpty(), data.motionLimiter, data.carRide, data.weaning, data.hold, isStoppedLevel(data.nextLevel), data.sessionStart.orEmpty(), data.sessionDuration, data.startingLevel, data.isManualSession, data.startTime, data.durationSeconds, SessionLabelFormatter.format(requireContext(), data.label))
             }
             else -> {}
         }
@@ -829,7 +829,7 @@ class SnooSleepDailyOverviewFragment : Hilt_SnooSleepDailyOverviewFragment(),
     /**
      * Timeout and the unrecoverable states count as the device having stopped.
      */
-    private fun isSnoozeLevel(level: String?): Boolean {
+    private fun isStoppedLevel(level: String?): Boolean {
         return when (level) {
             LogsLevel.TIMEOUT.value, LogsLevel.UNRECOVERABLE_ERROR.value, LogsLevel.UNRECOVERABLE_SUSPENDED.value -> {
                 true

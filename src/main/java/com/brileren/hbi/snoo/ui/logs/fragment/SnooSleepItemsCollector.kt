@@ -41,8 +41,8 @@ internal class SnooSleepItemsCollector(private val fragment: SnooSleepDailyOverv
                         fragment.binding.snooSleepViewPager.setCurrentItem(
                             fragment.viewModel.getCurrentIndex(), false
                         )
-                        // Runs after setCurrentItem so the scroll uses the already-synced index.
-                        fragment.scrollSliderToCurrent()
+                        // Runs after setCurrentItem so the card shows the already-synced index's day.
+                        fragment.showCurrentDayOverview()
 
                         // Tell the shared view model which session to scroll to
                         fragment.sharedViewModel.scrollToSession.setValue(fragment.viewModel.latestSessionId())
