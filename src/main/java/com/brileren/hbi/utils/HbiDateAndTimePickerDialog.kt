@@ -98,16 +98,18 @@ class HbiDateAndTimePickerDialog(
             val currentDate = filteredMap.values.first()
             val month = currentDate.monthValue()
             val day = currentDate.dayOfMonthValue()
+            val newYear = currentDate.yearValue()
+            // The year is taken from the picked date, and set with its month and day, so days from
+            // another year (a 29 February too) keep their own date.
+            newCalendar.set(Calendar.YEAR, newYear)
             newCalendar.set(Calendar.MONTH, month)
             newCalendar.set(Calendar.DAY_OF_MONTH, day)
             newCalendar.set(Calendar.MINUTE, binding.minutesWheel.readWheelValue())
             // Wheel value is written as the hour of day, so 12-hour wheel values 1 to 12 are taken
             // as 1 to 12 o'clock before AM_PM is applied below.
             newCalendar.set(Calendar.HOUR_OF_DAY, binding.hourWheel.readWheelValue())
-            val newDate = newCalendar.time
-            val newYear = currentDate.yearValue()
-            // The year is taken from the picked date, so days from another year keep their own year.
-            newCalendar.set(Calendar.YEAR, newYear)
+            // Reading the time recomputes HOUR from HOUR_OF_DAY, so the AM_PM set below keeps it.
+            newCalendar.time
             if(is24HourFormat){
                 // In 24-hour mode, hours 12 to 23 count as PM.
                 if(binding.hourWheel.readWheelValue() >= maxHour12){
