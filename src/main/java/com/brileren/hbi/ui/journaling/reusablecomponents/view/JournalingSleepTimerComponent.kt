@@ -47,7 +47,6 @@ class JournalingSleepTimerComponent @JvmOverloads constructor(context: Context, 
                 this,
                 true
             )
-        setupListeners()
     }
 
     private fun setupListeners() {
@@ -141,6 +140,7 @@ class JournalingSleepTimerComponent @JvmOverloads constructor(context: Context, 
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // Set on each attach, as detaching clears them.
         setupListeners()
     }
 
