@@ -20,6 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -55,6 +56,8 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
     private var babyDayStart = commonDataBaby.babyState.value.dayStart
     private var dateRange : Pair<Date,Date> = Pair(startCalendar.time, endCalendar.time)
     var isInitialLoad = true
+    /** The running load; a new load cancels it, so an older week's stream no longer rebuilds the list. */
+    private var loadJob: Job? = null
 
     /**
      * Before any week is loaded, this returns an empty item for the current week, aligned to the
@@ -110,12 +113,13 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
         // Runs on Dispatchers.Default, so the flows are set from a background thread and LiveData
         // events are sent with postValue. _navigateToCurrentItem.value = Unit is the exception, and it is
         // only invoked from onDateRangeSelected on the caller's thread.
-        viewModelScope.launch(Dispatchers.Default) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.Default) {
             getDailyOverviewItems.streamItems(startOfWeek, endOfWeek)
                 .onViewStateSuccess { dailyItems ->
                     Logger.log(TAG, "loadInitialWeeklyOverviewItems onViewStateSuccess list size = "+dailyItems.size)
-                    // An empty result leaves the list and position unchanged, but isInitialLoad is
-                    // still cleared, so later calls follow the non-initial path.
+                    // An empty result leaves the list and position unchanged, and isInitialLoad
+                    // set, so the next call loads again.
                     if (dailyItems.isNotEmpty()) {
                         currentPosition = 1
                         // Index 0 is a dummy for the previous week so paging back can load it on
@@ -127,8 +131,8 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
                         )
                         logWeeklyItems("loadInitialWeeklyOverviewItems")
                         updateCurrentWeekView()
+                        isInitialLoad = false
                     }
-                    isInitialLoad = false
                 }
                 .onViewStateError {
                     // Error only resets the visible week to empty and leaves the pager list
@@ -141,7 +145,8 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
     }
 
     private fun loadItemsForSelectedDate(startOfWeek: Date, endOfWeek: Date) {
-        viewModelScope.launch(Dispatchers.Default)  {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.Default)  {
             getDailyOverviewItems.streamItems(startOfWeek, endOfWeek)
                 .onViewStateSuccess { dailyItems ->
                     Logger.log(TAG, "loadItemsForSelectedDate onViewStateSuccess list size = "+dailyItems.size)
@@ -261,9 +266,9 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
                 weeklyOverviewItem.weekStart == updatedStartDate
             }
 
-        // A cached week is shown without a fetch and the pager is told to scroll to it. Otherwise
-        // a fresh three-item list is built around the selected week.
-        if (cachedPosition != -1) {
+        // A cached week is shown without a fetch and the pager is told to scroll to it. Otherwise,
+        // and for a cached placeholder, a fresh three-item list is built around the selected week.
+        if (cachedPosition != -1 && !weeklyOverviewItems.value[cachedPosition].dummy) {
            Logger.log(TAG, "onDateRangeSelected navigate to cached item position = "+cachedPosition)
             currentPosition = cachedPosition
             updateCurrentWeekView()
@@ -312,19 +317,19 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
         endCalendar.time = endOfWeek
 
         dateRange = Pair(startOfWeek,endOfWeek)
-        viewModelScope.launch(Dispatchers.Default) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.Default) {
             getDailyOverviewItems.streamItems(startOfWeek, endOfWeek)
                 .onViewStateSuccess { dailyItems ->
                     Logger.log(TAG, "reloadCurrentItem onViewStateSuccess list size = "+dailyItems.size)
                     if (dailyItems.isNotEmpty()) {
                         logWeeklyItems("reloadCurrentItem before")
                         val finalWeeklyItems = arrayListOf<WeeklyOverviewItem>()
-                        // Copies the list in order and swaps only the element at currentPosition.
-                        // If the user moves while the fetch runs, the new position is the one
-                        // replaced, not the week that was fetched.
+                        // Copies the list in order and swaps only the fetched week's element, wherever
+                        // the user has moved while the fetch ran.
                         weeklyOverviewItems.value.forEachIndexed { index, weeklyItem ->
-                            if (index != currentPosition) finalWeeklyItems.add(index, weeklyItem) else finalWeeklyItems.add(
-                                currentPosition, WeeklyOverviewItem(startOfWeek,dailyItems, sessionVisibilityState)
+                            if (weeklyItem.weekStart != startOfWeek) finalWeeklyItems.add(index, weeklyItem) else finalWeeklyItems.add(
+                                index, WeeklyOverviewItem(startOfWeek,dailyItems, sessionVisibilityState)
                             )
                         }
                         weeklyOverviewItems.value = finalWeeklyItems
@@ -351,7 +356,8 @@ class WeeklyOverviewFragmentViewModel @Inject constructor(private val getDailyOv
         endCalendar = Calendar.getInstance()
         endCalendar.time = endOfWeek
         dateRange = Pair(startOfWeek,endOfWeek)
-        viewModelScope.launch(Dispatchers.Default) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.Default) {
             getDailyOverviewItems.streamItems(startOfWeek, endOfWeek)
             .onViewStateSuccess { dailyItems ->
                 Logger.log(TAG, "reloadItem onViewStateSuccess list size = "+dailyItems.size)

@@ -17,6 +17,7 @@ import com.brileren.hbi.commSdk.api.ApiDate
 import com.brileren.hbi.server.BackendStandIn
 import com.brileren.hbi.ui.journal.JournalDayOverview
 import com.brileren.hbi.ui.journaling.dailyoverview.DailyOverviewFragment
+import com.brileren.hbi.ui.journaling.weeklyoverview.WeeklyOverviewFragmentViewModel
 import com.brileren.hbi.ui.main.MainActivity
 import com.brileren.hbi.utils.AppPreferences
 import com.brileren.hbi.utils.SleepDateUtils
@@ -141,7 +142,7 @@ class JournalingMainTest {
     }
 
     @Test
-    fun weeklyOverviewShowsTheWeeksTotals() {
+    fun weeklyOverviewShowsTheWeeksTotalsAndPutsAFetchedWeekInItsPlace() {
         val weekStart = DateUtils.currentWeekStartCalendar().time
         val iso = { date: Date -> java.time.OffsetDateTime.ofInstant(date.toInstant(), ZoneId.systemDefault()).toString() }
         server.journals.add("b1", JsonArray().apply {
@@ -165,5 +166,23 @@ class JournalingMainTest {
         val week = ((host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.weeklyPager))
             .getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<JournalDayOverview>(R.id.weeklyDayOverview)
         assertEquals("2", week.text(R.id.middleLabel))
+
+        val fragment = host.childFragmentManager.primaryNavigationFragment!!
+        val viewModel = androidx.lifecycle.ViewModelProvider(fragment)[WeeklyOverviewFragmentViewModel::class.java]
+        val weeks = { viewModel.weeklyOverviewItemsState.value }
+        // Picking last week, still a placeholder before this week, fetches it: its one change shows.
+        val lastWeek = DateUtils.previousWeekStart(weekStart)
+        viewModel.onDateRangeSelected(lastWeek, DateUtils.addDays(lastWeek, 6))
+        assertTrue(waitFor { weeks().size == 3 && !weeks()[1].dummy && weeks()[1].weekStart == lastWeek })
+        assertEquals(1, viewModel.currentPosition)
+        assertEquals(1, weeks()[1].items.sumOf { day -> day.diaperSessions.orEmpty().size })
+        // Once this week is loaded and shown, reloading last week puts it back in its own place.
+        viewModel.onItemSelected(2)
+        assertTrue(waitFor { !weeks()[2].dummy })
+        val before = weeks()
+        viewModel.reloadCurrentItem(before[1])
+        assertTrue(waitFor { weeks() !== before })
+        assertEquals(listOf(lastWeek, weekStart), weeks().drop(1).map { it.weekStart })
+        assertEquals(3, weeks()[2].items.sumOf { day -> day.diaperSessions.orEmpty().size })
     }
 }
