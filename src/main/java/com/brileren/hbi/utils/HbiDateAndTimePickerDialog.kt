@@ -54,6 +54,15 @@ class HbiDateAndTimePickerDialog(
     private val hourEntries = ArrayList<StringBuilder>()
     private val minuteEntries = ArrayList<StringBuilder>()
 
+    /** The system recreates a shown dialog through this constructor; it then closes (see onCreate). */
+    constructor() : this(Calendar.getInstance(), true, null, null, "", false, false, false, true, {}, null, "", "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: the caller's callbacks are gone, so the dialog closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -45,6 +45,14 @@ class HbiDurationPickerDialog(
 
     private lateinit var binding: DurationPickerDialogBinding
 
+    /** The system recreates a shown dialog through this constructor; it then closes (see onCreate). */
+    constructor() : this("", "", "", true, "", "", positiveButtonClick = {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: the caller's callbacks are gone, so the dialog closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     fun onPositiveClick(view: View) {
         // The wheel's current item is read as its entry text, not its index, so the value goes

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The date-and-time picker between a minimum and a maximum date. */
+/** The date-and-time picker between a minimum and a maximum date; the pickers and sheets recreated with their screen. */
 @RunWith(RobolectricTestRunner::class)
 class HbiDateAndTimePickerDialogTest {
     @Test
@@ -45,5 +45,23 @@ class HbiDateAndTimePickerDialogTest {
         val expected = Calendar.getInstance().apply { time = DateUtils.addDays(now, -2) }
         assertEquals(listOf(expected[Calendar.YEAR], expected[Calendar.DAY_OF_YEAR], 7, 45),
             listOf(picked!![Calendar.YEAR], picked!![Calendar.DAY_OF_YEAR], picked!![Calendar.HOUR_OF_DAY], picked!![Calendar.MINUTE]))
+    }
+
+    @Test
+    fun dialogsShownWhenTheScreenIsRecreatedClose() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val dialogs = mapOf(
+            "date" to HbiDateAndTimePickerDialog(Calendar.getInstance(), true, null, null, "Start", false, true, true, true, {}, null, "Save", "Cancel"),
+            "duration" to HbiDurationPickerDialog("1", "5", "Duration", true, "Save", "Cancel", positiveButtonClick = {}),
+            "wheel" to com.brileren.hbi.ui.widgets.WheelTimePickerDialog(1, 5, { _, _ -> }, {}),
+            "likeDislike" to com.brileren.hbi.ui.inappreview.fragment.InAppReviewLikeDislikeBottomSheetDialogFragment("settings", {}, {}),
+            "feedback" to com.brileren.hbi.ui.inappreview.fragment.InAppReviewFeedbackBottomSheetDialogFragment("settings") {},
+        )
+        dialogs.forEach { (tag, dialog) -> dialog.show(controller.get().supportFragmentManager, tag) }
+        shadowOf(Looper.getMainLooper()).idle()
+        // Their callbacks are not kept, so the recreated dialogs close.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), dialogs.keys.filter { controller.get().supportFragmentManager.findFragmentByTag(it) != null })
     }
 }

@@ -17,6 +17,15 @@ class WheelTimePickerDialog(
     private val dismissCallback: () -> Unit,
 ) : DialogFragment() {
 
+    /** The system recreates a shown dialog through this constructor; it then closes (see onCreate). */
+    constructor() : this(0, 0, { _, _ -> }, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: the caller's callbacks are gone, so the dialog closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.wheel_time_picker_dialog, container, false)
 

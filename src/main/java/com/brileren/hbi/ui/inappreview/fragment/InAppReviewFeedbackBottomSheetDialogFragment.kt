@@ -26,6 +26,9 @@ class InAppReviewFeedbackBottomSheetDialogFragment(
 
     private val viewModel: InAppReviewFeedbackViewModel by viewModels()
 
+    /** The system recreates a shown sheet through this constructor; it then closes (see onCreate). */
+    constructor() : this("", {})
+
     private fun setupComposeUI() = with(binding) {
         composeView.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
@@ -72,6 +75,8 @@ class InAppReviewFeedbackBottomSheetDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomRoundedBottomSheetDialogFragment)
+        // Recreated by the system: the caller's callback is gone, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

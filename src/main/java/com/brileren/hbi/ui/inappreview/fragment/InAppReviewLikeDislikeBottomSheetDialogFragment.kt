@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Takes its callbacks and origin screen through the constructor, not arguments, so they are not
- * restored if the system recreates the fragment.
+ * restored if the system recreates the fragment: the recreated sheet closes.
  */
 @AndroidEntryPoint
 class InAppReviewLikeDislikeBottomSheetDialogFragment(
@@ -23,6 +23,15 @@ class InAppReviewLikeDislikeBottomSheetDialogFragment(
 ) : Hilt_InAppReviewLikeDislikeBottomSheetDialogFragment(), TagInterface {
 
     private lateinit var binding: InAppReviewLikeDislikeBottomSheetDialogFragmentBinding
+
+    /** The system recreates a shown sheet through this constructor; it then closes (see onCreate). */
+    constructor() : this("", {}, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: the caller's callbacks are gone, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
