@@ -13,9 +13,9 @@ object AnimationUtils {
         // Uses the parent's height, so a header filling its parent leaves the parent completely.
         val height = (headerView.parent as View).height.toFloat()
         if (headerView.visibility == View.VISIBLE) {
-            // Slides up by the parent height and half-fades, then hides on end; does nothing if
-            // already not visible.
-            animateHeader(headerView, shouldDoAnimation, -1f * height, null, View.GONE, 0f, 0.5f)
+            // Slides up to minus the parent height (from wherever a running hide has taken it) and
+            // half-fades, then hides on end; does nothing if already not visible.
+            animateHeader(headerView, shouldDoAnimation, -1f * height - headerView.translationY, null, View.GONE, 0f, 0.5f)
         }
     }
 
