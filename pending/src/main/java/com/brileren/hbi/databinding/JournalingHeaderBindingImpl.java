@@ -67,9 +67,9 @@ public class JournalingHeaderBindingImpl extends JournalingHeaderBinding impleme
                 , bindings[5] != null ? HeaderPhotoViewBinding.bind((View) bindings[5]) : null
                 , (Button) bindings[4]
                 );
-        this.btnButton.setTag(null);
+        this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.taskButton.setTag(null);
+        this.actionButton.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[1];
@@ -103,7 +103,7 @@ public class JournalingHeaderBindingImpl extends JournalingHeaderBinding impleme
 
     @Override
     public void setViewModel(MainActivityViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is recorded, but o() never tests it. A new view model changes no view; the
             // click callbacks read the field at click time.
@@ -116,12 +116,12 @@ public class JournalingHeaderBindingImpl extends JournalingHeaderBinding impleme
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
-            // Callback 1 is on the secondary button and callback 2 on btnButton. Both go to the
-            // same view model action.
+            // Callback 1 is on the secondary button and callback 2 on the primary button. Both go to
+            // the same view model action.
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                MainActivityViewModel viewModel = this.viewModel;
+                MainActivityViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -139,7 +139,7 @@ public class JournalingHeaderBindingImpl extends JournalingHeaderBinding impleme
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                MainActivityViewModel viewModel = this.viewModel;
+                MainActivityViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -156,7 +156,7 @@ public class JournalingHeaderBindingImpl extends JournalingHeaderBinding impleme
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                MainActivityViewModel viewModel = this.viewModel;
+                MainActivityViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -184,9 +184,9 @@ public class JournalingHeaderBindingImpl extends JournalingHeaderBinding impleme
         }
         // Listeners are attached only on the first pass after A(), not on every update.
         if ((dirtyFlags & 0x2L) != 0) {
-                this.btnButton.setOnClickListener(this.callback2);
+                this.primaryButton.setOnClickListener(this.callback2);
                 this.secondaryButton.setOnClickListener(this.callback1);
-                this.taskButton.setOnClickListener(this.callback3);
+                this.actionButton.setOnClickListener(this.callback3);
         }
     }
 

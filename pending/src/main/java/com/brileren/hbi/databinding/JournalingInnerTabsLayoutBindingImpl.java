@@ -100,6 +100,25 @@ public class JournalingInnerTabsLayoutBindingImpl extends JournalingInnerTabsLay
         return false;
     }
 
+    public void setStateData(JournalingInnerTabsStateData StateData) {
+        this.mStateData = StateData;
+        synchronized(this) {
+            // 0x100 is the state data's own bit, part of every group mask in o().
+            dirtyFlags |= 0x100L;
+        }
+        f(com.brileren.hbi.BR.stateData);
+        super.L();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.brileren.hbi.BR.stateData == variableId) {
+            setStateData((JournalingInnerTabsStateData) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public boolean G(int localFieldId, Object object, int fieldId) {
         // The localFieldId must match the index given to updateStateFlowRegistration for the same
