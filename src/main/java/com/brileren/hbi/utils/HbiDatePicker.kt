@@ -27,6 +27,15 @@ class HbiDatePicker(
         dismiss()
     }
 
+    /** The system recreates a shown dialog through this constructor; it then closes (see onCreate). */
+    constructor() : this({})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: the caller's callbacks are gone, so the dialog closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)

@@ -52,6 +52,7 @@ class HbiDateAndTimePickerDialogTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val dialogs = mapOf(
             "date" to HbiDateAndTimePickerDialog(Calendar.getInstance(), true, null, null, "Start", false, true, true, true, {}, null, "Save", "Cancel"),
+            "day" to HbiDatePicker({}),
             "duration" to HbiDurationPickerDialog("1", "5", "Duration", true, "Save", "Cancel", positiveButtonClick = {}),
             "wheel" to com.brileren.hbi.ui.widgets.WheelTimePickerDialog(1, 5, { _, _ -> }, {}),
             "likeDislike" to com.brileren.hbi.ui.inappreview.fragment.InAppReviewLikeDislikeBottomSheetDialogFragment("settings", {}, {}),
